@@ -1,0 +1,65 @@
+package com.garsalix.drivertransportjs.SubActivity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.garsalix.drivertransportjs.R;
+
+/**
+ * Binds the search screen. Three views send their clicks to the same onClick, which switches on
+ * the view id.
+ */
+public class AddCarUserActivity$$ViewBinder<T extends com.garsalix.drivertransportjs.SubActivity.AddCarUserActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.img_section_back, "field 'img_section_back' and method 'onClick'");
+    target.img_section_back = finder.castView(view, R.id.img_section_back, "field 'img_section_back'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_search, "field 'tv_search' and method 'onClick'");
+    target.tv_search = finder.castView(view, R.id.tv_search, "field 'tv_search'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    // The id tv_section1 fills tv_sectionsure, the button that returns the chosen user.
+    view = finder.findRequiredView(source, R.id.tv_section1, "field 'tv_sectionsure' and method 'onClick'");
+    target.tv_sectionsure = finder.castView(view, R.id.tv_section1, "field 'tv_sectionsure'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.ed_secion1, "field 'ed_secion1'");
+    target.ed_secion1 = finder.castView(view, R.id.ed_secion1, "field 'ed_secion1'");
+    // The id listview_message fills the field lv_search.
+    view = finder.findRequiredView(source, R.id.listview_message, "field 'lv_search'");
+    target.lv_search = finder.castView(view, R.id.listview_message, "field 'lv_search'");
+    view = finder.findRequiredView(source, R.id.empty_view, "field 'empty_view'");
+    // No cast is needed because empty_view is declared as a plain View.
+    target.empty_view = view;
+  }
+
+  /**
+   * Clears each field set in bind, so the activity stops referencing its views.
+   */
+  @Override
+  public void unbind(T target) {
+    target.img_section_back = null;
+    target.tv_search = null;
+    target.tv_sectionsure = null;
+    target.ed_secion1 = null;
+    target.lv_search = null;
+    target.empty_view = null;
+  }
+}

@@ -1,0 +1,158 @@
+package com.garsalix.drivertransportjs.SubActivity;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.android.frame.view.linearlistview.LinearListView;
+import com.garsalix.drivertransportjs.R;
+import com.garsalix.drivertransportjs.Video.MyJZVideoPlayerStandard;
+
+/**
+ * Binds the course-detail views. Several field names differ from their ids (wb_course to web,
+ * le_couse to le_parement, tv_course10 to tv_sure). Renaming the field or the id means updating
+ * both, including the description string used in the missing-view error.
+ */
+public class EnterpriseAdministratorCourseDetailsActivity$$ViewBinder<T extends EnterpriseAdministratorCourseDetailsActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.wb_course, "field 'web'");
+    target.web = finder.castView(view, R.id.wb_course, "field 'web'");
+    view = finder.findRequiredView(source, R.id.le_couse, "field 'le_parement'");
+    target.le_parement = finder.castView(view, R.id.le_couse, "field 'le_parement'");
+    // Five views (img_Courseback, tv_course12, tv_course10, img_course1, img_playorpause) all
+    // route to target.onClick, which has to tell them apart from the passed view.
+    view = finder.findRequiredView(source, R.id.img_Courseback, "field 'img_Courseback' and method 'onClick'");
+    target.img_Courseback = finder.castView(view, R.id.img_Courseback, "field 'img_Courseback'");
+    // DebouncingOnClickListener ignores further clicks on any debounced view until the current one
+    // is handled, so a quick double tap runs onClick once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.img_course2, "field 'img_course2'");
+    target.img_course2 = finder.castView(view, R.id.img_course2, "field 'img_course2'");
+    view = finder.findRequiredView(source, R.id.lv_coursedetail, "field 'lv_coursedetail'");
+    target.lv_coursedetail = finder.castView(view, R.id.lv_coursedetail, "field 'lv_coursedetail'");
+    // The cast type comes from the field's declared type. The view at R.id.videoplayer must be
+    // compatible with the jcVideoPlayerStandard field or castView fails.
+    view = finder.findRequiredView(source, R.id.videoplayer, "field 'jcVideoPlayerStandard'");
+    target.jcVideoPlayerStandard = finder.castView(view, R.id.videoplayer, "field 'jcVideoPlayerStandard'");
+    view = finder.findRequiredView(source, R.id.tv_course, "field 'tv_courseName'");
+    target.tv_courseName = finder.castView(view, R.id.tv_course, "field 'tv_courseName'");
+    view = finder.findRequiredView(source, R.id.scroll_view, "field 'scroll_view'");
+    target.scroll_view = finder.castView(view, R.id.scroll_view, "field 'scroll_view'");
+    view = finder.findRequiredView(source, R.id.tv_course2, "field 'tv_courseLength'");
+    target.tv_courseLength = finder.castView(view, R.id.tv_course2, "field 'tv_courseLength'");
+    view = finder.findRequiredView(source, R.id.tv_course12, "field 'tv_course12' and method 'onClick'");
+    target.tv_course12 = finder.castView(view, R.id.tv_course12, "field 'tv_course12'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.totalle_course, "field 'totalle_course'");
+    target.totalle_course = finder.castView(view, R.id.totalle_course, "field 'totalle_course'");
+    view = finder.findRequiredView(source, R.id.le_course1, "field 'le_course1'");
+    target.le_course1 = finder.castView(view, R.id.le_course1, "field 'le_course1'");
+    view = finder.findRequiredView(source, R.id.tv_course3, "field 'tv_cumulativeLength'");
+    target.tv_cumulativeLength = finder.castView(view, R.id.tv_course3, "field 'tv_cumulativeLength'");
+    // The five camera icons are separate fields, one per id suffix, bound in order from iv to iv4.
+    view = finder.findRequiredView(source, R.id.id_show_camera_iv, "field 'show_camera_iv'");
+    target.show_camera_iv = finder.castView(view, R.id.id_show_camera_iv, "field 'show_camera_iv'");
+    view = finder.findRequiredView(source, R.id.id_show_camera_iv1, "field 'show_camera_iv1'");
+    target.show_camera_iv1 = finder.castView(view, R.id.id_show_camera_iv1, "field 'show_camera_iv1'");
+    view = finder.findRequiredView(source, R.id.id_show_camera_iv2, "field 'show_camera_iv2'");
+    target.show_camera_iv2 = finder.castView(view, R.id.id_show_camera_iv2, "field 'show_camera_iv2'");
+    view = finder.findRequiredView(source, R.id.id_show_camera_iv3, "field 'show_camera_iv3'");
+    target.show_camera_iv3 = finder.castView(view, R.id.id_show_camera_iv3, "field 'show_camera_iv3'");
+    view = finder.findRequiredView(source, R.id.id_show_camera_iv4, "field 'show_camera_iv4'");
+    target.show_camera_iv4 = finder.castView(view, R.id.id_show_camera_iv4, "field 'show_camera_iv4'");
+    view = finder.findRequiredView(source, R.id.tv_course10, "field 'tv_sure' and method 'onClick'");
+    target.tv_sure = finder.castView(view, R.id.tv_course10, "field 'tv_sure'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.re_course, "field 're_course'");
+    target.re_course = finder.castView(view, R.id.re_course, "field 're_course'");
+    view = finder.findRequiredView(source, R.id.re_course2, "field 're_course2'");
+    target.re_course2 = finder.castView(view, R.id.re_course2, "field 're_course2'");
+    view = finder.findRequiredView(source, R.id.img_course1, "field 'img_course' and method 'onClick'");
+    target.img_course = finder.castView(view, R.id.img_course1, "field 'img_course'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_course11, "field 'tv_course11'");
+    target.tv_course11 = finder.castView(view, R.id.tv_course11, "field 'tv_course11'");
+    view = finder.findRequiredView(source, R.id.img_playorpause, "field 'playOrPauseFab' and method 'onClick'");
+    target.playOrPauseFab = finder.castView(view, R.id.img_playorpause, "field 'playOrPauseFab'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.music_seekbar, "field 'musicSeekBar'");
+    target.musicSeekBar = finder.castView(view, R.id.music_seekbar, "field 'musicSeekBar'");
+    view = finder.findRequiredView(source, R.id.tv_playorpause, "field 'tv_playorpause'");
+    target.tv_playorpause = finder.castView(view, R.id.tv_playorpause, "field 'tv_playorpause'");
+    view = finder.findRequiredView(source, R.id.progress_tv, "field 'progress_tv'");
+    target.progress_tv = finder.castView(view, R.id.progress_tv, "field 'progress_tv'");
+    view = finder.findRequiredView(source, R.id.total_tv, "field 'total_tv'");
+    target.total_tv = finder.castView(view, R.id.total_tv, "field 'total_tv'");
+  }
+
+  /**
+   * Clears every field bound above. A field added to bind needs a matching line here, or the
+   * activity keeps that view after unbinding. Click listeners set in bind stay on their views.
+   */
+  @Override
+  public void unbind(T target) {
+    target.web = null;
+    target.le_parement = null;
+    target.img_Courseback = null;
+    target.img_course2 = null;
+    target.lv_coursedetail = null;
+    target.jcVideoPlayerStandard = null;
+    target.tv_courseName = null;
+    target.scroll_view = null;
+    target.tv_courseLength = null;
+    target.tv_course12 = null;
+    target.totalle_course = null;
+    target.le_course1 = null;
+    target.tv_cumulativeLength = null;
+    target.show_camera_iv = null;
+    target.show_camera_iv1 = null;
+    target.show_camera_iv2 = null;
+    target.show_camera_iv3 = null;
+    target.show_camera_iv4 = null;
+    target.tv_sure = null;
+    target.re_course = null;
+    target.re_course2 = null;
+    target.img_course = null;
+    target.tv_course11 = null;
+    target.playOrPauseFab = null;
+    target.musicSeekBar = null;
+    target.tv_playorpause = null;
+    target.progress_tv = null;
+    target.total_tv = null;
+  }
+}

@@ -1,0 +1,166 @@
+package com.garsalix.drivertransportjs.thematic.learning.examiantion;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.garsalix.drivertransportjs.R;
+import com.garsalix.drivertransportjs.activity.TwoBaseAty;
+import com.garsalix.drivertransportjs.utils.UserManger;
+import com.githang.statusbar.StatusBarCompat;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * 主题学习---管理人员---参加考试---证书
+ */
+public class AdministratorcertificateActivity extends TwoBaseAty {
+
+    @Bind(R.id.tv_back)
+    TextView tv_back;
+    @Bind(R.id.tv_save)
+    TextView tv_save;
+    @Bind(R.id.wb_post)
+    WebView wb_post;
+    @Bind(R.id.pb_certificate)
+    ProgressBar pb_certificate;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_administratorcertificate;
+    }
+
+    @Override
+    @OnClick({R.id.tv_back, R.id.tv_save})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.tv_back://返回
+                finish();
+                break;
+            case R.id.tv_save://保存到相册
+                Bitmap bitmap = captureScreenforRecord();
+                if (bitmap != null) {
+                    saveImageToGallery(AdministratorcertificateActivity.this, bitmap);
+                    showToast("保存相册成功");
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void initData() {
+        //设置状态栏颜色
+        StatusBarCompat.setStatusBarColor(AdministratorcertificateActivity.this, Color.parseColor("#FFFFFF"));
+    }
+
+    @Override
+    public void requestData() {
+        Bundle bd = getIntent().getExtras();
+        //机构id
+        String orgId = bd.getString("orgId");
+        //考试id
+        int stId = bd.getInt("stId");
+        //个人用户id
+        String userId = UserManger.getUserInfo().getData().getUserId();
+
+        WebSettings webSettings = wb_post.getSettings();//取得WebView的配置
+        webSettings.setJavaScriptEnabled(true);//设置JS可用
+        webSettings.setSupportZoom(true);
+        //允许加载混合内容
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        }
+        wb_post.loadUrl("http://certs.example:8000/app/spec/toSpecTCert?userId=" + userId + "&orgId=" + orgId + "&stId=" + stId);
+        wb_post.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                //访问页面开始
+                pb_certificate.setVisibility(View.VISIBLE);
+                super.onPageStarted(view, url, favicon);
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                //访问页面完成
+                pb_certificate.setVisibility(View.INVISIBLE);
+                super.onPageFinished(view, url);
+            }
+        });
+        wb_post.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                //加载的进度显示
+                pb_certificate.setProgress(newProgress);
+                super.onProgressChanged(view, newProgress);
+            }
+        });
+
+    }
+
+
+    /**
+     * webview生成长图
+     */
+    private Bitmap captureScreenforRecord() {
+        wb_post.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        wb_post.layout(0, 0, wb_post.getMeasuredWidth(), wb_post.getMeasuredHeight());
+        wb_post.setDrawingCacheEnabled(true);
+        wb_post.buildDrawingCache();
+        Bitmap bitmap = Bitmap.createBitmap(wb_post.getMeasuredWidth(), wb_post.getMeasuredHeight(),
+                Bitmap.Config.RGB_565);
+        Canvas canvas = new Canvas(bitmap);
+        Paint paint = new Paint();
+        canvas.drawBitmap(bitmap, 0, bitmap.getHeight(), paint);
+        wb_post.draw(canvas);
+        return bitmap;
+    }
+
+    /**
+     * 保存图片到相册
+     */
+    public String saveImageToGallery(Context context, Bitmap bitmap) {
+        // 首先保存图片
+        File appDir = new File(Environment.getExternalStorageDirectory(), "Pictures/Signname/");
+        if (!appDir.exists()) {
+            appDir.mkdir();
+        }
+        String fileName = System.currentTimeMillis() + ".png";
+        File file = new File(appDir, fileName);
+        try {
+            FileOutputStream fos = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.flush();
+            fos.close();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        // 最后发送广播通知图库更新数据
+        String path = Environment.getExternalStorageDirectory() + "/Pictures/Signname/" + fileName;
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + path)));
+        return Environment.getExternalStorageDirectory() + "/Pictures/Signname/" + fileName;
+    }
+
+}
