@@ -35,10 +35,15 @@ public class LinearListView extends LinearLayout {
 
     public LinearListView(Context context) {
         super(context);
+        setOrientation(VERTICAL);
     }
 
+    /** Rows stack vertically unless the layout sets android:orientation. */
     public LinearListView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (attrs == null || attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "orientation") == null) {
+            setOrientation(VERTICAL);
+        }
     }
 
     public void setAdapter(ListAdapter adapter) {
