@@ -1,0 +1,9 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting), written for this project: it keeps
+// the data and the settings the code reads back, and draws nothing.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.Entry;
+
+/** The data set of one line. */
+public interface ILineDataSet extends IDataSet<Entry> {
+}
