@@ -1,15 +1,20 @@
 // Stand-in for SandriosCamera (com.sandrios.sandriosCamera), written for this project.
-// The camera is a device this project has no stand-in for: launchCamera takes no photo. It
-// answers as the camera screen does when it is left without a photo: the launching activity
-// returns RESULT_CANCELED to its caller and closes, and the CameraCallback is not called.
+// The camera is a device: like an emulator's virtual camera, launchCamera takes a blank grey
+// frame (a JPEG in the app's cache folder) and hands its path to the CameraCallback.
 // The settings have nothing to act on.
 package com.sandrios.sandriosCamera.internal;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.sandrios.sandriosCamera.internal.manager.CameraOutputModel;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class SandriosCamera {
 
@@ -51,13 +56,22 @@ public class SandriosCamera {
         return this;
     }
 
-    /** No photo can be taken: the launching activity closes with RESULT_CANCELED. */
-    public void launchCamera(CameraCallback callback) {
+    /** Takes a blank frame and hands it to the callback on the main thread. */
+    public void launchCamera(final CameraCallback callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                activity.setResult(Activity.RESULT_CANCELED);
-                activity.finish();
+                File file = new File(activity.getCacheDir(), "camera_" + System.currentTimeMillis() + ".jpg");
+                Bitmap frame = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888);
+                frame.eraseColor(Color.GRAY);
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    frame.compress(Bitmap.CompressFormat.JPEG, 80, out);
+                } catch (IOException e) {
+                    activity.setResult(Activity.RESULT_CANCELED);
+                    activity.finish();
+                    return;
+                }
+                callback.onComplete(new CameraOutputModel(file.getPath()));
             }
         });
     }
