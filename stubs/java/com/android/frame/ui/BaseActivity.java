@@ -1,7 +1,6 @@
 // Stand-in for the com.android.frame library (ui.BaseActivity), written for this project.
 package com.android.frame.ui;
 
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -19,7 +18,7 @@ import okhttp3.Response;
  * initData and requestData. The HttpListener callbacks close the loading dialog.
  */
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener, HttpListener {
-    private ProgressDialog loadingDialog;
+    private final Loading loading = new Loading();
     private boolean hasAnimiation = true;
 
     public abstract int getLayoutId();
@@ -59,21 +58,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public void showLoadingDialog(String msg) {
-        if (isFinishing()) {
-            return;
-        }
-        if (loadingDialog == null) {
-            loadingDialog = new ProgressDialog(this);
-            loadingDialog.setCanceledOnTouchOutside(false);
-        }
-        loadingDialog.setMessage(msg);
-        loadingDialog.show();
+        loading.show(this, msg);
     }
 
     public void dismissLoadingDialog() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
-        }
+        loading.dismiss();
     }
 
     public void showToast(String msg) {
@@ -81,19 +70,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public void startActivity(Class<?> cls, Bundle bundle) {
-        startActivity(intent(cls, bundle));
+        startActivity(Loading.intent(this, cls, bundle));
     }
 
     public void startActivityForResult(Class<?> cls, Bundle bundle, int requestCode) {
-        startActivityForResult(intent(cls, bundle), requestCode);
-    }
-
-    private Intent intent(Class<?> cls, Bundle bundle) {
-        Intent intent = new Intent(this, cls);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
-        return intent;
+        startActivityForResult(Loading.intent(this, cls, bundle), requestCode);
     }
 
     @Override

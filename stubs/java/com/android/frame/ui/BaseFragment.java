@@ -1,8 +1,6 @@
 // Stand-in for the com.android.frame library (ui.BaseFragment), written for this project.
 package com.android.frame.ui;
 
-import android.app.ProgressDialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -23,7 +21,7 @@ import okhttp3.Response;
  * again after its first showing (pager page selected, or shown after being hidden).
  */
 public abstract class BaseFragment extends Fragment implements View.OnClickListener, View.OnTouchListener, HttpListener {
-    private ProgressDialog loadingDialog;
+    private final Loading loading = new Loading();
     private boolean shownOnce;
 
     public abstract int getLayoutId();
@@ -76,21 +74,11 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     public void showLoadingDialog(String msg) {
-        if (getActivity() == null || getActivity().isFinishing()) {
-            return;
-        }
-        if (loadingDialog == null) {
-            loadingDialog = new ProgressDialog(getActivity());
-            loadingDialog.setCanceledOnTouchOutside(false);
-        }
-        loadingDialog.setMessage(msg);
-        loadingDialog.show();
+        loading.show(getActivity(), msg);
     }
 
     public void dismissLoadingDialog() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
-        }
+        loading.dismiss();
     }
 
     public void showToast(String msg) {
@@ -100,19 +88,11 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     public void startActivity(Class<?> cls, Bundle bundle) {
-        startActivity(intent(cls, bundle));
+        startActivity(Loading.intent(getActivity(), cls, bundle));
     }
 
     public void startActivityForResult(Class<?> cls, Bundle bundle, int requestCode) {
-        startActivityForResult(intent(cls, bundle), requestCode);
-    }
-
-    private Intent intent(Class<?> cls, Bundle bundle) {
-        Intent intent = new Intent(getActivity(), cls);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
-        return intent;
+        startActivityForResult(Loading.intent(getActivity(), cls, bundle), requestCode);
     }
 
     @Override
