@@ -38,7 +38,8 @@ def unpack_jar(jar_bytes_or_path, dest):
 
 
 def explode(aar, classes_dir):
-    name = os.path.basename(aar)[:-4]
+    # group folder + file name: android.arch.core and android.arch.lifecycle both have runtime-1.1.1.aar
+    name = os.path.basename(os.path.dirname(os.path.dirname(os.path.dirname(aar)))) + '-' + os.path.basename(aar)[:-4]
     dest = os.path.join(TARGET, 'aars', name)
     stamp = os.path.join(dest, '.done')
     if not os.path.exists(stamp):
