@@ -3,6 +3,7 @@ package com.garsalix.drivertransportjs.app;
 import android.app.Application;
 
 import com.garsalix.drivertransportjs.utils.Utils;
+import com.lzy.okgo.OkGo;
 
 import org.xutils.x;
 
@@ -10,7 +11,7 @@ import java.lang.reflect.Field;
 
 /**
  * The application: sets up, before any screen, what the screens use without setting it up
- * themselves: xUtils (x.http(), x.image()) and the context UserManger keeps the user in.
+ * themselves: xUtils (x.http(), x.image()), OkGo and the context UserManger keeps the user in.
  */
 public class App extends Application {
     private static App instance;
@@ -24,6 +25,7 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         initXutils();
+        OkGo.init(this);
         // A new application is a new start: no earlier tap counts as a repeat.
         Utils.clearClickTime();
     }
