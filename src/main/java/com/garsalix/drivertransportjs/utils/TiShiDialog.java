@@ -21,30 +21,8 @@ public class TiShiDialog extends Dialog {
         super(context);
     }
 
-    /**
-     * Shows the button with its text and listener, or hides it when no text was set.
-     */
-    static void setButton(final Dialog dialog, TextView button, String text,
-                           final DialogInterface.OnClickListener listener, final int which) {
-        if (text == null) {
-            button.setVisibility(View.GONE);
-            return;
-        }
-        button.setText(text);
-        button.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.onClick(dialog, which);
-                } else {
-                    dialog.dismiss();
-                }
-            }
-        });
-    }
-
     public static class Builder {
-        private Context context;
+        protected Context context;
         private String title;
         private String message;
         private String positiveButtonText;
@@ -79,9 +57,18 @@ public class TiShiDialog extends Dialog {
         }
 
         public TiShiDialog create() {
-            final TiShiDialog dialog = new TiShiDialog(context);
+            TiShiDialog dialog = new TiShiDialog(context);
+            View layout = inflate(dialog, R.layout.diolog_learn_layout);
+            setContent(dialog, layout);
+            return dialog;
+        }
+
+        /**
+         * The dialog's layout with the title (when set), message and the two buttons filled in.
+         */
+        protected View inflate(Dialog dialog, int layoutId) {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            View layout = View.inflate(context, R.layout.diolog_learn_layout, null);
+            View layout = View.inflate(context, layoutId, null);
             TextView titleTv = (TextView) layout.findViewById(R.id.title);
             if (title != null) {
                 titleTv.setVisibility(View.VISIBLE);
@@ -92,9 +79,34 @@ public class TiShiDialog extends Dialog {
                     positiveButtonClickListener, DialogInterface.BUTTON_POSITIVE);
             setButton(dialog, (TextView) layout.findViewById(R.id.negativeButton), negativeButtonText,
                     negativeButtonClickListener, DialogInterface.BUTTON_NEGATIVE);
+            return layout;
+        }
+
+        protected void setContent(Dialog dialog, View layout) {
             dialog.setContentView(layout);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            return dialog;
+        }
+
+        /**
+         * Shows the button with its text and listener, or hides it when no text was set.
+         */
+        protected void setButton(final Dialog dialog, TextView button, String text,
+                                 final DialogInterface.OnClickListener listener, final int which) {
+            if (text == null) {
+                button.setVisibility(View.GONE);
+                return;
+            }
+            button.setText(text);
+            button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (listener != null) {
+                        listener.onClick(dialog, which);
+                    } else {
+                        dialog.dismiss();
+                    }
+                }
+            });
         }
     }
 }
