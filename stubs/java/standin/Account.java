@@ -3,7 +3,6 @@ package standin;
 import com.alibaba.fastjson.JSONObject;
 
 import java.security.SecureRandom;
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
@@ -81,7 +80,7 @@ public class Account implements Kind {
         String orgs = route.option("orgs") != null ? route.option("orgs") : "userOrgs";
         data.put("cur_userOrg", store.find(orgs, mine));
         // new Date(): Robolectric fakes System.currentTimeMillis() in code it loads.
-        user.put("lastLoginDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        user.put("lastLoginDate", new Date().getTime());
         JSONObject answer = Generic.ok(route, "登录成功");
         answer.put("data", data);
         return answer.toJSONString();

@@ -7,17 +7,25 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.garsalix.drivertransportjs.bean.LoginUserBean;
+import com.garsalix.drivertransportjs.utils.MD5;
+import com.garsalix.drivertransportjs.utils.UserManger;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
-/** Test support: the stand-in server (start, reset, its records) and a bounded wait for answers. */
+/**
+ * Test support: the stand-in server (start, reset, its records), a seeded user logged in, and a
+ * bounded wait for answers.
+ */
 public final class StandIn {
     private StandIn() {
     }
@@ -29,12 +37,26 @@ public final class StandIn {
     /** Starts the server if needed and reloads its seeds. */
     public static void reset() {
         start();
-        http("POST", "__reset");
+        http("POST", "__reset", null);
     }
 
     /** The records of a collection as the server holds them now. */
     public static JSONArray store(String collection) {
-        return JSON.parseArray(http("GET", "__store/" + collection));
+        return JSON.parseArray(http("GET", "__store/" + collection, null));
+    }
+
+    /**
+     * Logs a user of the stand-in in as LoginActivity does: its login answer, parsed as
+     * LoginUserBean, kept by UserManger with the login flag. The seeded driver: 13800000001 / 123456.
+     */
+    public static LoginUserBean login(String account, String password) {
+        String form = "userAccount=" + URLEncoder.encode(account, StandardCharsets.UTF_8) + "&userPwd=" + MD5.encodeByMd5AndSalt(password);
+        String answer = http("POST", "sys/userAccount/loginForApp", form);
+        if (!JSON.parseObject(answer).getBooleanValue("result")) fail("login of " + account + ": " + answer);
+        LoginUserBean user = JSON.parseObject(answer, LoginUserBean.class);
+        UserManger.setUserInfo(user);
+        UserManger.setIsLogin(true);
+        return user;
     }
 
     /**
@@ -54,10 +76,17 @@ public final class StandIn {
         fail("timed out waiting for " + what);
     }
 
-    static String http(String method, String path) {
+    static String http(String method, String path, String form) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + StandInServer.PORT + "/" + path).openConnection();
             c.setRequestMethod(method);
+            if (form != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(form.getBytes(StandardCharsets.UTF_8));
+                }
+            }
             try (InputStream in = c.getInputStream()) {
                 return new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
