@@ -22,6 +22,10 @@ public class MineUseBean {
         private String signUrl;
         private float balance;
         private int userPoint;
+        private String sex;
+        private String birthday;
+        private String dlNo;
+        private String bcNo;
 
         public String getUserName() {
             return userName;
@@ -77,6 +81,37 @@ public class MineUseBean {
 
         public void setUserPoint(int userPoint) {
             this.userPoint = userPoint;
+        }
+        public String getSex() {
+            return sex;
+        }
+
+        public void setSex(String sex) {
+            this.sex = sex;
+        }
+
+        public String getBirthday() {
+            return birthday;
+        }
+
+        public void setBirthday(String birthday) {
+            this.birthday = birthday;
+        }
+
+        public String getDlNo() {
+            return dlNo;
+        }
+
+        public void setDlNo(String dlNo) {
+            this.dlNo = dlNo;
+        }
+
+        public String getBcNo() {
+            return bcNo;
+        }
+
+        public void setBcNo(String bcNo) {
+            this.bcNo = bcNo;
         }
     }
 }

@@ -18,12 +18,13 @@ public class UserManger {
     }
 
     /**
-     * The bean last given to setUserInfo, read back from its JSON; null before the first login.
+     * The bean last given to setUserInfo, read back from its JSON; before the first login an empty
+     * bean (no data: a guest), as every caller reads getUserInfo().getData().
      */
     public static LoginUserBean getUserInfo() {
         String json = getSp().getString("userInfo", null);
         if (json == null) {
-            return null;
+            return new LoginUserBean();
         }
         return JSON.parseObject(json, LoginUserBean.class);
     }
