@@ -130,6 +130,7 @@ public class MainActivity extends TwoBaseAty implements MainPageExtraListener {
                 }
             }
         }).start();
+        initcheckdata();
     }
 
     private void initcheckdata() {
