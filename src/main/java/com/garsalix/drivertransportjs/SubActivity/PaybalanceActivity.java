@@ -21,6 +21,7 @@ import com.garsalix.drivertransportjs.activity.TwoBaseAty;
 import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.LoginUserBean;
 import com.garsalix.drivertransportjs.bean.PayMentBean;
+import com.garsalix.drivertransportjs.http.Login;
 import com.garsalix.drivertransportjs.utils.TiShiDialog;
 import com.garsalix.drivertransportjs.utils.UserManger;
 import com.garsalix.drivertransportjs.utils.Utils;
@@ -227,6 +228,7 @@ public class PaybalanceActivity extends TwoBaseAty {
                 userInfo.getUserId();
                 getPhoneSign();
                 Toast.makeText(this,"获取订单中...",Toast.LENGTH_SHORT).show();
+                new Login().getbalanceMentApp(userInfo.getUserId(), spballance.getString("orgId",""), 2, "APP", balance, getPhoneSign(), "YOUR_WECHAT_APP_ID", this, 1);
         }
     }
 
