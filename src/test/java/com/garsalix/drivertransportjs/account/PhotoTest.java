@@ -1,0 +1,80 @@
+package com.garsalix.drivertransportjs.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import com.garsalix.drivertransportjs.R;
+import com.garsalix.drivertransportjs.SubActivity.NewPhotoActivity;
+import com.garsalix.drivertransportjs.SubActivity.TakePersonPictureActivity;
+import com.garsalix.drivertransportjs.testsupport.StandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/** The head photo: picked from the gallery or taken with the camera, uploaded to the server. */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoTest {
+    @Before
+    public void setUp() {
+        StandIn.reset();
+        StandIn.login("13800000002", "123456");
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** A small picture, as the gallery or the camera leaves it in a file. */
+    private static File picture(File file) throws IOException {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    private static String photoUrl() {
+        return Screens.record("users", "userId", "100002").getString("photoUrl");
+    }
+
+    @Test
+    public void photoPickedFromTheGalleryBecomesTheHeadPhoto() throws IOException {
+        NewPhotoActivity a = Robolectric.buildActivity(NewPhotoActivity.class, new Intent().putExtra("photoUrl1", "")).setup().get();
+        Screens.click(a, R.id.tv_uponline);
+        Screens.click(Screens.popup().findViewById(R.id.tv_choicephoto));
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        File file = picture(new File(a.getCacheDir(), "gallery.jpg"));
+        shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        StandIn.waitFor("the upload", () -> photoUrl() != null);
+        assertTrue(photoUrl().startsWith("http://"));
+    }
+
+    @Test
+    public void cameraPictureIsUploadedAndReturned() throws IOException {
+        TakePersonPictureActivity a = Robolectric.buildActivity(TakePersonPictureActivity.class, new Intent()).setup().get();
+        Intent camera = shadowOf(a).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        picture(new File(Environment.getExternalStorageDirectory(), "image/" + output.getLastPathSegment()));
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+        StandIn.waitFor("the upload", a::isFinishing);
+        assertEquals(1, shadowOf(a).getResultCode());
+        assertEquals(photoUrl(), shadowOf(a).getResultIntent().getStringExtra("url"));
+    }
+}
