@@ -8,21 +8,24 @@ import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.util.DisplayMetrics;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.garsalix.drivertransportjs.R;
+import com.garsalix.drivertransportjs.utils.ImageUtil;
+import com.garsalix.drivertransportjs.view.ChangeView;
 import com.sandrios.sandriosCamera.internal.SandriosCamera;
 import com.sandrios.sandriosCamera.internal.manager.CameraOutputModel;
 
 import java.io.BufferedOutputStream;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -58,7 +61,7 @@ public class TakePhotoVehTeeActivity extends AppCompatActivity {
                     public void onComplete(CameraOutputModel outputModel) {
                         File file = new File(outputModel.getPath());
                         try {
-                            Bitmap bitmap = compressScale(BitmapFactory.decodeStream(new FileInputStream(file)));
+                            Bitmap bitmap = ImageUtil.compressScale(BitmapFactory.decodeStream(new FileInputStream(file)));
                             //防止拍照后照片旋转
                             int action = getSharedPreferences("CameraSwitchView", MODE_PRIVATE).getInt("action", 0);
                             if (action == 0) {
@@ -66,6 +69,11 @@ public class TakePhotoVehTeeActivity extends AppCompatActivity {
                             } else if (action == 1) {
                                 bitmap = rotaingImageView(90, bitmap);
                             }
+                            //拍照时间
+                            DisplayMetrics dm = getResources().getDisplayMetrics();
+                            String time = new SimpleDateFormat("yyyy/MM/dd HH:mm").format(new Date());
+                            bitmap = ImageUtil.drawTextToRightBottom(TakePhotoVehTeeActivity.this, bitmap, time,
+                                    ChangeView.adjustFontSize(dm.widthPixels, dm.heightPixels), getResources().getColor(R.color.organger), 5, 5);
                             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                             bos.flush();
@@ -139,33 +147,5 @@ public class TakePhotoVehTeeActivity extends AppCompatActivity {
         Matrix matrix = new Matrix();
         matrix.postRotate(angle);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-    }
-
-    /**
-     * 压缩图片到一定大小
-     */
-    public static Bitmap compressScale(Bitmap bitmap) {
-        ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-        if (baos.toByteArray().length / 1024 > 1024) {
-            baos.reset();
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, baos);
-        }
-        BitmapFactory.Options newOpts = new BitmapFactory.Options();
-        newOpts.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(new ByteArrayInputStream(baos.toByteArray()), null, newOpts);
-        newOpts.inJustDecodeBounds = false;
-        int w = newOpts.outWidth;
-        int h = newOpts.outHeight;
-        float hh = 600f;
-        float ww = 450f;
-        int be = 1;
-        if (w > h && w > ww) {
-            be = (int) (w / ww);
-        } else if (w < h && h > hh) {
-            be = (int) (h / hh);
-        }
-        newOpts.inSampleSize = be <= 0 ? 1 : be;
-        return BitmapFactory.decodeStream(new ByteArrayInputStream(baos.toByteArray()), null, newOpts);
     }
 }
