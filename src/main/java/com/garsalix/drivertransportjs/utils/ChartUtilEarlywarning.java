@@ -12,18 +12,23 @@ import java.util.List;
 public class ChartUtilEarlywarning extends ChartUtilUseTcHour {
 
     public static void initCheckData(BarChart barChart, List<NewHolehotelBean.DataBean.InfoLwStatNoBean> firmlist, String name) {
+        showWarnings(barChart, firmlist, name, 1);
+    }
+
+    /** warningType 1 预警数，2 报警数 */
+    static void showWarnings(BarChart barChart, List<NewHolehotelBean.DataBean.InfoLwStatNoBean> firmlist, String name, int warningType) {
         List<String> xVals = new ArrayList<>();
         List<Integer> values = new ArrayList<>();
         for (NewHolehotelBean.DataBean.InfoLwStatNoBean stat : firmlist) {
             xVals.add(stat.getStatYmd());
             if (name.equals("从业人员管理隐患统计")) {
-                values.add(stat.getDriverWt1No());
+                values.add(warningType == 1 ? stat.getDriverWt1No() : stat.getDriverWt2No());
             } else if (name.equals("车辆装备管理隐患统计")) {
-                values.add(stat.getVehWt1No());
+                values.add(warningType == 1 ? stat.getVehWt1No() : stat.getVehWt2No());
             } else {
-                values.add(stat.getFirmWt1No());
+                values.add(warningType == 1 ? stat.getFirmWt1No() : stat.getFirmWt2No());
             }
         }
-        showBars(barChart, xVals, values, "预警数");
+        showBars(barChart, xVals, values, warningType == 1 ? "预警数" : "报警数");
     }
 }
