@@ -1218,6 +1218,11 @@ public class BeforeLogbookFragment extends TwoBaseFgt {
     }
 
     @Override
+    public int getLayoutId() {
+        return R.layout.fragment_before_logbook;
+    }
+
+    @Override
     public void initData() {
         verifyStoragePermissions(getActivity());
         //初始化定位
