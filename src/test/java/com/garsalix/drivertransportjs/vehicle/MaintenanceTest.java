@@ -1,0 +1,77 @@
+package com.garsalix.drivertransportjs.vehicle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.garsalix.drivertransportjs.R;
+import com.garsalix.drivertransportjs.SubActivity.MaintenanceActivity;
+import com.garsalix.drivertransportjs.SubActivity.SubMaintenanceActivity;
+import com.garsalix.drivertransportjs.SubActivity.TakePhotoTwoMainActivity;
+import com.garsalix.drivertransportjs.SubActivity.TwoLevelMaintenanceActivity;
+import com.garsalix.drivertransportjs.testsupport.StandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MaintenanceTest {
+    @Before
+    public void setUp() {
+        Veh.setUp();
+    }
+
+    /** A repair record with its photo is saved and shows in the vehicle's repair list. */
+    @Test
+    public void repairRecordWithPhotoIsListed() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SubMaintenanceActivity.class).putExtra("vid", "300001");
+        SubMaintenanceActivity form = Robolectric.buildActivity(SubMaintenanceActivity.class, start).setup().get();
+        Veh.click(form, R.id.tv_two_maintennance2);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((EditText) form.findViewById(R.id.ed_two_maintennance)).setText("61000");
+        ((EditText) form.findViewById(R.id.ed_two_maintennance1)).setText("南京宏运汽修厂");
+        ((EditText) form.findViewById(R.id.ed_two_maintennance2)).setText("WX2024110501");
+
+        Veh.click(form, R.id.img_twomain);
+        Intent camera = shadowOf(form).getNextStartedActivity();
+        assertEquals(TakePhotoTwoMainActivity.class.getName(), camera.getComponent().getClassName());
+        TakePhotoTwoMainActivity photo = Robolectric.buildActivity(TakePhotoTwoMainActivity.class, camera).setup().get();
+        StandIn.waitFor("the uploaded photo", photo::isFinishing);
+        assertEquals(1, shadowOf(photo).getResultCode());
+        shadowOf(form).receiveResult(camera, 1, shadowOf(photo).getResultIntent());
+
+        Veh.click(form, R.id.tv_two_maintennance10);
+        StandIn.waitFor("the record saved", () -> StandIn.store("vehRelationPhotos").size() == 1);
+        JSONObject record = Veh.last("vehRepairRecs");
+        assertEquals("南京宏运汽修厂", record.getString("rOrgName"));
+        JSONObject photos = Veh.last("vehRelationPhotos");
+        assertEquals(record.getString("sn"), photos.getString("vehRelSn"));
+        assertTrue(photos.getString("url").startsWith("http://file.driverapp.example:8000/upload/"));
+
+        Intent listStart = new Intent(RuntimeEnvironment.getApplication(), MaintenanceActivity.class).putExtra("vid", "300001");
+        MaintenanceActivity list = Robolectric.buildActivity(MaintenanceActivity.class, listStart).setup().get();
+        ListView rows = list.findViewById(R.id.lv_maintennance);
+        StandIn.waitFor("the repair list", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+    }
+
+    /** The vehicle's second-level maintenance records are listed. */
+    @Test
+    public void maintenanceRecordsAreListed() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), TwoLevelMaintenanceActivity.class).putExtra("vid", "300001");
+        TwoLevelMaintenanceActivity list = Robolectric.buildActivity(TwoLevelMaintenanceActivity.class, start).setup().get();
+        ListView rows = list.findViewById(R.id.lv_two_maintennance);
+        StandIn.waitFor("the maintenance list", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+    }
+}

@@ -1,0 +1,47 @@
+package com.garsalix.drivertransportjs.vehicle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.garsalix.drivertransportjs.R;
+import com.garsalix.drivertransportjs.SubActivity.CheckNameSignActivity;
+import com.garsalix.drivertransportjs.testsupport.StandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignatureTest {
+    @Before
+    public void setUp() {
+        Veh.setUp();
+    }
+
+    /** The inspector's drawn signature is uploaded and its address returned. */
+    @Test
+    public void drawnSignatureIsUploadedAndReturned() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), CheckNameSignActivity.class).putExtra("sn", 7);
+        CheckNameSignActivity sign = Robolectric.buildActivity(CheckNameSignActivity.class, start).setup().get();
+        View pad = sign.findViewById(R.id.signatureview);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 90, 70, 0));
+        Veh.click(sign, R.id.tv_sure);
+
+        StandIn.waitFor("the uploaded signature", sign::isFinishing);
+        assertEquals(1, shadowOf(sign).getResultCode());
+        assertEquals(7, shadowOf(sign).getResultIntent().getIntExtra("sn", 0));
+        assertTrue(shadowOf(sign).getResultIntent().getStringExtra("url").startsWith("http://file.driverapp.example:8000/upload/"));
+    }
+}
