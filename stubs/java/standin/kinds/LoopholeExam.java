@@ -94,24 +94,32 @@ public class LoopholeExam implements Kind {
             if (u.getString("uleSn").equals(req.param("sn"))) users.add(u);
         }
         data.put("userLExamUsers", users);
-        Map<String, List<JSONObject>> groups = new LinkedHashMap<>();
+        List<JSONObject> items = new ArrayList<>();
         for (JSONObject item : store.all("lExamItems")) {
-            if (!item.getString("uleSn").equals(req.param("sn"))) continue;
+            if (item.getString("uleSn").equals(req.param("sn"))) items.add(item);
+        }
+        data.put("userLExamItemDto", byType(items));
+        JSONObject answer = Generic.ok(route, "查询成功");
+        answer.put("data", data);
+        return answer.toJSONString();
+    }
+
+    /** Check items grouped by item type, in order: [{examItemType, itemList}]. */
+    static List<JSONObject> byType(List<JSONObject> items) {
+        Map<String, List<JSONObject>> groups = new LinkedHashMap<>();
+        for (JSONObject item : items) {
             List<JSONObject> list = groups.get(item.getString("examItemType"));
             if (list == null) groups.put(item.getString("examItemType"), list = new ArrayList<>());
             list.add(item);
         }
-        List<JSONObject> dto = new ArrayList<>();
+        List<JSONObject> rows = new ArrayList<>();
         for (Map.Entry<String, List<JSONObject>> g : groups.entrySet()) {
             JSONObject row = new JSONObject(true);
             row.put("examItemType", g.getKey());
             row.put("itemList", g.getValue());
-            dto.add(row);
+            rows.add(row);
         }
-        data.put("userLExamItemDto", dto);
-        JSONObject answer = Generic.ok(route, "查询成功");
-        answer.put("data", data);
-        return answer.toJSONString();
+        return rows;
     }
 
     static JSONObject find(Store store, String collection, String field, String value) {

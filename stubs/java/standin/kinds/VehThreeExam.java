@@ -11,7 +11,6 @@ import standin.Store;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -44,9 +43,8 @@ public class VehThreeExam implements Kind {
     private String add(Request req, Store store, Route route) {
         JSONObject check = new JSONObject(true);
         check.putAll(req.params());
-        for (JSONObject v : store.all("vehicles")) {
-            if (v.getString("vid").equals(req.param("vId"))) check.put("plateNo", v.getString("plateNo"));
-        }
+        JSONObject vehicle = LoopholeExam.find(store, "vehicles", "vid", req.param("vId"));
+        if (vehicle != null) check.put("plateNo", vehicle.getString("plateNo"));
         long now = new Date().getTime();
         check.put("beginDate", now);
         check.put("endDate", now);
@@ -93,20 +91,11 @@ public class VehThreeExam implements Kind {
 
     /** The items of one stage grouped by item type: rows [{examItemType, itemList}]. */
     private String items(Request req, Store store, Route route) {
-        Map<String, List<JSONObject>> groups = new LinkedHashMap<>();
+        List<JSONObject> items = new ArrayList<>();
         for (JSONObject item : store.all("vehTeeItems")) {
-            if (!item.getString("uvtesSn").equals(req.param("uvtesSn"))) continue;
-            List<JSONObject> list = groups.get(item.getString("examItemType"));
-            if (list == null) groups.put(item.getString("examItemType"), list = new ArrayList<>());
-            list.add(item);
+            if (item.getString("uvtesSn").equals(req.param("uvtesSn"))) items.add(item);
         }
-        List<JSONObject> rows = new ArrayList<>();
-        for (Map.Entry<String, List<JSONObject>> g : groups.entrySet()) {
-            JSONObject row = new JSONObject(true);
-            row.put("examItemType", g.getKey());
-            row.put("itemList", g.getValue());
-            rows.add(row);
-        }
+        List<JSONObject> rows = LoopholeExam.byType(items);
         JSONObject answer = Generic.ok(route, "查询成功");
         answer.put("total", rows.size());
         answer.put("rows", rows);
