@@ -36,9 +36,9 @@ public class StaffTest {
             CheckUserActivity picker = Robolectric.buildActivity(CheckUserActivity.class, start).setup().get();
             ListView users = picker.findViewById(R.id.listview_message);
             StandIn.waitFor("the company's users", () -> users.getAdapter() != null && users.getAdapter().getCount() > 1);
-            int lisi = 0;
-            while (!"李四".equals(((CheckUserBean.RowsBean) users.getAdapter().getItem(lisi)).getUserName())) lisi++;
-            users.performItemClick(null, lisi, lisi);
+            int picked = 0;
+            while (!"孙立".equals(((CheckUserBean.RowsBean) users.getAdapter().getItem(picked)).getUserName())) picked++;
+            users.performItemClick(null, picked, picked);
             Veh.click(picker, R.id.tv_section1);
             if (attempt == 0) {
                 StandIn.waitFor("the checker added", picker::isFinishing);
@@ -49,6 +49,6 @@ public class StaffTest {
             }
         }
         assertEquals(2, StandIn.store("lExamUsers").size());
-        assertEquals("李四", Veh.last("lExamUsers").getString("userName"));
+        assertEquals("孙立", Veh.last("lExamUsers").getString("userName"));
     }
 }

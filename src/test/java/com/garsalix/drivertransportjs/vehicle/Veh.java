@@ -52,8 +52,10 @@ final class Veh {
         }
     }
 
+    /** The newest record of a collection (an empty one while it has none). */
     static JSONObject last(String collection) {
-        return StandIn.store(collection).getJSONObject(StandIn.store(collection).size() - 1);
+        com.alibaba.fastjson.JSONArray all = StandIn.store(collection);
+        return all.isEmpty() ? new JSONObject() : all.getJSONObject(all.size() - 1);
     }
 
     /** The view of the page (fragment) of class c on a tab screen. */
