@@ -4375,7 +4375,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
               edit.putString("listCourse", new Gson().toJson(listRow1));
               edit.commit();
 
-              Jzvd.resetAllVideos();
+              Jzvd.releaseAllVideos();
 
 
               show_camera_iv.setImageResource(R.mipmap.tongming);
@@ -5959,8 +5959,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
         //显示的缩略图
         Picasso.with(getApplicationContext()).load(R.mipmap.video).into(jcVideoPlayerStandard.thumbImageView);
         // Turning off the progress bar stops the learner from changing position by dragging it.
-        // The field is static on JzvdStd, not on this player instance.
-        JzvdStd.progressBar.setEnabled(false);
+        jcVideoPlayerStandard.progressBar.setEnabled(false);
         }
     }
 
@@ -7018,7 +7017,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
             sensorManager.unregisterListener(sensorEventListener);
         }
         // Stops every Jzvd player before the camera is released.
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
         releaseCamera();
     }
 
@@ -7774,7 +7773,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
         // Unregistering stops EventBus from holding this activity and delivering events to it.
         EventBus.getDefault().unregister(this);
 
-        Jzvd.resetAllVideos();// 释放所有组件
+        Jzvd.releaseAllVideos();// 释放所有组件
 
         this.musicHandler.removeMessages(0);
         // After release the player cannot be used again. Any later call on it must create a new

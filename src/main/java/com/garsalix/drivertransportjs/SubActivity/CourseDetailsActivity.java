@@ -5143,9 +5143,8 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                 ,0, JZMediaIjk.class);
         // Shows a fixed local thumbnail instead of a frame taken from the video.
         Picasso.with(getApplicationContext()).load(R.mipmap.video).into(jcVideoPlayerStandard.thumbImageView);
-        // Accessed through the class, so this disables the progress bar field shared by JzvdStd,
-        // not just this player's bar. It stops the bar taking user input.
-        JzvdStd.progressBar.setEnabled(false);
+        // It stops the bar taking user input.
+        jcVideoPlayerStandard.progressBar.setEnabled(false);
     }
 
 
@@ -6567,7 +6566,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
         }
 
         // Stops and resets every video so playback does not continue while paused.
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
         // The camera is released on pause so it is not held while the screen is in the background.
         // It is opened again in onStart or onResume.
         releaseCamera();

@@ -696,7 +696,7 @@ public class CourseSupermarketBusinessDetailsActivity extends TwoBaseAty impleme
             jcVideoPlayerStandard.setUp(accessVideoUrl, "", 0, JZMediaIjk.class);
             Picasso.with(getApplicationContext()).load(R.mipmap.video).into(jcVideoPlayerStandard.thumbImageView);
             //设置是否可以滑动调整
-            JzvdStd.progressBar.setEnabled(false);
+            jcVideoPlayerStandard.progressBar.setEnabled(false);
         }
     }
 
@@ -881,7 +881,7 @@ public class CourseSupermarketBusinessDetailsActivity extends TwoBaseAty impleme
         if (sensorManager != null) {
             sensorManager.unregisterListener(sensorEventListener);
         }
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
         releaseCamera();
     }
 

@@ -753,7 +753,7 @@ public class IllegallearningCourseDetailsActivity extends TwoBaseAty implements 
         Picasso.with(getApplicationContext())
                 .load(R.mipmap.video)
                 .into(jcVideoPlayerStandard.thumbImageView);
-        JzvdStd.progressBar.setEnabled(false);
+        jcVideoPlayerStandard.progressBar.setEnabled(false);
 
 
     }
@@ -964,7 +964,7 @@ public class IllegallearningCourseDetailsActivity extends TwoBaseAty implements 
         if (sensorManager != null) {
             sensorManager.unregisterListener(sensorEventListener);
         }
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
         releaseCamera();
     }
     @Override

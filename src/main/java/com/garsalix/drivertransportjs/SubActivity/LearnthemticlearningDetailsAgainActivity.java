@@ -694,9 +694,7 @@ public class LearnthemticlearningDetailsAgainActivity extends TwoBaseAty impleme
 
         jcVideoPlayerStandard.setUp(videoUrl, "", 0, JZMediaIjk.class);
         Picasso.with(getApplicationContext()).load(R.mipmap.video).into(jcVideoPlayerStandard.thumbImageView);
-        // Touches the static progressBar of JzvdStd, so it affects that shared view, not this
-        // player alone.
-        JzvdStd.progressBar.setEnabled(false);
+        jcVideoPlayerStandard.progressBar.setEnabled(false);
     }
 
     /**
@@ -735,7 +733,7 @@ public class LearnthemticlearningDetailsAgainActivity extends TwoBaseAty impleme
             // Guards against a pause before initData has created sensorManager.
             sensorManager.unregisterListener(sensorEventListener);
         }
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
@@ -747,7 +745,7 @@ public class LearnthemticlearningDetailsAgainActivity extends TwoBaseAty impleme
             musicHandler.removeMessages(0);
             mediaPlayer.release();
         }
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 
 }

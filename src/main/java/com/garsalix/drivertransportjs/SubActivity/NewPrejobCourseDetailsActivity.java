@@ -768,7 +768,7 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
             jcVideoPlayerStandard.setVisibility(View.VISIBLE);
             jcVideoPlayerStandard.setUp(accessVideoUrl, "", 0, JZMediaIjk.class);
             Picasso.with(getApplicationContext()).load(R.mipmap.video).into(jcVideoPlayerStandard.thumbImageView);
-            JzvdStd.progressBar.setEnabled(false);
+            jcVideoPlayerStandard.progressBar.setEnabled(false);
         }
     }
 
@@ -1174,7 +1174,7 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
         if (sensorManager != null) {
             sensorManager.unregisterListener(sensorEventListener);
         }
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
         releaseCamera();
     }
 

@@ -3513,9 +3513,7 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
             // Plays through JZMediaIjk. The title is left empty and the screen index is 0.
             jcVideoPlayerStandard.setUp(videourl, "", 0, JZMediaIjk.class);
             Picasso.with(getApplicationContext()).load(R.mipmap.video).into(jcVideoPlayerStandard.thumbImageView);
-            // progressBar is reached through the class, so this disables the seek bar for every
-            // JzvdStd player, not only this one.
-            JzvdStd.progressBar.setEnabled(false);
+            jcVideoPlayerStandard.progressBar.setEnabled(false);
         }
     }
 
@@ -4119,7 +4117,7 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
         super.onPause();
         // sensorManager may be null, so the listener is only unregistered when it exists.
         if (sensorManager != null) sensorManager.unregisterListener(sensorEventListener);
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
         // Released on pause so the camera is free while the screen is hidden. onStart and onResume
         // open it again.
         releaseCamera();

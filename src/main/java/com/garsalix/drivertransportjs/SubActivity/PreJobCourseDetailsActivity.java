@@ -1677,7 +1677,7 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
                             String strcourse = new Gson().toJson(strings);
                             editor.putString("listCourse", strcourse);
                             editor.commit();
-                            Jzvd.resetAllVideos();
+                            Jzvd.releaseAllVideos();
                             show_camera_iv.setImageResource(R.mipmap.tongming);
                             img_course.setText("展开拍照");
                             re_course1.setVisibility(View.GONE);
@@ -2062,8 +2062,7 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
         Picasso.with(getApplicationContext())
                 .load(R.mipmap.video)
                 .into(jcVideoPlayerStandard.thumbImageView);
-        // progressBar is static on JzvdStd, so this disables dragging for every player instance.
-        JzvdStd.progressBar.setEnabled(false);
+        jcVideoPlayerStandard.progressBar.setEnabled(false);
     }
 
     @SuppressLint("HandlerLeak")
@@ -2377,7 +2376,7 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
         if (sensorManager != null) {
             sensorManager.unregisterListener(sensorEventListener);
         }
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
         // Because the Camera object is a shared resource, it's very
         // important to release it when the activity is paused.
         releaseCamera();

@@ -558,7 +558,7 @@ public class SpecifiedLearningBusinessDetailsActivity extends TwoBaseAty impleme
         jcVideoPlayerStandard.setUp(coursePicUrl,
                 "", 0, JZMediaIjk.class);
         Picasso.with(getApplicationContext()).load(R.mipmap.video).into(jcVideoPlayerStandard.thumbImageView);
-        JzvdStd.progressBar.setEnabled(false);
+        jcVideoPlayerStandard.progressBar.setEnabled(false);
     }
 
     @Override
@@ -1083,7 +1083,7 @@ public class SpecifiedLearningBusinessDetailsActivity extends TwoBaseAty impleme
         super.onPause();
         if (sensorManager != null)
             sensorManager.unregisterListener(sensorEventListener);
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
 
 
         releaseCamera();              // release the camera immediately on pause event

@@ -4593,7 +4593,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
 
                             editor1.commit();
 
-                            Jzvd.resetAllVideos();
+                            Jzvd.releaseAllVideos();
 
                             show_camera_iv.setImageResource(R.mipmap.tongming);
                             show_camera_iv1.setImageResource(R.mipmap.tongming);
@@ -6267,9 +6267,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
             Picasso.with(getApplicationContext()).load(R.mipmap.video)
                     .into(jcVideoPlayerStandard.thumbImageView);
 
-            // progressBar is reached through the class, so this disables the shared bar rather
-            // than one player's.
-            JzvdStd.progressBar.setEnabled(false);
+            jcVideoPlayerStandard.progressBar.setEnabled(false);
 
 
         }
@@ -7581,7 +7579,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
         }
         // Releases every Jzvd player so that playback does not continue while the screen is
         // paused.
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
         releaseCamera();
     }
 
@@ -8053,7 +8051,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
         mHandler.removeCallbacksAndMessages(null);
         mOffHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
 
         // Only messages with what == 0 are removed from musicHandler.
         musicHandler.removeMessages(0);

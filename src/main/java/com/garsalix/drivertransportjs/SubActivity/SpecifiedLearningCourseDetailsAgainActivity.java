@@ -584,7 +584,7 @@ public class SpecifiedLearningCourseDetailsAgainActivity extends TwoBaseAty impl
             // 使用Picasso库异步加载图片
             Picasso.with(getApplicationContext()).load(R.mipmap.video).into(jcVideoPlayerStandard.thumbImageView);
             //禁止拖动进度条
-            JzvdStd.progressBar.setEnabled(false);
+            jcVideoPlayerStandard.progressBar.setEnabled(false);
         }
     }
 
@@ -614,7 +614,7 @@ public class SpecifiedLearningCourseDetailsAgainActivity extends TwoBaseAty impl
             // The accelerometer listener is registered only once, in initData.
             sensorManager.unregisterListener(sensorEventListener);
         }
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
@@ -628,7 +628,7 @@ public class SpecifiedLearningCourseDetailsAgainActivity extends TwoBaseAty impl
             musicHandler.removeMessages(0); //停止进度更新
             mediaPlayer.release();//释放掉播放器
         }
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 
     /**
