@@ -1,0 +1,93 @@
+package com.garsalix.drivertransportjs.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.garsalix.drivertransportjs.R;
+import com.garsalix.drivertransportjs.SubActivity.AutonomousLearningCourseDetailActivity;
+import com.garsalix.drivertransportjs.testsupport.StandIn;
+
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class AutonomousLearningTest {
+
+    @Before
+    public void setUp() {
+        StandIn.reset();
+        StandIn.login("13800000001", "123456");
+    }
+
+    /** The extras SubCourseLearnBusinessItemActivity gives for user course 402 (course 3, 10 min, all read). */
+    private ActivityController<AutonomousLearningCourseDetailActivity> open(int readLength) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("tcsn", 3);
+        bundle.putInt("otcSn", 13);
+        bundle.putInt("sn", 402);
+        bundle.putInt("readLength", readLength);
+        bundle.putSerializable("CourseDetailList", new ArrayList<>());
+        bundle.putInt("minPer", 100);
+        bundle.putInt("photoMark", 0);
+        bundle.putInt("learnsn", 41);
+        bundle.putInt("faceRecgMark", 0);
+        bundle.putString("photoUrl", "");
+        bundle.putInt("qpSn", 0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AutonomousLearningCourseDetailActivity.class).putExtras(bundle);
+        return Robolectric.buildActivity(AutonomousLearningCourseDetailActivity.class, intent).setup();
+    }
+
+    @Test
+    public void studiedCourseWithRightAnswerIsSaved() {
+        AutonomousLearningCourseDetailActivity activity = open(10).get();
+        TextView name = activity.findViewById(R.id.tv_course);
+        LinearLayout quiz = activity.findViewById(R.id.lv_coursedetail);
+        StandIn.waitFor("course and quiz", () -> name.getText().length() > 0 && quiz.getChildCount() == 1);
+        assertEquals("危险货物运输规范", name.getText().toString());
+
+        quiz.getChildAt(0).findViewById(R.id.radioButton_course).performClick();
+        activity.findViewById(R.id.tv_course10).performClick();
+
+        StandIn.waitFor("the save", activity::isFinishing);
+        assertEquals("该课程提交成功", ShadowToast.getTextOfLatestToast());
+        JSONArray saved = StandIn.store("studyRecords");
+        JSONObject record = saved.getJSONObject(saved.size() - 1);
+        assertEquals("3", record.getString("tcSn"));
+        assertEquals("41", record.getString("utchSn"));
+        for (Object c : StandIn.store("userCourses")) {
+            JSONObject course = (JSONObject) c;
+            if (course.getIntValue("sn") == 402) assertEquals(1, course.getIntValue("mark"));
+        }
+    }
+
+    @Test
+    public void unansweredQuizIsRefused() {
+        AutonomousLearningCourseDetailActivity activity = open(10).get();
+        LinearLayout quiz = activity.findViewById(R.id.lv_coursedetail);
+        StandIn.waitFor("quiz", () -> quiz.getChildCount() == 1);
+        int before = StandIn.store("studyRecords").size();
+
+        activity.findViewById(R.id.tv_course10).performClick();
+
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message);
+        assertEquals("第1测验题未答，请答题", message.getText().toString());
+        assertFalse(activity.isFinishing());
+        assertEquals(before, StandIn.store("studyRecords").size());
+    }
+}
