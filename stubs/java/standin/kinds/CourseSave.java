@@ -20,9 +20,9 @@ import standin.Store;
  * Keeps the save (its params and photo list, userTcPhotoList) in the route's collection, and for
  * the user's course it names (option key= names the param holding its sn, else utchSn and tcSn
  * find it in userCourses) adds the read time and, when the time reaches the course's length
- * (courses), marks it finished; its photos go to userTcPhotos. Answer, option answer=: sign (the
- * default) {finishMark, sn}, finishMark 1 once every course of the plan (utchSn) is finished;
- * check: data is the saved record's sn.
+ * (courses), marks it finished; its photos go to userTcPhotos. Once every course of the plan
+ * (utchSn) is finished, the plan (useTcHours) is too. Answer, option answer=: sign (the default)
+ * {finishMark, sn}, finishMark 1 when the plan is finished; check: data is the saved record's sn.
  */
 public class CourseSave implements Kind {
 
@@ -49,10 +49,14 @@ public class CourseSave implements Kind {
                 all &= c.getIntValue("mark") == 1;
             }
             finishMark = all ? 1 : 0;
+            if (all) {
+                for (JSONObject plan : store.find("useTcHours", one("sn", course.getString("utchSn")))) plan.put("finishMark", 1);
+            }
         }
         for (int i = 0; i < photos.size(); i++) {
             JSONObject photo = new JSONObject(true);
             photo.put("utcSn", course != null ? course.get("sn") : record.get("sn"));
+            photo.put("utchSn", course != null ? course.get("utchSn") : req.param("utchSn"));
             photo.put("url", photos.getJSONObject(i).getString("url"));
             photo.put("snapTime", photos.getJSONObject(i).getString("snapTime"));
             store.insert("userTcPhotos", photo);

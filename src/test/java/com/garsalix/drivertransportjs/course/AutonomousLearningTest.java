@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +85,7 @@ public class AutonomousLearningTest {
         int before = StandIn.store("studyRecords").size();
 
         activity.findViewById(R.id.tv_course10).performClick();
+        ShadowLooper.idleMainLooper(); // runs ButterKnife's re-enabling of clicks
 
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message);
         assertEquals("第1测验题未答，请答题", message.getText().toString());

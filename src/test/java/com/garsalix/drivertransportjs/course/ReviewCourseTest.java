@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReviewCourseTest {
@@ -41,6 +42,7 @@ public class ReviewCourseTest {
         assertEquals("课程时长:20分钟", ((TextView) activity.findViewById(R.id.tv_course2)).getText().toString());
 
         activity.findViewById(R.id.img_Courseback).performClick();
+        ShadowLooper.idleMainLooper(); // runs ButterKnife's re-enabling of clicks
 
         assertTrue(activity.isFinishing());
         assertEquals(0, StandIn.store("studyRecords").size());
