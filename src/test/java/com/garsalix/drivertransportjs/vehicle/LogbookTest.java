@@ -1,0 +1,85 @@
+package com.garsalix.drivertransportjs.vehicle;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.garsalix.drivertransportjs.R;
+import com.garsalix.drivertransportjs.SubActivity.TakePhotoLoopholeActivity;
+import com.garsalix.drivertransportjs.log.book.CheckLogbookActivity;
+import com.garsalix.drivertransportjs.log.book.DangerLogBookActivity;
+import com.garsalix.drivertransportjs.log.book.LogbookListActivity;
+import com.garsalix.drivertransportjs.log.book.fragment.BeforeLogbookFragment;
+import com.garsalix.drivertransportjs.log.book.fragment.MidlleLogbookFragment;
+import com.garsalix.drivertransportjs.testsupport.StandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LogbookTest {
+    @Before
+    public void setUp() {
+        Veh.setUp();
+    }
+
+    /** A new driving log of the driver's vehicle opens its tabs; the en-route problems are saved. */
+    @Test
+    public void newLogOpensAndSavesEnRouteProblems() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), LogbookListActivity.class)
+                .putExtra("orgId", "200001").putExtra("orgName", "南京安运客运有限公司");
+        LogbookListActivity list = Robolectric.buildActivity(LogbookListActivity.class, start).setup().get();
+        Veh.click(list, R.id.tv_logadd);
+        StandIn.waitFor("the log screen", () -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent log = shadowOf(list).getNextStartedActivity();
+        assertEquals(CheckLogbookActivity.class.getName(), log.getComponent().getClassName());
+        assertEquals("苏A12345", log.getStringExtra("plateNo"));
+        String sn = "" + log.getIntExtra("data", 0);
+        Veh.post("sys/userLExamExtra/modDProblemDescByUE", "uleSn", sn, "examType", "3", "dProblemDesc", "无");
+
+        CheckLogbookActivity tabs = Robolectric.buildActivity(CheckLogbookActivity.class, log).setup().get();
+        View before = Veh.page(tabs, BeforeLogbookFragment.class);
+        ListView drivers = before.findViewById(R.id.lv_checkUser);
+        StandIn.waitFor("the log's driver", () -> drivers.getAdapter() != null && drivers.getAdapter().getCount() == 1);
+        assertEquals("苏A12345", ((TextView) before.findViewById(R.id.tv_log6)).getText().toString());
+
+        View during = Veh.page(tabs, MidlleLogbookFragment.class);
+        EditText problems = during.findViewById(R.id.ed_log6);
+        StandIn.waitFor("the saved problems", () -> problems.getText().toString().equals("无"));
+        problems.setText("途中发动机异响");
+        Veh.click(during.findViewById(R.id.tv_logmiddle));
+        StandIn.waitFor("the problems saved", () -> "途中发动机异响".equals(Veh.last("loopholeExams").getString("dProblemDesc")));
+    }
+
+    /** A hazard found on a log's check item is registered with its photo and description. */
+    @Test
+    public void hazardFromLogIsRegistered() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), DangerLogBookActivity.class).putExtra("sn", 5)
+                .putExtra("plateNo", "苏A12345").putExtra("orgId", "200001")
+                .putExtra("examItemType", "行前检查").putExtra("examItem", "安全设施完好");
+        DangerLogBookActivity form = Robolectric.buildActivity(DangerLogBookActivity.class, start).setup().get();
+        StandIn.waitFor("no hazard yet", () -> ((TextView) form.findViewById(R.id.tv_user1)).getText().toString().equals("一般事故隐患"));
+        Veh.click(form, R.id.img_takephoto3);
+        Intent camera = shadowOf(form).getNextStartedActivity();
+        TakePhotoLoopholeActivity photo = Robolectric.buildActivity(TakePhotoLoopholeActivity.class, camera).setup().get();
+        StandIn.waitFor("the uploaded photo", photo::isFinishing);
+        shadowOf(form).receiveResult(camera, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
+        ((EditText) form.findViewById(R.id.ed_yinghuo)).setText("灭火器过期");
+        Veh.click(form, R.id.tv_yinghuosure1);
+
+        StandIn.waitFor("the hazard saved", () -> "灭火器过期".equals(Veh.last("loopholes").getString("loopholeDesc")));
+        JSONObject hazard = Veh.last("loopholes");
+        assertEquals("4", hazard.getString("loopholeType"));
+        assertEquals("5", hazard.getString("relSn"));
+    }
+}
