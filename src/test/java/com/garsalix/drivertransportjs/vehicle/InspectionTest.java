@@ -3,11 +3,15 @@ package com.garsalix.drivertransportjs.vehicle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garsalix.drivertransportjs.R;
+import com.garsalix.drivertransportjs.SubActivity.AddCarUserActivity;
+import com.garsalix.drivertransportjs.SubActivity.PlateNoActivity;
 import com.garsalix.drivertransportjs.SubActivity.SectionInspectionActivity;
 import com.garsalix.drivertransportjs.SubActivity.SubSectionInspectionActivity;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
@@ -26,7 +30,7 @@ public class InspectionTest {
         Veh.setUp();
     }
 
-    /** A new road-section inspection opens its form with the company form's check items. */
+    /** A new road-section inspection opens its form with the company form's items; driver and plate are picked. */
     @Test
     public void newInspectionOpensItsForm() {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), SectionInspectionActivity.class).putExtra("orgId", "200001");
@@ -42,5 +46,25 @@ public class InspectionTest {
         StandIn.waitFor("the check items", () -> items.getExpandableListAdapter() != null);
         assertEquals(2, items.getExpandableListAdapter().getGroupCount());
         assertEquals("请添加驾驶员", ((TextView) inspection.findViewById(R.id.tv_user1)).getText().toString());
+
+        pick(inspection, R.id.re_secion3, AddCarUserActivity.class, "孙立");
+        assertEquals("孙立", ((TextView) inspection.findViewById(R.id.tv_user1)).getText().toString());
+        pick(inspection, R.id.re_secion4, PlateNoActivity.class, "苏A88888");
+        assertEquals("苏A88888", ((TextView) inspection.findViewById(R.id.tv_user3)).getText().toString());
+    }
+
+    /** Opens the picker a row of the form starts, picks the row showing the text, hands back the choice. */
+    private static void pick(Activity form, int row, Class<? extends Activity> pickerClass, String text) {
+        Veh.click(form, row);
+        Intent start = shadowOf(form).getNextStartedActivity();
+        assertEquals(pickerClass.getName(), start.getComponent().getClassName());
+        Activity picker = Robolectric.buildActivity(pickerClass, start).setup().get();
+        ListView list = picker.findViewById(R.id.listview_message);
+        StandIn.waitFor("the picker's rows", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        int i = 0;
+        while (!text.equals(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_name2)).getText().toString())) i++;
+        list.performItemClick(null, i, i);
+        Veh.click(picker, R.id.tv_section1);
+        shadowOf(form).receiveResult(start, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 }

@@ -11,9 +11,10 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.garsalix.drivertransportjs.R;
-import com.garsalix.drivertransportjs.SubActivity.TakePhotoLoopholeActivity;
 import com.garsalix.drivertransportjs.log.book.CheckLogbookActivity;
+import com.garsalix.drivertransportjs.bean.CheckUserBean;
 import com.garsalix.drivertransportjs.log.book.DangerLogBookActivity;
+import com.garsalix.drivertransportjs.log.book.DriverUserActivity;
 import com.garsalix.drivertransportjs.log.book.LogbookListActivity;
 import com.garsalix.drivertransportjs.log.book.fragment.BeforeLogbookFragment;
 import com.garsalix.drivertransportjs.log.book.fragment.MidlleLogbookFragment;
@@ -69,11 +70,7 @@ public class LogbookTest {
                 .putExtra("examItemType", "行前检查").putExtra("examItem", "安全设施完好");
         DangerLogBookActivity form = Robolectric.buildActivity(DangerLogBookActivity.class, start).setup().get();
         StandIn.waitFor("no hazard yet", () -> ((TextView) form.findViewById(R.id.tv_user1)).getText().toString().equals("一般事故隐患"));
-        Veh.click(form, R.id.img_takephoto3);
-        Intent camera = shadowOf(form).getNextStartedActivity();
-        TakePhotoLoopholeActivity photo = Robolectric.buildActivity(TakePhotoLoopholeActivity.class, camera).setup().get();
-        StandIn.waitFor("the uploaded photo", photo::isFinishing);
-        shadowOf(form).receiveResult(camera, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
+        Veh.photo(form, R.id.img_takephoto3);
         ((EditText) form.findViewById(R.id.ed_yinghuo)).setText("灭火器过期");
         Veh.click(form, R.id.tv_yinghuosure1);
 
@@ -81,5 +78,30 @@ public class LogbookTest {
         JSONObject hazard = Veh.last("loopholes");
         assertEquals("4", hazard.getString("loopholeType"));
         assertEquals("5", hazard.getString("relSn"));
+    }
+
+    /** A driver picked on the log's first page joins the log and is listed there. */
+    @Test
+    public void pickedDriverJoinsLog() {
+        int sn = Veh.post("sys/userLoopholeExam/addForDrivier2", "userId", "100001", "orgId", "200001", "examType", "3").getIntValue("data");
+        Intent log = new Intent(RuntimeEnvironment.getApplication(), CheckLogbookActivity.class).putExtra("data", sn)
+                .putExtra("vid", "300001").putExtra("plateNo", "苏A12345").putExtra("orgId", "200001");
+        CheckLogbookActivity tabs = Robolectric.buildActivity(CheckLogbookActivity.class, log).setup().get();
+        View before = Veh.page(tabs, BeforeLogbookFragment.class);
+        ListView drivers = before.findViewById(R.id.lv_checkUser);
+        StandIn.waitFor("the log's driver", () -> drivers.getAdapter() != null && drivers.getAdapter().getCount() == 1);
+
+        Veh.click(before.findViewById(R.id.tv_checkuser2));
+        Intent pick = shadowOf(tabs).getNextStartedActivity();
+        DriverUserActivity picker = Robolectric.buildActivity(DriverUserActivity.class, pick).setup().get();
+        ListView users = picker.findViewById(R.id.listview_message);
+        StandIn.waitFor("the company's users", () -> users.getAdapter() != null && users.getAdapter().getCount() > 1);
+        int picked = 0;
+        while (!"孙立".equals(((CheckUserBean.RowsBean) users.getAdapter().getItem(picked)).getUserName())) picked++;
+        users.performItemClick(null, picked, picked);
+        Veh.click(picker, R.id.tv_section1);
+        StandIn.waitFor("the driver added", picker::isFinishing);
+        shadowOf(tabs).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        StandIn.waitFor("two drivers listed", () -> drivers.getAdapter().getCount() == 2);
     }
 }

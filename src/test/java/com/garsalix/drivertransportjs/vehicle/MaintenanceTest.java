@@ -2,10 +2,7 @@ package com.garsalix.drivertransportjs.vehicle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -14,7 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.MaintenanceActivity;
 import com.garsalix.drivertransportjs.SubActivity.SubMaintenanceActivity;
-import com.garsalix.drivertransportjs.SubActivity.TakePhotoTwoMainActivity;
+import com.garsalix.drivertransportjs.SubActivity.SubTwoLevelMaintenanceActivity;
 import com.garsalix.drivertransportjs.SubActivity.TwoLevelMaintenanceActivity;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
@@ -24,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceTest {
@@ -38,20 +34,11 @@ public class MaintenanceTest {
     public void repairRecordWithPhotoIsListed() {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), SubMaintenanceActivity.class).putExtra("vid", "300001");
         SubMaintenanceActivity form = Robolectric.buildActivity(SubMaintenanceActivity.class, start).setup().get();
-        Veh.click(form, R.id.tv_two_maintennance2);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Veh.pickDate(form, R.id.tv_two_maintennance2);
         ((EditText) form.findViewById(R.id.ed_two_maintennance)).setText("61000");
         ((EditText) form.findViewById(R.id.ed_two_maintennance1)).setText("南京宏运汽修厂");
         ((EditText) form.findViewById(R.id.ed_two_maintennance2)).setText("WX2024110501");
-
-        Veh.click(form, R.id.img_twomain);
-        Intent camera = shadowOf(form).getNextStartedActivity();
-        assertEquals(TakePhotoTwoMainActivity.class.getName(), camera.getComponent().getClassName());
-        TakePhotoTwoMainActivity photo = Robolectric.buildActivity(TakePhotoTwoMainActivity.class, camera).setup().get();
-        StandIn.waitFor("the uploaded photo", photo::isFinishing);
-        assertEquals(1, shadowOf(photo).getResultCode());
-        shadowOf(form).receiveResult(camera, 1, shadowOf(photo).getResultIntent());
-
+        Veh.photo(form, R.id.img_twomain);
         Veh.click(form, R.id.tv_two_maintennance10);
         StandIn.waitFor("the record saved", () -> StandIn.store("vehRelationPhotos").size() == 1);
         JSONObject record = Veh.last("vehRepairRecs");
@@ -66,12 +53,25 @@ public class MaintenanceTest {
         StandIn.waitFor("the repair list", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
     }
 
-    /** The vehicle's second-level maintenance records are listed. */
+    /** A second-level maintenance with its maintenance and certificate photos shows in the list. */
     @Test
-    public void maintenanceRecordsAreListed() {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), TwoLevelMaintenanceActivity.class).putExtra("vid", "300001");
-        TwoLevelMaintenanceActivity list = Robolectric.buildActivity(TwoLevelMaintenanceActivity.class, start).setup().get();
+    public void maintenanceRecordWithPhotosIsListed() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SubTwoLevelMaintenanceActivity.class).putExtra("vid", "300001");
+        SubTwoLevelMaintenanceActivity form = Robolectric.buildActivity(SubTwoLevelMaintenanceActivity.class, start).setup().get();
+        Veh.pickDate(form, R.id.tv_two_maintennance2);
+        Veh.pickDate(form, R.id.tv_two_maintennance7);
+        ((EditText) form.findViewById(R.id.ed_two_maintennance)).setText("62000");
+        ((EditText) form.findViewById(R.id.ed_two_maintennance1)).setText("南京宏运汽修厂");
+        ((EditText) form.findViewById(R.id.ed_two_maintennance2)).setText("BY2024110501");
+        Veh.photo(form, R.id.img_twomain);
+        Veh.photo(form, R.id.img_twomain5);
+        Veh.click(form, R.id.tv_two_maintennance10);
+        StandIn.waitFor("both photo kinds saved", () -> StandIn.store("vehRelationPhotos").size() == 2);
+        assertEquals("13", Veh.last("vehRelationPhotos").getString("photoType"));
+
+        Intent listStart = new Intent(RuntimeEnvironment.getApplication(), TwoLevelMaintenanceActivity.class).putExtra("vid", "300001");
+        TwoLevelMaintenanceActivity list = Robolectric.buildActivity(TwoLevelMaintenanceActivity.class, listStart).setup().get();
         ListView rows = list.findViewById(R.id.lv_two_maintennance);
-        StandIn.waitFor("the maintenance list", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+        StandIn.waitFor("the maintenance list", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
     }
 }

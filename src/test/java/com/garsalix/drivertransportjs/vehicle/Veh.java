@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -73,6 +75,26 @@ final class Veh {
 
     static void click(Activity activity, int id) {
         click(activity.findViewById(id));
+    }
+
+    /** Taps a photo slot of a form, runs the photo screen it starts and hands its result back. */
+    static void photo(Activity form, int slot) {
+        click(form, slot);
+        Intent camera = shadowOf(form).getNextStartedActivity();
+        Activity photo;
+        try {
+            photo = Robolectric.buildActivity(Class.forName(camera.getComponent().getClassName()).asSubclass(Activity.class), camera).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        StandIn.waitFor("the uploaded photo", photo::isFinishing);
+        shadowOf(form).receiveResult(camera, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
+    }
+
+    /** Picks the date the date dialog opens on. */
+    static void pickDate(Activity form, int label) {
+        click(form, label);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** A tap a second after the last one (the screens drop taps closer together). */
