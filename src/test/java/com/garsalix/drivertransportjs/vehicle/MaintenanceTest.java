@@ -22,6 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceTest {
     @Before
@@ -67,7 +71,9 @@ public class MaintenanceTest {
         Veh.photo(form, R.id.img_twomain5);
         Veh.click(form, R.id.tv_two_maintennance10);
         StandIn.waitFor("both photo kinds saved", () -> StandIn.store("vehRelationPhotos").size() == 2);
-        assertEquals("13", Veh.last("vehRelationPhotos").getString("photoType"));
+        Set<String> types = new HashSet<>();
+        for (int i = 0; i < 2; i++) types.add(StandIn.store("vehRelationPhotos").getJSONObject(i).getString("photoType"));
+        assertEquals(new HashSet<>(Arrays.asList("9", "13")), types);
 
         Intent listStart = new Intent(RuntimeEnvironment.getApplication(), TwoLevelMaintenanceActivity.class).putExtra("vid", "300001");
         TwoLevelMaintenanceActivity list = Robolectric.buildActivity(TwoLevelMaintenanceActivity.class, listStart).setup().get();
