@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ExpandableListView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garsalix.drivertransportjs.R;
@@ -59,12 +58,7 @@ public class InspectionTest {
         Intent start = shadowOf(form).getNextStartedActivity();
         assertEquals(pickerClass.getName(), start.getComponent().getClassName());
         Activity picker = Robolectric.buildActivity(pickerClass, start).setup().get();
-        ListView list = picker.findViewById(R.id.listview_message);
-        StandIn.waitFor("the picker's rows", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        int i = 0;
-        while (!text.equals(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_name2)).getText().toString())) i++;
-        list.performItemClick(null, i, i);
-        Veh.click(picker, R.id.tv_section1);
+        Veh.pickRow(picker, text);
         shadowOf(form).receiveResult(start, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 }

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.ListView;
 
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.CheckUserActivity;
-import com.garsalix.drivertransportjs.bean.CheckUserBean;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.junit.Before;
@@ -34,12 +32,7 @@ public class StaffTest {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), CheckUserActivity.class).putExtra("orgId", "200001").putExtra("data", sn);
         for (int attempt = 0; attempt < 2; attempt++) {
             CheckUserActivity picker = Robolectric.buildActivity(CheckUserActivity.class, start).setup().get();
-            ListView users = picker.findViewById(R.id.listview_message);
-            StandIn.waitFor("the company's users", () -> users.getAdapter() != null && users.getAdapter().getCount() > 1);
-            int picked = 0;
-            while (!"孙立".equals(((CheckUserBean.RowsBean) users.getAdapter().getItem(picked)).getUserName())) picked++;
-            users.performItemClick(null, picked, picked);
-            Veh.click(picker, R.id.tv_section1);
+            Veh.pickRow(picker, "孙立");
             if (attempt == 0) {
                 StandIn.waitFor("the checker added", picker::isFinishing);
                 assertEquals(1, shadowOf(picker).getResultCode());

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.robolectric.Robolectric;
@@ -89,6 +90,16 @@ final class Veh {
         }
         StandIn.waitFor("the uploaded photo", photo::isFinishing);
         shadowOf(form).receiveResult(camera, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
+    }
+
+    /** On a picker screen (users or vehicles), taps the row whose name is the text and confirms. */
+    static void pickRow(Activity picker, String text) {
+        android.widget.ListView list = picker.findViewById(R.id.listview_message);
+        StandIn.waitFor("the picker's rows", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        int i = 0;
+        while (!text.equals(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_name2)).getText().toString())) i++;
+        list.performItemClick(null, i, i);
+        click(picker, R.id.tv_section1);
     }
 
     /** Picks the date the date dialog opens on. */
