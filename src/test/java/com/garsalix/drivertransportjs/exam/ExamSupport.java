@@ -1,0 +1,92 @@
+package com.garsalix.drivertransportjs.exam;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.garsalix.drivertransportjs.R;
+import com.garsalix.drivertransportjs.testsupport.StandIn;
+
+import org.robolectric.RuntimeEnvironment;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Part exam's tests: the seeded driver logged in, records of the stand-in server, the notice dialog's text. */
+final class ExamSupport {
+    private ExamSupport() {
+    }
+
+    /** Resets the server and logs the seeded driver 100001 (of org 200001) in, with the storage and camera permissions granted. */
+    static void login() {
+        StandIn.reset();
+        StandIn.login("13800000001", "123456");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.CAMERA");
+    }
+
+    /** The record of a collection whose field has the value. */
+    static JSONObject record(String collection, String field, Object value) {
+        JSONArray all = StandIn.store(collection);
+        for (int i = 0; i < all.size(); i++) {
+            if (String.valueOf(value).equals(String.valueOf(all.getJSONObject(i).get(field)))) return all.getJSONObject(i);
+        }
+        return null;
+    }
+
+    /** Clicks a view and runs what it posts (ButterKnife's clicks are enabled again by a post). */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main looper run for about half a second (answers of requests still in flight). */
+    static void settle() {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Picks a year and month in the open month picker and submits it. */
+    static void pickMonth(int year, int month) {
+        List<NumberPicker> pickers = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) collect(dialog.getWindow().getDecorView(), NumberPicker.class, pickers);
+        }
+        pickers.get(0).setValue(year);
+        pickers.get(1).setValue(month);
+        ViewGroup bar = (ViewGroup) ((ViewGroup) pickers.get(0).getParent().getParent()).getChildAt(0);
+        bar.getChildAt(bar.getChildCount() - 1).performClick();
+    }
+
+    /** The message of the notice dialog (TiShiDialog) shown last, or null. */
+    static String dialogMessage() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            TextView message = shown.get(i).isShowing() ? (TextView) shown.get(i).findViewById(R.id.message) : null;
+            if (message != null) return message.getText().toString();
+        }
+        return null;
+    }
+
+    static <T extends View> void collect(View view, Class<T> type, List<T> into) {
+        if (type.isInstance(view)) into.add(type.cast(view));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, into);
+        }
+    }
+}

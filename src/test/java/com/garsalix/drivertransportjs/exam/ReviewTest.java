@@ -1,0 +1,44 @@
+package com.garsalix.drivertransportjs.exam;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garsalix.drivertransportjs.R;
+import com.garsalix.drivertransportjs.safelearn.HaveDailyTrainingExaminationActivity;
+import com.garsalix.drivertransportjs.testsupport.StandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Reviewing a finished exam: the score, each answer and, once the exam has ended, the right option. */
+@RunWith(RobolectricTestRunner.class)
+public class ReviewTest {
+
+    @Before
+    public void setUp() {
+        ExamSupport.login();
+    }
+
+    @Test
+    public void finishedExamShowsAnswersAndScore() {
+        Intent start = new Intent().putExtra("havesn", 5002).putExtra("havecreation", 1714000000000L).putExtra("haveqpsn", 303)
+                .putExtra("haveqpName", "道路运输安全在线考试").putExtra("havetotalScore", 100).putExtra("havepassScore", 60)
+                .putExtra("havescore", 70).putExtra("havepassMark", 1).putExtra("testEndDate", 1714003600000L)
+                .putExtra("signPicUrl", "http://file.driverapp.example:8000/upload/sign-5002.png");
+        HaveDailyTrainingExaminationActivity review = Robolectric.buildActivity(HaveDailyTrainingExaminationActivity.class, start).setup().get();
+        ListView questions = review.findViewById(R.id.listview_havetesttest);
+        StandIn.waitFor("the questions", () -> questions.getAdapter() != null);
+        assertEquals(3, questions.getAdapter().getCount());
+        assertEquals("70", ((TextView) review.findViewById(R.id.tv_havetest5)).getText().toString());
+        TextView multiple = questions.getAdapter().getView(1, null, questions).findViewById(R.id.tv_havetest8);
+        assertEquals("您的选择：AB", multiple.getText().toString());
+        TextView right = questions.getAdapter().getView(1, null, questions).findViewById(R.id.tv_havetest7);
+        assertEquals("正确选项：ABC", right.getText().toString());
+    }
+}
