@@ -22,7 +22,7 @@ import standin.Store;
 
 /**
  * Part of the stand-in for the app's backend server (see StandInServer), part "exam": the training
- * records. A user's hour records (userTcHours: rtype 1 daily, 2 accident warning; pjtMark 1
+ * records. A user's hour records (useTcHours: rtype 1 daily, 2 accident warning; pjtMark 1
  * pre-job) answer the lists and the statistics computed from them; buying a training takes its
  * price from the user's balance (orgPrices). Paths (by their last segment): findByFilterForT
  * (list; option all=param:value names a value meaning "all"), findUnCh, preState,
@@ -34,7 +34,9 @@ public class Training implements Kind {
 
     @Override
     public String handle(Request req, Store store, Route route) {
+        if (req.path().startsWith("course/userViolationTCourse/query/")) return violationCourses(req, store, route);
         String op = req.path().substring(req.path().lastIndexOf('/') + 1);
+        if (op.equals("courseList")) return preJobCourses(req, store, route);
         if (op.equals("findByFilterForT")) return list(filtered(req, store, route), req, route);
         if (op.equals("findUnCh")) return months(req, store, route);
         if (op.equals("preState")) return preState(req, store, route);
@@ -89,7 +91,7 @@ public class Training implements Kind {
         Map<String, String> where = new HashMap<>();
         where.put("userId", userId);
         where.put("orgId", orgId);
-        return store.find("userTcHours", where);
+        return store.find("useTcHours", where);
     }
 
     /** The months in which the user's daily training is not finished yet, oldest first. */
@@ -141,7 +143,7 @@ public class Training implements Kind {
         h.put("otpSn", 801);
         h.put("setChLength", 120);
         h.put("chNo", 4);
-        store.insert("userTcHours", h);
+        store.insert("useTcHours", h);
         JSONObject answer = Generic.ok(route, "购买成功");
         answer.put("data", h.get("sn"));
         return answer.toJSONString();
@@ -194,7 +196,7 @@ public class Training implements Kind {
         JSONObject plan = plans.get(0);
         JSONObject h = hour(req, 2, plan.getString("planName"));
         for (String f : Arrays.asList("otpSn", "chNo", "setChLength", "qpSn")) h.put(f, plan.get(f));
-        store.insert("userTcHours", h);
+        store.insert("useTcHours", h);
         for (Object o : plan.getJSONArray("courses")) {
             JSONObject c = new JSONObject(true);
             c.putAll((JSONObject) o);
@@ -227,21 +229,50 @@ public class Training implements Kind {
         t.put("spotCheckMark", 0);
         t.put("creationDate", new Date().getTime());
         store.insert("userViolationTrainings", t);
-        JSONObject courses = new JSONObject(true);
-        courses.put("uvtSn", t.get("sn"));
-        courses.put("vttName", type.getString("vttName"));
-        JSONArray list = new JSONArray();
         for (Object o : type.getJSONArray("courseList")) {
             JSONObject c = new JSONObject(true);
             c.putAll((JSONObject) o);
-            c.put("sn", list.size() + 1);
+            c.put("uvtSn", t.get("sn"));
+            c.put("userId", req.param("userId"));
+            c.put("vttName", type.getString("vttName"));
             c.put("finishMark", 0);
-            list.add(c);
+            store.insert("userViolationTCourses", c);
         }
-        courses.put("courseList", list);
-        store.insert("userViolationTCourses", courses);
         JSONObject answer = Generic.ok(route, "申请成功");
         answer.put("data", t.get("sn"));
+        return answer.toJSONString();
+    }
+
+    /** The courses of a violation training (uvtSn), grouped by violation type as ClassLearningBean reads them. */
+    private static String violationCourses(Request req, Store store, Route route) {
+        Map<String, JSONObject> types = new LinkedHashMap<>();
+        for (JSONObject c : store.find(route.collection, Collections.singletonMap("uvtSn", req.param("uvtSn")))) {
+            JSONObject type = types.get(c.getString("vttName"));
+            if (type == null) {
+                type = new JSONObject(true);
+                type.put("vttName", c.getString("vttName"));
+                type.put("courseList", new JSONArray());
+                types.put(c.getString("vttName"), type);
+            }
+            type.getJSONArray("courseList").add(c);
+        }
+        JSONObject answer = Generic.ok(route, "查询成功");
+        answer.put("rows", new ArrayList<>(types.values()));
+        return answer.toJSONString();
+    }
+
+    /** The courses of the user's pre-job training of a plan (sn is the plan's otpSn). */
+    private static String preJobCourses(Request req, Store store, Route route) {
+        List<JSONObject> rows = new ArrayList<>();
+        Map<String, String> where = new HashMap<>();
+        where.put("userId", req.param("userId"));
+        where.put("otpSn", req.param("sn"));
+        where.put("pjtMark", "1");
+        for (JSONObject h : store.find("useTcHours", where)) {
+            rows.addAll(store.find(route.collection, Collections.singletonMap("utchSn", h.getString("sn"))));
+        }
+        JSONObject answer = Generic.ok(route, "查询成功");
+        answer.put("rows", rows);
         return answer.toJSONString();
     }
 
@@ -270,7 +301,7 @@ public class Training implements Kind {
         where.put("statYm", statYm);
         where.put("rtype", "1");
         where.put("pjtMark", "0");
-        return store.find("userTcHours", where);
+        return store.find("useTcHours", where);
     }
 
     /** Counts the org's finished and unfinished staff of the month again and keeps it in orgStatTs. */
