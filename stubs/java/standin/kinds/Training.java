@@ -50,7 +50,10 @@ public class Training implements Kind {
         return unfinishedUsers(req, store, route);
     }
 
-    /** Records fitting the params as the list kind reads them, where a value named by all= is ignored. */
+    /**
+     * Records fitting the params as the list kind reads them, where a value named by all= is
+     * ignored and a record must have each field a given param is matched to by match=.
+     */
     private static List<JSONObject> filtered(Request req, Store store, Route route) {
         Map<String, String> match = pairs(route.option("match"));
         Map<String, String> all = pairs(route.option("all"));
@@ -66,6 +69,9 @@ public class Training implements Kind {
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject r : store.find(route.collection, where)) {
             boolean fits = true;
+            for (String field : match.values()) {
+                if (Request.given(where.get(field)) && !r.containsKey(field)) fits = false;
+            }
             for (Map.Entry<String, String> c : contains.entrySet()) {
                 if (Request.given(c.getValue()) && !String.valueOf(r.get(c.getKey())).contains(c.getValue())) fits = false;
             }
@@ -91,7 +97,7 @@ public class Training implements Kind {
         Map<String, String> where = new HashMap<>();
         where.put("userId", userId);
         where.put("orgId", orgId);
-        return store.find("useTcHours", where);
+        return strict(store, "useTcHours", where);
     }
 
     /** The months in which the user's daily training is not finished yet, oldest first. */
@@ -120,7 +126,7 @@ public class Training implements Kind {
 
     /** Takes a price from the user's balance in the org; false when the balance is short. */
     private static boolean pay(Store store, Request req, String priceField) {
-        List<JSONObject> prices = store.find("orgPrices", sameUser(req));
+        List<JSONObject> prices = strict(store, "orgPrices", sameUser(req));
         if (prices.isEmpty()) return true;
         JSONObject p = prices.get(0);
         float price = p.getFloatValue(priceField);
@@ -171,7 +177,7 @@ public class Training implements Kind {
     /** Each accident-warning plan of the org, with the user's record of it (sn 0 when not joined). */
     private static String accidentPlans(Request req, Store store, Route route) {
         List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject plan : store.find("accidentPlans", Collections.singletonMap("orgId", req.param("orgId")))) {
+        for (JSONObject plan : strict(store, "accidentPlans", Collections.singletonMap("orgId", req.param("orgId")))) {
             JSONObject row = new JSONObject(true);
             row.putAll(plan);
             row.remove("courses");
@@ -191,7 +197,7 @@ public class Training implements Kind {
 
     /** Joins a plan: a record for the user with a copy of the plan's courses; data is its sn. */
     private static String joinAccident(Request req, Store store, Route route) {
-        List<JSONObject> plans = store.find("accidentPlans", Collections.singletonMap("otpSn", req.param("otpSn")));
+        List<JSONObject> plans = strict(store, "accidentPlans", Collections.singletonMap("otpSn", req.param("otpSn")));
         if (plans.isEmpty()) return Generic.fail("培训计划不存在");
         JSONObject plan = plans.get(0);
         JSONObject h = hour(req, 2, plan.getString("planName"));
@@ -217,7 +223,7 @@ public class Training implements Kind {
 
     /** A violation training of a type for a plate, with the type's courses; userBuyVt pays for it. */
     private static String violation(Request req, Store store, Route route, boolean buy) {
-        List<JSONObject> types = store.find("violationTrainingTypes", Collections.singletonMap("sn", req.param("vttSn")));
+        List<JSONObject> types = strict(store, "violationTrainingTypes", Collections.singletonMap("sn", req.param("vttSn")));
         if (types.isEmpty()) return Generic.fail("违章类型不存在");
         if (buy && !pay(store, req, "vtPirce")) return Generic.fail("余额不足，请充值");
         JSONObject type = types.get(0);
@@ -246,7 +252,7 @@ public class Training implements Kind {
     /** The courses of a violation training (uvtSn), grouped by violation type as ClassLearningBean reads them. */
     private static String violationCourses(Request req, Store store, Route route) {
         Map<String, JSONObject> types = new LinkedHashMap<>();
-        for (JSONObject c : store.find(route.collection, Collections.singletonMap("uvtSn", req.param("uvtSn")))) {
+        for (JSONObject c : strict(store, route.collection, Collections.singletonMap("uvtSn", req.param("uvtSn")))) {
             JSONObject type = types.get(c.getString("vttName"));
             if (type == null) {
                 type = new JSONObject(true);
@@ -268,8 +274,8 @@ public class Training implements Kind {
         where.put("userId", req.param("userId"));
         where.put("otpSn", req.param("sn"));
         where.put("pjtMark", "1");
-        for (JSONObject h : store.find("useTcHours", where)) {
-            rows.addAll(store.find(route.collection, Collections.singletonMap("utchSn", h.getString("sn"))));
+        for (JSONObject h : strict(store, "useTcHours", where)) {
+            rows.addAll(strict(store, route.collection, Collections.singletonMap("utchSn", h.getString("sn"))));
         }
         JSONObject answer = Generic.ok(route, "查询成功");
         answer.put("rows", rows);
@@ -301,7 +307,7 @@ public class Training implements Kind {
         where.put("statYm", statYm);
         where.put("rtype", "1");
         where.put("pjtMark", "0");
-        return store.find("useTcHours", where);
+        return strict(store, "useTcHours", where);
     }
 
     /** Counts the org's finished and unfinished staff of the month again and keeps it in orgStatTs. */
@@ -315,9 +321,9 @@ public class Training implements Kind {
         Map<String, String> where = new HashMap<>();
         where.put("orgId", req.param("orgId"));
         where.put("statYm", statYm);
-        List<JSONObject> found = store.find("orgStatTs", where);
+        List<JSONObject> found = strict(store, "orgStatTs", where);
         JSONObject stat = found.isEmpty() ? new JSONObject(true) : found.get(0);
-        List<JSONObject> orgs = store.find("orgs", Collections.singletonMap("orgId", req.param("orgId")));
+        List<JSONObject> orgs = strict(store, "orgs", Collections.singletonMap("orgId", req.param("orgId")));
         if (!orgs.isEmpty()) {
             for (String f : Arrays.asList("orgId", "orgName", "adId", "channelId")) stat.put(f, orgs.get(0).get(f));
         }
@@ -333,7 +339,7 @@ public class Training implements Kind {
 
     /** The staff of one statistic (sn of orgStatTs); mark 1 finished, 0 unfinished, 2 all. */
     private static List<JSONObject> statUsers(Request req, Store store) {
-        List<JSONObject> stats = store.find("orgStatTs", Collections.singletonMap("sn", req.param("sn")));
+        List<JSONObject> stats = strict(store, "orgStatTs", Collections.singletonMap("sn", req.param("sn")));
         List<JSONObject> rows = new ArrayList<>();
         if (stats.isEmpty()) return rows;
         for (JSONObject h : monthHours(store, stats.get(0).getString("orgId"), stats.get(0).getString("statYm"))) {
@@ -358,6 +364,19 @@ public class Training implements Kind {
             users.put(h.getString("userId"), u);
         }
         return list(new ArrayList<>(users.values()), req, route);
+    }
+
+    /** The records having each field of where with exactly that value (records of other parts that lack a field do not fit). */
+    static List<JSONObject> strict(Store store, String collection, Map<String, String> where) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject r : store.all(collection)) {
+            boolean fits = true;
+            for (Map.Entry<String, String> e : where.entrySet()) {
+                if (!String.valueOf(e.getValue()).equals(String.valueOf(r.get(e.getKey())))) fits = false;
+            }
+            if (fits) out.add(r);
+        }
+        return out;
     }
 
     private static Map<String, String> pairs(String option) {

@@ -16,6 +16,7 @@ import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.robolectric.RuntimeEnvironment;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,8 +44,12 @@ final class ExamSupport {
         return null;
     }
 
-    /** Clicks a view and runs what it posts (ButterKnife's clicks are enabled again by a post). */
+    /**
+     * Clicks a view a second after the last click (Utils ignores taps closer than that, by the
+     * looper's clock) and runs what it posts (ButterKnife's clicks are enabled again by a post).
+     */
     static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -79,6 +84,21 @@ final class ExamSupport {
         for (int i = shown.size() - 1; i >= 0; i--) {
             TextView message = shown.get(i).isShowing() ? (TextView) shown.get(i).findViewById(R.id.message) : null;
             if (message != null) return message.getText().toString();
+        }
+        return null;
+    }
+
+    /** The view with the id whose subtree shows the text (a row of a list), or null. */
+    static View rowWith(View root, int rowId, String text) {
+        List<View> rows = new ArrayList<>();
+        collect(root, View.class, rows);
+        for (View row : rows) {
+            if (row.getId() != rowId) continue;
+            List<TextView> texts = new ArrayList<>();
+            collect(row, TextView.class, texts);
+            for (TextView t : texts) {
+                if (t.getText().toString().equals(text)) return row;
+            }
         }
         return null;
     }
