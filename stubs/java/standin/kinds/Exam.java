@@ -60,7 +60,7 @@ public class Exam implements Kind {
         attempt.put("overdueMark", 0);
         attempt.put("creationDate", new Date().getTime());
         store.insert("userPapers", attempt);
-        for (JSONObject q : store.find("paperQuestions", Collections.singletonMap("qpSn", paper.getString("sn")))) {
+        for (JSONObject q : Training.strict(store, "paperQuestions", Collections.singletonMap("qpSn", paper.getString("sn")))) {
             JSONObject copy = new JSONObject(true);
             copy.putAll(q);
             copy.remove("sn");
@@ -97,7 +97,7 @@ public class Exam implements Kind {
         JSONObject attempt = one(store, "userPapers", "sn", req.param("sn"));
         if (attempt == null) return Generic.fail("没有数据");
         int score = 0;
-        for (JSONObject q : store.find("userQpQuestions", Collections.singletonMap("uqpSn", req.param("sn")))) {
+        for (JSONObject q : Training.strict(store, "userQpQuestions", Collections.singletonMap("uqpSn", req.param("sn")))) {
             boolean right = letters(q.getString("userOption")).equals(letters(q.getString("rightOption")));
             q.put("rightMark", right ? 1 : 0);
             if (right) score += q.getIntValue("score");
@@ -114,7 +114,7 @@ public class Exam implements Kind {
         JSONObject data = new JSONObject(true);
         data.put("score", score);
         data.put("passMark", attempt.get("passMark"));
-        data.put("testNo", store.find("userPapers", mine).size());
+        data.put("testNo", Training.strict(store, "userPapers", mine).size());
         JSONObject answer = Generic.ok(route, "交卷成功");
         answer.put("data", data);
         return answer.toJSONString();
@@ -141,7 +141,7 @@ public class Exam implements Kind {
         where.put("orgId", req.param("orgId"));
         where.put("topMark", "0");
         int finish = 0, pass = 0;
-        List<JSONObject> all = store.find("userPapers", where);
+        List<JSONObject> all = Training.strict(store, "userPapers", where);
         for (JSONObject p : all) {
             if (p.getIntValue("finishMark") == 1) {
                 finish++;
@@ -177,7 +177,7 @@ public class Exam implements Kind {
     }
 
     private static JSONObject one(Store store, String collection, String field, String value) {
-        List<JSONObject> found = store.find(collection, Collections.singletonMap(field, value));
+        List<JSONObject> found = Training.strict(store, collection, Collections.singletonMap(field, value));
         return value == null || found.isEmpty() ? null : found.get(0);
     }
 

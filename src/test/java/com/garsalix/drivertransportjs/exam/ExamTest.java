@@ -1,0 +1,160 @@
+package com.garsalix.drivertransportjs.exam;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.garsalix.drivertransportjs.R;
+import com.garsalix.drivertransportjs.SubActivity.OnlineEducationActivity;
+import com.garsalix.drivertransportjs.accident.training.AccidentTrainingExaminationActivity;
+import com.garsalix.drivertransportjs.accident.training.AccidentTrainingExaminationItemActivity;
+import com.garsalix.drivertransportjs.examination.BaseExaminationActivity;
+import com.garsalix.drivertransportjs.examination.ExaminationActivity;
+import com.garsalix.drivertransportjs.safelearn.DailyTrainingExaminationActivity;
+import com.garsalix.drivertransportjs.safelearn.DailyTrainingExaminationItemActivity;
+import com.garsalix.drivertransportjs.testsupport.StandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Taking an exam: apply, photos, answers, hand in; the stand-in server scores it from the paper's right answers. */
+@RunWith(RobolectricTestRunner.class)
+public class ExamTest {
+
+    @Before
+    public void setUp() {
+        ExamSupport.login();
+    }
+
+    /** Waits for the photo prompt, takes the photo (the camera screen answers 1 with its file's path). */
+    static void takePhoto(BaseExaminationActivity exam, int requestCode) throws IOException {
+        StandIn.waitFor("the photo prompt", () -> {
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return popup != null && popup.isShowing();
+        });
+        ExamSupport.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.img_photo1));
+        ShadowActivity.IntentForResult camera = shadowOf(exam).getNextStartedActivityForResult();
+        assertEquals(requestCode, camera.requestCode);
+        assertEquals(0, camera.intent.getIntExtra("faceRecgMark", -1));
+        File photo = File.createTempFile("exam", ".jpg");
+        shadowOf(exam).receiveResult(camera.intent, 1, new Intent().putExtra("url", photo.getPath()));
+    }
+
+    /** Ticks the options whose text starts with the given letters on the question page shown. */
+    static void answer(BaseExaminationActivity exam, int page, String letters) {
+        ViewPager pager = exam.findViewById(R.id.vp_examination);
+        pager.setCurrentItem(page);
+        ExamSupport.settle();
+        Fragment question = exam.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_examination + ":" + page);
+        List<CompoundButton> options = new ArrayList<>();
+        ExamSupport.collect(question.getView(), CompoundButton.class, options);
+        for (CompoundButton option : options) {
+            if (letters.indexOf(option.getText().charAt(0)) >= 0) ExamSupport.click(option);
+        }
+    }
+
+    /** The attempt's copy of the paper's question seqNo, as the server holds it now. */
+    private static JSONObject question(int attempt, int seqNo) {
+        JSONArray questions = StandIn.store("userQpQuestions");
+        for (int i = 0; i < questions.size(); i++) {
+            JSONObject q = questions.getJSONObject(i);
+            if (q.getIntValue("uqpSn") == attempt && q.getIntValue("seqNo") == seqNo) return q;
+        }
+        return null;
+    }
+
+    private static <T extends BaseExaminationActivity> ActivityController<T> exam(android.app.Activity from, Class<T> type) {
+        StandIn.waitFor(type.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup();
+    }
+
+    private static void waitForQuestions(BaseExaminationActivity exam) {
+        StandIn.waitFor("the questions", () -> ((ViewPager) exam.findViewById(R.id.vp_examination)).getAdapter() != null);
+    }
+
+    @Test
+    public void onlineExamWithAnUnansweredQuestionIsNotHandedIn() throws IOException {
+        Intent start = new Intent().putExtra("Mark", 1).putExtra("orgId", "200001").putExtra("orgName", "南京安运客运有限公司")
+                .putExtra("personphotoUrl", "").putExtra("faceRecgMark", 0);
+        OnlineEducationActivity online = Robolectric.buildActivity(OnlineEducationActivity.class, start).setup().get();
+        LinearLayout pending = online.findViewById(R.id.listview_online);
+        StandIn.waitFor("the pending exam", () -> pending.getChildCount() == 1);
+        ExamSupport.click(pending.getChildAt(0));
+        ActivityController<ExaminationActivity> controller = exam(online, ExaminationActivity.class);
+        ExaminationActivity exam = controller.get();
+        takePhoto(exam, 0);
+        waitForQuestions(exam);
+        answer(exam, 0, "B");
+        ExamSupport.click(exam.findViewById(R.id.img_examiantion));
+        assertEquals("第2题没有做", ExamSupport.dialogMessage());
+        StandIn.waitFor("the answer saved", () -> "B".equals(ExamSupport.record("userQpQuestions", "sn", 7001).getString("userOption")));
+        assertEquals(0, ExamSupport.record("userPapers", "sn", 5001).getIntValue("finishMark"));
+        controller.destroy();
+    }
+
+    @Test
+    public void accidentExamAnswersAreSaved() throws IOException {
+        Intent start = new Intent().putExtra("orgId", "200001").putExtra("qpSn", 302).putExtra("learnsn", 404);
+        AccidentTrainingExaminationItemActivity item = Robolectric.buildActivity(AccidentTrainingExaminationItemActivity.class, start).setup().get();
+        TextView apply = item.findViewById(R.id.tv_application);
+        StandIn.waitFor("the apply button", () -> "申请考试".equals(apply.getText().toString()));
+        ExamSupport.click(apply);
+        ActivityController<AccidentTrainingExaminationActivity> controller = exam(item, AccidentTrainingExaminationActivity.class);
+        AccidentTrainingExaminationActivity exam = controller.get();
+        takePhoto(exam, 0);
+        waitForQuestions(exam);
+        answer(exam, 1, "A");
+        final int attempt = ExamSupport.record("userPapers", "utchSn", 404).getIntValue("sn");
+        StandIn.waitFor("the answer saved", () -> "A".equals(question(attempt, 2).getString("userOption")));
+        controller.destroy();
+    }
+
+    @Test
+    public void dailyExamIsScoredFromTheRightAnswers() throws IOException {
+        Intent start = new Intent().putExtra("orgId", "200001").putExtra("qpSn", 301).putExtra("learnsn", 402)
+                .putExtra("photoUrl", "").putExtra("faceRecgMark", 0);
+        DailyTrainingExaminationItemActivity item = Robolectric.buildActivity(DailyTrainingExaminationItemActivity.class, start).setup().get();
+        TextView apply = item.findViewById(R.id.tv_application);
+        StandIn.waitFor("the apply button", () -> "申请考试".equals(apply.getText().toString()));
+        ExamSupport.click(apply);
+        ActivityController<DailyTrainingExaminationActivity> controller = exam(item, DailyTrainingExaminationActivity.class);
+        DailyTrainingExaminationActivity exam = controller.get();
+        takePhoto(exam, 0);
+        waitForQuestions(exam);
+        answer(exam, 0, "C");
+        answer(exam, 1, "ABD");
+        answer(exam, 2, "B");
+        final int attempt = ExamSupport.record("userPapers", "utchSn", 402).getIntValue("sn");
+        StandIn.waitFor("the answers saved", () -> question(attempt, 1).getString("userOption") != null
+                && question(attempt, 2).getString("userOption") != null && question(attempt, 3).getString("userOption") != null);
+        ExamSupport.click(exam.findViewById(R.id.img_examiantion));
+        takePhoto(exam, 2);
+        StandIn.waitFor("the score", () -> ExamSupport.dialogMessage() != null);
+        assertEquals("您此次考得70.0分及格", ExamSupport.dialogMessage());
+        JSONObject scored = ExamSupport.record("userPapers", "sn", attempt);
+        assertEquals(70, scored.getIntValue("score"));
+        assertEquals(1, scored.getIntValue("finishMark"));
+        controller.destroy();
+    }
+}

@@ -1,0 +1,71 @@
+package com.garsalix.drivertransportjs.exam;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garsalix.drivertransportjs.R;
+import com.garsalix.drivertransportjs.SubActivity.EnterpriseAuditActivity;
+import com.garsalix.drivertransportjs.SubActivity.SubEnterpriseAuditActivity;
+import com.garsalix.drivertransportjs.testsupport.StandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+
+/** Learning oversight: a manager audits the study records of the month. */
+@RunWith(RobolectricTestRunner.class)
+public class OversightTest {
+
+    @Before
+    public void setUp() {
+        ExamSupport.login();
+    }
+
+    private static int rowOf(ListView list, String userName) {
+        for (int row = 0; list.getAdapter() != null && row < list.getAdapter().getCount(); row++) {
+            TextView name = list.getAdapter().getView(row, null, list).findViewById(R.id.tv_audit4);
+            if (userName.equals(name.getText().toString())) return row;
+        }
+        return -1;
+    }
+
+    private SubEnterpriseAuditActivity openRecord(String userName) {
+        Intent start = new Intent().putExtra("adId", "320102").putExtra("orgId", "200001").putExtra("minPer", 80);
+        EnterpriseAuditActivity audit = Robolectric.buildActivity(EnterpriseAuditActivity.class, start).setup().get();
+        final ListView list = audit.findViewById(R.id.lv_audit);
+        StandIn.waitFor("this month's list", () -> list.getEmptyView() != null || list.getAdapter() != null);
+        ExamSupport.settle();
+        ExamSupport.click(audit.findViewById(R.id.tv_audit2));
+        ExamSupport.pickMonth(2024, 6);
+        StandIn.waitFor("the month's record of " + userName, () -> rowOf(list, userName) >= 0);
+        int row = rowOf(list, userName);
+        list.performItemClick(null, row, row);
+        StandIn.waitFor("the record screen", () -> shadowOf(audit).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(SubEnterpriseAuditActivity.class, shadowOf(audit).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void passedRecordIsKeptChecked() {
+        SubEnterpriseAuditActivity record = openRecord("李四");
+        ExamSupport.click(record.findViewById(R.id.tv_audit15));
+        ExamSupport.click(record.findViewById(R.id.tv_aduitsure));
+        StandIn.waitFor("the check saved", () -> "1".equals(String.valueOf(ExamSupport.record("useTcHours", "sn", 405).get("checkMark"))));
+        assertEquals("100001", ExamSupport.record("useTcHours", "sn", 405).getString("checkUserId"));
+    }
+
+    @Test
+    public void failingWithoutReasonIsRefused() {
+        SubEnterpriseAuditActivity record = openRecord("李四");
+        ExamSupport.click(record.findViewById(R.id.tv_audit16));
+        ExamSupport.click(record.findViewById(R.id.tv_aduitsure));
+        assertEquals("请完善输入不通过原因", ExamSupport.dialogMessage());
+        assertEquals(0, ExamSupport.record("useTcHours", "sn", 405).getIntValue("checkMark"));
+    }
+}
