@@ -35,6 +35,7 @@ public class Training implements Kind {
     @Override
     public String handle(Request req, Store store, Route route) {
         if (req.path().startsWith("course/userViolationTCourse/query/")) return violationCourses(req, store, route);
+        if (route.option("check") != null) return check(req, store, route);
         String op = req.path().substring(req.path().lastIndexOf('/') + 1);
         if (op.equals("courseList")) return preJobCourses(req, store, route);
         if (op.equals("findByFilterForT")) return list(filtered(req, store, route), req, route);
@@ -48,6 +49,26 @@ public class Training implements Kind {
         if (op.equals("add")) return stat(req, store, route);
         if (op.equals("findByCondForT")) return list(statUsers(req, store), req, route);
         return unfinishedUsers(req, store, route);
+    }
+
+    /**
+     * A study check: passes (data: how many) when a record of the route's collection has the
+     * fields option check= names (param or param:field) with the request's values; otherwise
+     * fails with option code= and msg=.
+     */
+    private static String check(Request req, Store store, Route route) {
+        Map<String, String> where = new HashMap<>();
+        for (String pair : names(route.option("check"))) {
+            String[] pf = pair.split(":");
+            where.put(pf[pf.length - 1], req.param(pf[0]));
+        }
+        int found = strict(store, route.collection, where).size();
+        JSONObject answer = new JSONObject(true);
+        answer.put("result", found > 0);
+        answer.put("code", found > 0 ? 0 : Integer.parseInt(route.option("code")));
+        answer.put("msg", found > 0 ? "验证通过" : route.option("msg"));
+        answer.put("data", found);
+        return answer.toJSONString();
     }
 
     /**

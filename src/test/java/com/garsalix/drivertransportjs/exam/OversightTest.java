@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.EnterpriseAuditActivity;
 import com.garsalix.drivertransportjs.SubActivity.SubEnterpriseAuditActivity;
+import com.garsalix.drivertransportjs.SubActivity.UnfinishLearnRecordActivity;
+import com.garsalix.drivertransportjs.SubActivity.UnfinishedLearningActivity;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.junit.Before;
@@ -19,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** Learning oversight: a manager audits the study records of the month. */
+/** Learning oversight: a manager audits the study records of the month and sees who has not finished. */
 @RunWith(RobolectricTestRunner.class)
 public class OversightTest {
 
@@ -67,5 +70,21 @@ public class OversightTest {
         ExamSupport.click(record.findViewById(R.id.tv_aduitsure));
         assertEquals("请完善输入不通过原因", ExamSupport.dialogMessage());
         assertEquals(0, ExamSupport.record("useTcHours", "sn", 405).getIntValue("checkMark"));
+    }
+
+    @Test
+    public void staffWithUnfinishedStudyShowTheirRecords() {
+        Intent start = new Intent().putExtra("orgId", "200001").putExtra("minPer", 80);
+        UnfinishedLearningActivity staff = Robolectric.buildActivity(UnfinishedLearningActivity.class, start).setup().get();
+        ExamSupport.settle();
+        ExamSupport.click(staff.findViewById(R.id.tv_Unfinish));
+        ExamSupport.pickMonth(2024, 6);
+        final View root = staff.getWindow().getDecorView();
+        StandIn.waitFor("李四 listed", () -> ExamSupport.rowWith(root, R.id.tv_Unfinish1, "李四") != null);
+        ExamSupport.click((View) ExamSupport.rowWith(root, R.id.tv_Unfinish1, "李四").getParent());
+        StandIn.waitFor("the records screen", () -> shadowOf(staff).peekNextStartedActivity() != null);
+        UnfinishLearnRecordActivity records = Robolectric.buildActivity(UnfinishLearnRecordActivity.class, shadowOf(staff).getNextStartedActivity()).setup().get();
+        final View recordsRoot = records.getWindow().getDecorView();
+        StandIn.waitFor("his June record", () -> ExamSupport.rowWith(recordsRoot, R.id.tv_parent, "2024年6月日常培训") != null);
     }
 }

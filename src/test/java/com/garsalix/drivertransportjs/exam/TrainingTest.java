@@ -14,11 +14,13 @@ import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSONObject;
 import com.garsalix.drivertransportjs.R;
+import com.garsalix.drivertransportjs.SubActivity.CourseDetailsActivity;
 import com.garsalix.drivertransportjs.SubActivity.SubIllegalLearningActivity;
 import com.garsalix.drivertransportjs.SubActivity.TypesofViolationTrainingActivity;
 import com.garsalix.drivertransportjs.accident.training.AccidentTrainingActivity;
 import com.garsalix.drivertransportjs.accident.training.SubAccidentTrainingActivity;
 import com.garsalix.drivertransportjs.prejobtraining.PrejobPaymentActivity;
+import com.garsalix.drivertransportjs.safelearn.CourseSupermarketHomeActivity;
 import com.garsalix.drivertransportjs.safelearn.SpecifiedLearningHomeActivity;
 import com.garsalix.drivertransportjs.safelearn.SubSpecifiedLearningHomeActivity;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
@@ -30,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Training plans: the daily plans and their courses, joining an accident-warning plan, paying for pre-job training, applying for violation training. */
+/** Training plans: the daily plans and their courses, the course market, joining an accident-warning plan, paying for pre-job training, applying for violation training. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingTest {
 
@@ -60,6 +62,22 @@ public class TrainingTest {
         SubSpecifiedLearningHomeActivity courses = next(plans, SubSpecifiedLearningHomeActivity.class);
         final View root = courses.getWindow().getDecorView();
         StandIn.waitFor("the plan's courses", () -> ExamSupport.rowWith(root, R.id.tv_courseName, "危险品运输常识") != null);
+    }
+
+    @Test
+    public void courseMarketOpensACourseAfterThePlanChecks() {
+        Intent start = new Intent().putExtra("orgId", "200001").putExtra("readInterval", 1).putExtra("minPer", 80).putExtra("Mark", 1)
+                .putExtra("actualChLength", 0).putExtra("setChLength", 60).putExtra("learnsn", 402).putExtra("statYm", "2024-06")
+                .putExtra("forbidHour", "").putExtra("qpSn", 301).putExtra("allowMuT", 1);
+        CourseSupermarketHomeActivity market = Robolectric.buildActivity(CourseSupermarketHomeActivity.class, start).setup().get();
+        final View root = market.getWindow().getDecorView();
+        StandIn.waitFor("the market", () -> ExamSupport.rowWith(root, R.id.tv_course, "危险品运输常识") != null);
+        ExamSupport.click((View) ExamSupport.rowWith(root, R.id.tv_course, "危险品运输常识").getParent());
+        StandIn.waitFor("the course", () -> shadowOf(market).peekNextStartedActivity() != null);
+        Intent course = shadowOf(market).getNextStartedActivity();
+        assertEquals(CourseDetailsActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals(1103, course.getIntExtra("tcsn", 0));
+        assertEquals("2024-06", course.getStringExtra("setYm"));
     }
 
     @Test
