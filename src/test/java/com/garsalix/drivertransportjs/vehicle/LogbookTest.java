@@ -84,7 +84,7 @@ public class LogbookTest {
     public void pickedDriverJoinsLog() {
         int sn = Veh.post("sys/userLoopholeExam/addForDrivier2", "userId", "100001", "orgId", "200001", "examType", "3").getIntValue("data");
         Intent log = new Intent(RuntimeEnvironment.getApplication(), CheckLogbookActivity.class).putExtra("data", sn)
-                .putExtra("vid", "300001").putExtra("plateNo", "苏A12345").putExtra("orgId", "200001");
+                .putExtra("vid", "V001").putExtra("plateNo", "苏A12345").putExtra("orgId", "200001");
         CheckLogbookActivity tabs = Robolectric.buildActivity(CheckLogbookActivity.class, log).setup().get();
         View before = Veh.page(tabs, BeforeLogbookFragment.class);
         ListView drivers = before.findViewById(R.id.lv_checkUser);

@@ -36,7 +36,7 @@ public class MaintenanceTest {
     /** A repair record with its photo is saved and shows in the vehicle's repair list. */
     @Test
     public void repairRecordWithPhotoIsListed() {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), SubMaintenanceActivity.class).putExtra("vid", "300001");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SubMaintenanceActivity.class).putExtra("vid", "V001");
         SubMaintenanceActivity form = Robolectric.buildActivity(SubMaintenanceActivity.class, start).setup().get();
         Veh.pickDate(form, R.id.tv_two_maintennance2);
         ((EditText) form.findViewById(R.id.ed_two_maintennance)).setText("61000");
@@ -51,7 +51,7 @@ public class MaintenanceTest {
         assertEquals(record.getString("sn"), photos.getString("vehRelSn"));
         assertTrue(photos.getString("url").startsWith("http://file.driverapp.example:8000/upload/"));
 
-        Intent listStart = new Intent(RuntimeEnvironment.getApplication(), MaintenanceActivity.class).putExtra("vid", "300001");
+        Intent listStart = new Intent(RuntimeEnvironment.getApplication(), MaintenanceActivity.class).putExtra("vid", "V001");
         MaintenanceActivity list = Robolectric.buildActivity(MaintenanceActivity.class, listStart).setup().get();
         ListView rows = list.findViewById(R.id.lv_maintennance);
         StandIn.waitFor("the repair list", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
@@ -60,7 +60,7 @@ public class MaintenanceTest {
     /** A second-level maintenance with its maintenance and certificate photos shows in the list. */
     @Test
     public void maintenanceRecordWithPhotosIsListed() {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), SubTwoLevelMaintenanceActivity.class).putExtra("vid", "300001");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SubTwoLevelMaintenanceActivity.class).putExtra("vid", "V001");
         SubTwoLevelMaintenanceActivity form = Robolectric.buildActivity(SubTwoLevelMaintenanceActivity.class, start).setup().get();
         Veh.pickDate(form, R.id.tv_two_maintennance2);
         Veh.pickDate(form, R.id.tv_two_maintennance7);
@@ -75,7 +75,7 @@ public class MaintenanceTest {
         for (int i = 0; i < 2; i++) types.add(StandIn.store("vehRelationPhotos").getJSONObject(i).getString("photoType"));
         assertEquals(new HashSet<>(Arrays.asList("9", "13")), types);
 
-        Intent listStart = new Intent(RuntimeEnvironment.getApplication(), TwoLevelMaintenanceActivity.class).putExtra("vid", "300001");
+        Intent listStart = new Intent(RuntimeEnvironment.getApplication(), TwoLevelMaintenanceActivity.class).putExtra("vid", "V001");
         TwoLevelMaintenanceActivity list = Robolectric.buildActivity(TwoLevelMaintenanceActivity.class, listStart).setup().get();
         ListView rows = list.findViewById(R.id.lv_two_maintennance);
         StandIn.waitFor("the maintenance list", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
