@@ -1,0 +1,83 @@
+package com.garsalix.drivertransportjs.vehicle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.garsalix.drivertransportjs.R;
+import com.garsalix.drivertransportjs.SubActivity.MaintenanceActivity;
+import com.garsalix.drivertransportjs.SubActivity.SubMaintenanceActivity;
+import com.garsalix.drivertransportjs.SubActivity.SubTwoLevelMaintenanceActivity;
+import com.garsalix.drivertransportjs.SubActivity.TwoLevelMaintenanceActivity;
+import com.garsalix.drivertransportjs.testsupport.StandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+@RunWith(RobolectricTestRunner.class)
+public class MaintenanceTest {
+    @Before
+    public void setUp() {
+        Veh.setUp();
+    }
+
+    /** A repair record with its photo is saved and shows in the vehicle's repair list. */
+    @Test
+    public void repairRecordWithPhotoIsListed() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SubMaintenanceActivity.class).putExtra("vid", "V001");
+        SubMaintenanceActivity form = Robolectric.buildActivity(SubMaintenanceActivity.class, start).setup().get();
+        Veh.pickDate(form, R.id.tv_two_maintennance2);
+        ((EditText) form.findViewById(R.id.ed_two_maintennance)).setText("61000");
+        ((EditText) form.findViewById(R.id.ed_two_maintennance1)).setText("南京宏运汽修厂");
+        ((EditText) form.findViewById(R.id.ed_two_maintennance2)).setText("WX2024110501");
+        Veh.photo(form, R.id.img_twomain);
+        Veh.click(form, R.id.tv_two_maintennance10);
+        StandIn.waitFor("the record saved", () -> StandIn.store("vehRelationPhotos").size() == 1);
+        JSONObject record = Veh.last("vehRepairRecs");
+        assertEquals("南京宏运汽修厂", record.getString("rOrgName"));
+        JSONObject photos = Veh.last("vehRelationPhotos");
+        assertEquals(record.getString("sn"), photos.getString("vehRelSn"));
+        assertTrue(photos.getString("url").startsWith("http://file.driverapp.example:8000/upload/"));
+
+        Intent listStart = new Intent(RuntimeEnvironment.getApplication(), MaintenanceActivity.class).putExtra("vid", "V001");
+        MaintenanceActivity list = Robolectric.buildActivity(MaintenanceActivity.class, listStart).setup().get();
+        ListView rows = list.findViewById(R.id.lv_maintennance);
+        StandIn.waitFor("the repair list", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+    }
+
+    /** A second-level maintenance with its maintenance and certificate photos shows in the list. */
+    @Test
+    public void maintenanceRecordWithPhotosIsListed() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SubTwoLevelMaintenanceActivity.class).putExtra("vid", "V001");
+        SubTwoLevelMaintenanceActivity form = Robolectric.buildActivity(SubTwoLevelMaintenanceActivity.class, start).setup().get();
+        Veh.pickDate(form, R.id.tv_two_maintennance2);
+        Veh.pickDate(form, R.id.tv_two_maintennance7);
+        ((EditText) form.findViewById(R.id.ed_two_maintennance)).setText("62000");
+        ((EditText) form.findViewById(R.id.ed_two_maintennance1)).setText("南京宏运汽修厂");
+        ((EditText) form.findViewById(R.id.ed_two_maintennance2)).setText("BY2024110501");
+        Veh.photo(form, R.id.img_twomain);
+        Veh.photo(form, R.id.img_twomain5);
+        Veh.click(form, R.id.tv_two_maintennance10);
+        StandIn.waitFor("both photo kinds saved", () -> StandIn.store("vehRelationPhotos").size() == 2);
+        Set<String> types = new HashSet<>();
+        for (int i = 0; i < 2; i++) types.add(StandIn.store("vehRelationPhotos").getJSONObject(i).getString("photoType"));
+        assertEquals(new HashSet<>(Arrays.asList("9", "13")), types);
+
+        Intent listStart = new Intent(RuntimeEnvironment.getApplication(), TwoLevelMaintenanceActivity.class).putExtra("vid", "V001");
+        TwoLevelMaintenanceActivity list = Robolectric.buildActivity(TwoLevelMaintenanceActivity.class, listStart).setup().get();
+        ListView rows = list.findViewById(R.id.lv_two_maintennance);
+        StandIn.waitFor("the maintenance list", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+    }
+}
