@@ -25,6 +25,7 @@ import com.alibaba.fastjson.JSON;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
 import com.garsalix.drivertransportjs.bean.AttachListBean;
+import com.garsalix.drivertransportjs.bean.CommendAddBean;
 import com.garsalix.drivertransportjs.bean.LoginUserBean;
 import com.garsalix.drivertransportjs.bean.RewardDetailBean;
 import com.garsalix.drivertransportjs.bean.WriterBean;
@@ -182,6 +183,9 @@ public class SelfinspectionRewardActivity extends TwoBaseAty {
                 parseRewardData(result);
                 break;
             case 2:
+                // The new record's id: the attachment is added under it, as in the commendation
+                // and task screens.
+                rewardId = JSON.parseObject(result, CommendAddBean.class).getData();
                 // Adding from the attachment button keeps the screen open; only the commit button
                 // closes it.
                 if (!isUpdateFile){
