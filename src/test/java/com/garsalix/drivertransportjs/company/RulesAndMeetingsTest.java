@@ -1,0 +1,126 @@
+package com.garsalix.drivertransportjs.company;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.garsalix.drivertransportjs.R;
+import com.garsalix.drivertransportjs.SubActivity.ParticipateMeetingActivity;
+import com.garsalix.drivertransportjs.SubActivity.SubMyMeetingActivity;
+import com.garsalix.drivertransportjs.SubActivity.SubViolationSystemActivity;
+import com.garsalix.drivertransportjs.SubActivity.ViolationSystemActivity;
+import com.garsalix.drivertransportjs.testsupport.StandIn;
+import com.garsalix.drivertransportjs.view.LinePathView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Rules documents read and signed by kind; a meeting's detail, participants and attendance signature. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1800dp")
+public class RulesAndMeetingsTest {
+
+    @Before
+    public void setUp() {
+        StandIn.reset();
+        StandIn.login("13800000001", "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    private static void sign(final LinePathView pad) {
+        StandIn.waitFor("the signature pad laid out", () -> pad.getWidth() > 0);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 90, 50, 0));
+    }
+
+    private static JSONObject record(String collection, String field, String value) {
+        JSONArray all = StandIn.store(collection);
+        for (int i = 0; i < all.size(); i++) {
+            if (value.equals(all.getJSONObject(i).getString(field))) return all.getJSONObject(i);
+        }
+        return null;
+    }
+
+    private static ViolationSystemActivity documents() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViolationSystemActivity.class)
+                .putExtra("orgId", "200001").putExtra("orgName", "南京安运客运有限公司");
+        return Robolectric.buildActivity(ViolationSystemActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void documentsByKindAndASignedNotice() {
+        ViolationSystemActivity list = documents();
+        final View docs = list.findViewById(R.id.lv_violation);
+        StandIn.waitFor("the documents and kinds", () -> Ui.shows(docs, "驾驶员安全管理制度") && Ui.shows(docs, "超速行驶处罚通知"));
+        Ui.tap(list.findViewById(R.id.re_violation));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        shadowOf((ListView) popup.getContentView().findViewById(R.id.lv_choiceviolation)).performItemClick(2);
+        StandIn.waitFor("the penalty notices", () -> !Ui.shows(docs, "驾驶员安全管理制度") && Ui.shows(docs, "超速行驶处罚通知"));
+
+        Ui.tap((View) Ui.withText(docs, "超速行驶处罚通知").getParent());
+        Intent read = shadowOf(list).getNextStartedActivity();
+        assertEquals(SubViolationSystemActivity.class.getName(), read.getComponent().getClassName());
+        final SubViolationSystemActivity notice = Robolectric.buildActivity(SubViolationSystemActivity.class, read).setup().get();
+        sign((LinePathView) notice.findViewById(R.id.signatureview));
+        Ui.tap(notice.findViewById(R.id.tv_violation));
+        StandIn.waitFor("the signature upload", notice::isFinishing);
+        assertNotNull(record("userFirmMgtDocuments", "ofmdSn", "2").getString("signPicUrl"));
+        assertNull(record("userFirmMgtDocuments", "ofmdSn", "1").getString("signPicUrl"));
+
+        final View again = documents().findViewById(R.id.lv_violation);
+        StandIn.waitFor("the notice shown signed", () -> Ui.shows(again, "已签名"));
+    }
+
+    private static SubMyMeetingActivity meeting(String photoUrl) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubMyMeetingActivity.class)
+                .putExtra("signPicUrl", "").putExtra("photoUrl", photoUrl).putExtra("personphotoUrl", "")
+                .putExtra("faceRecgMark", 0).putExtra("omuSn", 1).putExtra("sn", 1).putExtra("minMi", 0);
+        final SubMyMeetingActivity screen = Robolectric.buildActivity(SubMyMeetingActivity.class, intent).setup().get();
+        StandIn.waitFor("the meeting", () -> Ui.shows(screen.getWindow().getDecorView(), "三月安全例会")
+                && Ui.shows(screen.getWindow().getDecorView(), "三月安全例会纪要.docx") && screen.findViewById(R.id.le_sign).getVisibility() == View.VISIBLE);
+        return screen;
+    }
+
+    @Test
+    public void meetingShowsItsParticipantsAndTakesTheSignature() {
+        SubMyMeetingActivity screen = meeting("http://file.driverapp.example:8000/upload/1-me.jpg");
+        Ui.tap(screen.findViewById(R.id.tv_meet21));
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        final Activity people = Robolectric.buildActivity(ParticipateMeetingActivity.class, next).setup().get();
+        StandIn.waitFor("the participants", () -> Ui.shows(people.getWindow().getDecorView(), "王建国") && Ui.shows(people.getWindow().getDecorView(), "钱七"));
+
+        sign((LinePathView) screen.findViewById(R.id.signatureview));
+        Ui.tap(screen.findViewById(R.id.tv_meet28));
+        StandIn.waitFor("the attendance signature", screen::isFinishing);
+        assertTrue(record("orgMeetingUsers", "omuSn", "1").getString("signPicUrl").startsWith("http://file.driverapp.example:8000/upload/"));
+    }
+
+    @Test
+    public void signatureWithoutPhotoIsRefused() {
+        SubMyMeetingActivity screen = meeting("");
+        Ui.tap(screen.findViewById(R.id.tv_meet28));
+        assertTrue(Ui.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请您上传个人拍照！"));
+        assertNull(record("orgMeetingUsers", "omuSn", "1").getString("signPicUrl"));
+    }
+}

@@ -1,0 +1,59 @@
+package com.garsalix.drivertransportjs.company;
+
+import static org.junit.Assert.fail;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** Finds views by their text, as a user sees them, for the part's tests. */
+final class Ui {
+    private Ui() {
+    }
+
+    /** The first shown view under root whose text is text, or null. */
+    static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Clicks a view and lets the main looper run: ButterKnife's click debouncing takes clicks again
+     * only once its re-enabling message has run.
+     */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void click(View root, String text) {
+        View view = withText(root, text);
+        if (view == null) fail("no view shows " + text);
+        tap(view);
+    }
+
+    /** Clicks the button text of the dialog shown last (a TiShiDialog, a picker...). */
+    static void clickInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) fail("no dialog for " + text);
+        click(dialog.getWindow().getDecorView(), text);
+    }
+
+    static boolean shows(View root, String text) {
+        return withText(root, text) != null;
+    }
+}

@@ -1,0 +1,52 @@
+// Part of the stand-in for the app's backend server (part company's signature and photo uploads).
+package standin.kinds;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Map;
+
+import standin.Kind;
+import standin.Request;
+import standin.Route;
+import standin.Store;
+
+/**
+ * Keeps the uploaded picture (served back at http://file.driverapp.example:8000/upload/...) and
+ * writes its URL into field set= of the route collection's records whose fields keys=a,b equal
+ * those params (a meeting signature by omuSn, a document signature by ofmdSn and userId). Answers
+ * the URL in data; no matching record answers result false.
+ */
+public class SignPic implements Kind {
+
+    @Override
+    public String handle(Request req, Store store, Route route) {
+        if (req.files().isEmpty()) return "{\"result\":false,\"code\":1,\"msg\":\"没有文件\"}";
+        Map.Entry<String, byte[]> file = req.files().entrySet().iterator().next();
+        JSONObject rec = new JSONObject(true);
+        rec.put("name", file.getKey());
+        rec.put("size", file.getValue().length);
+        store.insert("uploads", rec);
+        String key = "upload/" + rec.get("sn") + "-" + file.getKey().replaceAll("[^A-Za-z0-9._-]", "_");
+        store.putFile(key, file.getValue());
+        String url = "http://file.driverapp.example:8000/" + key;
+        rec.put("url", url);
+        int n = 0;
+        for (JSONObject r : store.all(route.collection)) {
+            boolean fits = true;
+            for (String k : route.option("keys").split(",")) {
+                if (req.param(k) == null || !req.param(k).equals(String.valueOf(r.get(k)))) fits = false;
+            }
+            if (fits) {
+                r.put(route.option("set"), url);
+                n++;
+            }
+        }
+        if (n == 0) return "{\"result\":false,\"code\":1,\"msg\":\"没有数据\"}";
+        JSONObject answer = new JSONObject(true);
+        answer.put("result", true);
+        answer.put("code", 0);
+        answer.put("msg", "上传成功");
+        answer.put("data", url);
+        return answer.toJSONString();
+    }
+}
