@@ -4,6 +4,7 @@ package standin.kinds;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.Date;
+import java.util.UUID;
 
 import standin.Kind;
 import standin.Request;
@@ -12,8 +13,9 @@ import standin.Store;
 
 /**
  * Adds the params as a record of the route's collection, with creationDate and a new sn. Options:
- * idkey=field (the record's own id field, e.g. punishId, gets the sn as text and is the answer's
- * data; else data is the sn), lookup=collection:key:field|field,... (copies those fields from the
+ * idkey=field (the record's own id field, e.g. punishId, gets a new unique text id, as the server's
+ * ids are unique across its tables (attachments name their record by it alone), and that id is the
+ * answer's data; else data is the sn), lookup=collection:key:field|field,... (copies those fields from the
  * record of that collection whose key equals this record's key, e.g. the poster's userName).
  */
 public class CompanyAdd implements Kind {
@@ -39,7 +41,7 @@ public class CompanyAdd implements Kind {
         store.insert(route.collection, record);
         Object id = record.get("sn");
         if (route.option("idkey") != null) {
-            id = String.valueOf(record.get("sn"));
+            id = UUID.randomUUID().toString().replace("-", "");
             record.put(route.option("idkey"), id);
         }
         JSONObject answer = new JSONObject(true);
