@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.garsalix.drivertransportjs.R;
+import com.garsalix.drivertransportjs.recruit.EditMyjobSearchActivity;
 import com.garsalix.drivertransportjs.recruit.JobIntentionActivity;
 import com.garsalix.drivertransportjs.recruit.MyjobSearchActivity;
 import com.garsalix.drivertransportjs.recruit.MyjobsearchFragment;
@@ -99,5 +100,24 @@ public class RecruitmentTest {
         final JobIntentionActivity list = Robolectric.buildActivity(JobIntentionActivity.class, replies).setup().get();
         StandIn.waitFor("the reply in the poster's list",
                 () -> Ui.shows(list.getWindow().getDecorView(), "南京安运客运有限公司  王建国  13800000001"));
+    }
+
+    @Test
+    public void ownPostIsEditedThenDeleted() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditMyjobSearchActivity.class)
+                .putExtra("sn", 3).putExtra("gmTitle", "求职：货车驾驶员");
+        final EditMyjobSearchActivity form = Robolectric.buildActivity(EditMyjobSearchActivity.class, intent).setup().get();
+        StandIn.waitFor("the post", () -> Ui.shows(form.getWindow().getDecorView(), "个人求职"));
+        ((EditText) form.findViewById(R.id.ed_recruit)).setText("求职：危货车驾驶员");
+        Ui.tap(form.findViewById(R.id.tv_myjobsure));
+        StandIn.waitFor("the save", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("求职：危货车驾驶员", StandIn.store("generalMessages").getJSONObject(2).getString("gmTitle"));
+
+        final View mine = page(new MyjobsearchFragment());
+        StandIn.waitFor("my post", () -> Ui.shows(mine, "求职：危货车驾驶员"));
+        Ui.click((View) Ui.withText(mine, "求职：危货车驾驶员").getParent(), "删除");
+        Ui.clickInDialog("删除");
+        StandIn.waitFor("the delete", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, StandIn.store("generalMessages").size());
     }
 }
