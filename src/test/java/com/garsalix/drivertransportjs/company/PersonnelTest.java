@@ -61,10 +61,10 @@ public class PersonnelTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonnelManagementActivity.class).putExtra("orgId", "200001");
         final PersonnelManagementActivity screen = Robolectric.buildActivity(PersonnelManagementActivity.class, intent).setup().get();
         final View tab = screen.findViewById(R.id.lv_practitioners);
-        StandIn.waitFor("the practitioners", () -> Ui.shows(tab, "李四") && Ui.shows(tab, "王建国"));
-        assertNull("王五 has left", Ui.withText(tab, "王五"));
+        StandIn.waitFor("the practitioners", () -> Ui.shows(tab, "陈立") && Ui.shows(tab, "王建国"));
+        assertNull("杨帆 has left", Ui.withText(tab, "杨帆"));
 
-        View row = (View) Ui.withText(tab, "李四").getParent().getParent();
+        View row = (View) Ui.withText(tab, "陈立").getParent().getParent();
         Ui.click(row, "离职");
         Ui.clickInDialog("确定");
         StandIn.waitFor("the quit", () -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -85,7 +85,7 @@ public class PersonnelTest {
 
     @Test
     public void takenMobileOffersToImportThatPerson() {
-        addForm("周九", "13800000106");
+        addForm("郑强", "13800000106");
         StandIn.waitFor("the import question", () -> Ui.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 "账户名或手机号已存在，是否引入？"));
         Ui.clickInDialog("是");
@@ -109,6 +109,6 @@ public class PersonnelTest {
                 .putExtra("adId", "320100").putExtra("channelId", "1");
         UnitPersonnelManagementActivity screen = Robolectric.buildActivity(UnitPersonnelManagementActivity.class, intent).setup().get();
         final View tab = screen.findViewById(R.id.lv_practitioners);
-        StandIn.waitFor("practitioners of both Nanjing companies", () -> Ui.shows(tab, "李四") && Ui.shows(tab, "孙八"));
+        StandIn.waitFor("practitioners of both Nanjing companies", () -> Ui.shows(tab, "陈立") && Ui.shows(tab, "吴军"));
     }
 }

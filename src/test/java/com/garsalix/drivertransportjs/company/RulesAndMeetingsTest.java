@@ -108,7 +108,7 @@ public class RulesAndMeetingsTest {
         Ui.tap(screen.findViewById(R.id.tv_meet21));
         Intent next = shadowOf(screen).getNextStartedActivity();
         final Activity people = Robolectric.buildActivity(ParticipateMeetingActivity.class, next).setup().get();
-        StandIn.waitFor("the participants", () -> Ui.shows(people.getWindow().getDecorView(), "王建国") && Ui.shows(people.getWindow().getDecorView(), "钱七"));
+        StandIn.waitFor("the participants", () -> Ui.shows(people.getWindow().getDecorView(), "王建国") && Ui.shows(people.getWindow().getDecorView(), "周静"));
 
         sign((LinePathView) screen.findViewById(R.id.signatureview));
         Ui.tap(screen.findViewById(R.id.tv_meet28));
