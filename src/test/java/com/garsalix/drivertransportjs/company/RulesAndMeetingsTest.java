@@ -18,6 +18,7 @@ import android.widget.PopupWindow;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.garsalix.drivertransportjs.R;
+import com.garsalix.drivertransportjs.SubActivity.MyMeetingActivity;
 import com.garsalix.drivertransportjs.SubActivity.ParticipateMeetingActivity;
 import com.garsalix.drivertransportjs.SubActivity.SubMyMeetingActivity;
 import com.garsalix.drivertransportjs.SubActivity.SubViolationSystemActivity;
@@ -90,6 +91,20 @@ public class RulesAndMeetingsTest {
 
         final View again = documents().findViewById(R.id.lv_violation);
         StandIn.waitFor("the notice shown signed", () -> Ui.shows(again, "已签名"));
+    }
+
+    @Test
+    public void myMeetingsOpenTheMeeting() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyMeetingActivity.class)
+                .putExtra("orgId", "200001").putExtra("orgName", "南京安运客运有限公司").putExtra("personphotoUrl", "").putExtra("faceRecgMark", 0);
+        MyMeetingActivity list = Robolectric.buildActivity(MyMeetingActivity.class, intent).setup().get();
+        final View rows = list.findViewById(R.id.lv_meetting);
+        StandIn.waitFor("my meetings", () -> Ui.shows(rows, "三月安全例会") && Ui.shows(rows, "会议主持：周静"));
+        Ui.tap((View) Ui.withText(rows, "三月安全例会").getParent());
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(SubMyMeetingActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(1, open.getIntExtra("omuSn", 0));
+        assertEquals("", open.getStringExtra("signPicUrl"));
     }
 
     private static SubMyMeetingActivity meeting(String photoUrl) {
