@@ -1,14 +1,21 @@
 package com.garsalix.drivertransportjs.company;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.garsalix.drivertransportjs.R;
+import com.garsalix.drivertransportjs.SubActivity.IllegalLearningActivity;
 import com.garsalix.drivertransportjs.selfinspection.query.SelfinspectionBaseinfoActivity;
+import com.garsalix.drivertransportjs.selfinspection.query.SelfinspectionDishListActivity;
+import com.garsalix.drivertransportjs.selfinspection.query.SelfinspectionDishinfoActivity;
 import com.garsalix.drivertransportjs.selfinspection.query.SelfinspectionHonorListActivity;
+import com.garsalix.drivertransportjs.selfinspection.query.SelfinspectionQueryActivity;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.junit.Before;
@@ -50,5 +57,29 @@ public class CreditQueryTest {
                 query(SelfinspectionHonorListActivity.class)).setup().get();
         final RecyclerView groups = screen.findViewById(R.id.ac_selfInsHonorList_rv);
         StandIn.waitFor("the honour groups", () -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void menuOpensADishonestyRecordForRepair() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelfinspectionQueryActivity.class)
+                .putExtra("orgId", "200001").putExtra("adId", "320102").putExtra("orgName", "南京安运客运有限公司");
+        SelfinspectionQueryActivity menu = Robolectric.buildActivity(SelfinspectionQueryActivity.class, intent).setup().get();
+        final GridView grid = menu.findViewById(R.id.ac_selfInsQuery_gv);
+        StandIn.waitFor("the ten entries", () -> grid.getAdapter() != null && grid.getAdapter().getCount() == 10);
+        shadowOf(grid).performItemClick(2);
+        Intent dishes = shadowOf(menu).getNextStartedActivity();
+        assertEquals(0, dishes.getIntExtra("listType", -1));
+
+        final SelfinspectionDishListActivity list = Robolectric.buildActivity(SelfinspectionDishListActivity.class, dishes).setup().get();
+        final View rows = list.findViewById(R.id.ac_selfInsDishList_rv);
+        StandIn.waitFor("the records", () -> Ui.shows(rows, "未按规定时间休息"));
+        Ui.tap((View) Ui.withText(rows, "未按规定时间休息").getParent());
+        SelfinspectionDishinfoActivity record = Robolectric.buildActivity(SelfinspectionDishinfoActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("可修复", ((TextView) record.findViewById(R.id.ac_selfInsDishInfo_tv_isRepairable)).getText().toString());
+        Ui.tap(record.findViewById(R.id.ac_selfInsDishInfo_tv_applyRepair));
+        Intent repair = shadowOf(record).getNextStartedActivity();
+        assertEquals(IllegalLearningActivity.class.getName(), repair.getComponent().getClassName());
+        assertEquals("dish", repair.getStringExtra("jumpType"));
     }
 }
