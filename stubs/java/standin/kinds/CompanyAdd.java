@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.Date;
 import java.util.UUID;
 
+import standin.Generic;
 import standin.Kind;
 import standin.Request;
 import standin.Route;
@@ -44,10 +45,7 @@ public class CompanyAdd implements Kind {
             id = UUID.randomUUID().toString().replace("-", "");
             record.put(route.option("idkey"), id);
         }
-        JSONObject answer = new JSONObject(true);
-        answer.put("result", true);
-        answer.put("code", 0);
-        answer.put("msg", "添加成功");
+        JSONObject answer = Generic.ok(route, "添加成功");
         answer.put("data", id);
         return answer.toJSONString();
     }

@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.Map;
 
+import standin.Generic;
 import standin.Kind;
 import standin.Request;
 import standin.Route;
@@ -20,7 +21,7 @@ public class SignPic implements Kind {
 
     @Override
     public String handle(Request req, Store store, Route route) {
-        if (req.files().isEmpty()) return "{\"result\":false,\"code\":1,\"msg\":\"没有文件\"}";
+        if (req.files().isEmpty()) return Generic.fail("没有文件");
         Map.Entry<String, byte[]> file = req.files().entrySet().iterator().next();
         JSONObject rec = new JSONObject(true);
         rec.put("name", file.getKey());
@@ -41,11 +42,8 @@ public class SignPic implements Kind {
                 n++;
             }
         }
-        if (n == 0) return "{\"result\":false,\"code\":1,\"msg\":\"没有数据\"}";
-        JSONObject answer = new JSONObject(true);
-        answer.put("result", true);
-        answer.put("code", 0);
-        answer.put("msg", "上传成功");
+        if (n == 0) return Generic.fail("没有数据");
+        JSONObject answer = Generic.ok(route, "上传成功");
         answer.put("data", url);
         return answer.toJSONString();
     }
