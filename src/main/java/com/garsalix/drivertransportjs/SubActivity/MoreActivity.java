@@ -14,6 +14,8 @@ import com.garsalix.drivertransportjs.activity.BannerItemAty;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
 import com.garsalix.drivertransportjs.adapter.MoreRecycleradatper;
 import com.garsalix.drivertransportjs.bean.CourseBean;
+import com.garsalix.drivertransportjs.http.Login;
+import com.garsalix.drivertransportjs.utils.ToolsUtils;
 import com.garsalix.drivertransportjs.utils.Utils;
 import com.githang.statusbar.StatusBarCompat;
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
@@ -22,6 +24,7 @@ import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
+import java.util.Calendar;
 import java.util.List;
 
 import okhttp3.Call;
@@ -54,7 +57,9 @@ public class MoreActivity extends TwoBaseAty {
 
     @Override
     public void requestData() {
-
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.YEAR, -1);
+        new Login().getNewsList(ToolsUtils.millis2String(calendar.getTimeInMillis()), ToolsUtils.millis2String(System.currentTimeMillis()), null, firstIndex, pageSize, 1, 2, this, 1);
     }
 
     @Override
@@ -108,8 +113,8 @@ public class MoreActivity extends TwoBaseAty {
                 try {
                     Bundle b = new Bundle();
                     // Any failure in the lookup or the cast is caught and logged, and the tap then
-                    // does nothing. Concatenating with "" turns a null sn into the text "null".
-                    b.putString("pic_url",""+((CourseBean.RowsBean) moreAdapter.getDataList().get(position)).getSn());
+                    // does nothing.
+                    b.putInt("sn", ((CourseBean.RowsBean) moreAdapter.getDataList().get(position)).getSn());
                     startActivity(BannerItemAty.class, b);
                 } catch (Exception e) {
                     e.printStackTrace();
