@@ -79,6 +79,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import static com.garsalix.drivertransportjs.utils.ToastUtil.showShortToast;
+
 public class ImprovingDataActivity extends TwoBaseAty {
 	@Bind(R.id.img_improveback)
 	ImageView img_improveback;
