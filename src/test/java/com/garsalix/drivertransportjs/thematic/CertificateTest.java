@@ -1,0 +1,57 @@
+package com.garsalix.drivertransportjs.thematic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.garsalix.drivertransportjs.R;
+import com.garsalix.drivertransportjs.testsupport.StandIn;
+import com.garsalix.drivertransportjs.thematic.learning.examiantion.CertificateCompletionActivity;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The completion certificate of a passed topic: trainee, company, hours and score from the
+ * server, and a QR code that reads back as the certificate's address.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CertificateTest {
+    @Before
+    public void setUp() {
+        StandIn.reset();
+        StandIn.login("13800000003", "123456");
+    }
+
+    @Test
+    public void certificateShowsThePassedExamAndItsQrCode() throws Exception {
+        Intent intent = new Intent().putExtra("orgId", "200001").putExtra("stName", "驾驶员安全专题").putExtra("stId", 100001);
+        CertificateCompletionActivity a = Robolectric.buildActivity(CertificateCompletionActivity.class, intent).setup().get();
+        TextView score = a.findViewById(R.id.tv_Fraction1);
+        StandIn.waitFor("the certificate", () -> "100 分".equals(score.getText().toString()));
+        assertEquals("刘学军", ((TextView) a.findViewById(R.id.tv_name1)).getText().toString());
+        assertEquals("南京安运客运有限公司", ((TextView) a.findViewById(R.id.tv_companyname1)).getText().toString());
+        assertEquals("玄武区", ((TextView) a.findViewById(R.id.tv_region1)).getText().toString());
+        assertEquals("2 学时", ((TextView) a.findViewById(R.id.tv_time1)).getText().toString());
+        assertTrue(((TextView) a.findViewById(R.id.tv_dec)).getText().toString().contains("驾驶员安全专题"));
+
+        Bitmap code = ((BitmapDrawable) ((ImageView) a.findViewById(R.id.img_code)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+        assertEquals("http://certs.example:8000/app/spec/toSpecTCert?userId=100003&orgId=200001&stId=100001", text);
+    }
+}
