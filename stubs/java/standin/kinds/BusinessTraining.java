@@ -18,8 +18,8 @@ import standin.Store;
 /**
  * Part of the stand-in for the app's backend server (see StandInServer), part "thematic": the
  * business-training plans of a region (businessPlans, with their courseList) as a user sees them
- * (utchSn and finishMark of the user's hour record for the plan: userTcHours rtype 3, atpSn = the
- * plan), and joining a plan, which makes that hour record and the user's courses (userCourses).
+ * (utchSn of the user's hour record for the plan: useTcHours rtype 3, atpSn = the plan; finishMark
+ * from its courses and signature), and joining a plan, which makes that hour record and the user's courses (userCourses).
  */
 public class BusinessTraining implements Kind {
 
@@ -38,7 +38,7 @@ public class BusinessTraining implements Kind {
             row.putAll(plans.get(i));
             JSONObject hours = hours(store, req.param("userId"), row.getString("sn"));
             row.put("utchSn", hours == null ? 0 : hours.get("sn"));
-            row.put("finishMark", hours == null ? 0 : hours.get("finishMark"));
+            row.put("finishMark", hours == null ? 0 : finishMark(store, hours));
             row.put("signPicUrl", hours == null ? null : hours.get("signPicUrl"));
             rows.add(row);
         }
@@ -67,11 +67,10 @@ public class BusinessTraining implements Kind {
             hours.put("beginDate", plan.get("beginDate"));
             hours.put("endDate", plan.get("endDate"));
             hours.put("actualChLength", 0);
-            hours.put("finishMark", 0);
             hours.put("checkMark", 0);
             hours.put("signPicUrl", null);
             hours.put("creationDate", new Date().getTime());
-            store.insert("userTcHours", hours);
+            store.insert("useTcHours", hours);
             int length = 0;
             for (Object o : plan.getJSONArray("courseList")) {
                 JSONObject c = (JSONObject) o;
@@ -96,12 +95,21 @@ public class BusinessTraining implements Kind {
         return answer.toJSONString();
     }
 
+    /** 0 while a course of the plan is unfinished, then 1 until the record is signed, then 2. */
+    private static int finishMark(Store store, JSONObject hours) {
+        List<JSONObject> courses = store.find("userCourses", Collections.singletonMap("utchSn", hours.getString("sn")));
+        for (JSONObject c : courses) {
+            if (c.getIntValue("mark") != 1) return 0;
+        }
+        return courses.isEmpty() ? 0 : hours.get("signPicUrl") == null ? 1 : 2;
+    }
+
     private static JSONObject hours(Store store, String userId, String planSn) {
         Map<String, String> where = new HashMap<>();
         where.put("userId", userId);
         where.put("rtype", "3");
         where.put("atpSn", planSn);
-        List<JSONObject> found = store.find("userTcHours", where);
+        List<JSONObject> found = store.find("useTcHours", where);
         return found.isEmpty() ? null : found.get(0);
     }
 }

@@ -21,10 +21,11 @@ import standin.Store;
 /**
  * Part of the stand-in for the app's backend server (see StandInServer), part "thematic": the
  * thematic topics (specTrains) of a role, a user's enrolment in one (userStCourses, sn = uschSn)
- * with its courses (userSpecCourses), purchases (free and balance purchases enrol at once; a WeChat
- * order in specOrders stays unpaid), the study saves, practice tests and exams (attempts in
- * userPapers with stId, topMark 1 / 0, their questions copied into userQpQuestions), the exam-time
- * check, certificates and the trainee details kept for them (userStCerts).
+ * with its courses (userCourses with uschSn; part course's CourseSave keeps their saves),
+ * purchases (free and balance purchases enrol at once; a WeChat order in specOrders stays unpaid),
+ * practice tests and exams (attempts in userPapers with stId, topMark 1 / 0, their questions
+ * copied into userQpQuestions), the exam-time check, certificates and the trainee details kept
+ * for them (userStCerts).
  */
 public class Thematic implements Kind {
 
@@ -39,7 +40,7 @@ public class Thematic implements Kind {
         }
         if (path.equals("app/spec/buy")) return buy(req, store, route);
         if (path.equals("app/spec/userBuyStQp")) return order(req, store, route);
-        if (path.equals("course/userStCourse/save")) return save(req, store, route);
+        if (path.equals("course/userStCourse/findForT")) return topicCourses(req, store, route);
         if (path.equals("course/userPaper/applyPractice")) return apply(req, store, route, req.param("stId"), 1);
         if (path.equals("course/userPaper/applyExam")) return apply(req, store, route, req.param("rtype"), 0);
         if (path.equals("course/userPaper/listTest")) return tests(req, store, route);
@@ -83,7 +84,7 @@ public class Thematic implements Kind {
 
     /** 0 while a course is unfinished, then 1 until the study record is signed, then 2. */
     private static int finishMark(Store store, JSONObject enrol) {
-        List<JSONObject> courses = store.find("userSpecCourses", Collections.singletonMap("uschSn", enrol.getString("sn")));
+        List<JSONObject> courses = courses(store, enrol);
         for (JSONObject c : courses) {
             if (c.getIntValue("mark") != 1) return 0;
         }
@@ -119,13 +120,15 @@ public class Thematic implements Kind {
             for (Object o : topic.getJSONArray("courses")) {
                 JSONObject course = new JSONObject(true);
                 course.putAll((JSONObject) o);
+                course.put("utchSn", enrol.get("sn"));
                 course.put("uschSn", enrol.get("sn"));
                 course.put("userId", enrol.get("userId"));
                 course.put("orgId", enrol.get("orgId"));
                 course.put("stId", enrol.get("stId"));
+                course.put("otcSn", course.get("tcSn"));
                 course.put("readLength", 0);
                 course.put("mark", 0);
-                store.insert("userSpecCourses", course);
+                store.insert("userCourses", course);
             }
         }
         enrol.put("payMark", 2);
@@ -148,24 +151,6 @@ public class Thematic implements Kind {
         data.put("timestamp", String.valueOf(order.getLongValue("creationDate") / 1000));
         data.put("sign", "");
         return answer(route, "下单成功", data);
-    }
-
-    /** A study save of one course: the minutes read, finished or not, its photos. */
-    private String save(Request req, Store store, Route route) {
-        JSONObject course = one(store, "userSpecCourses", "sn", req.param("sn"));
-        if (course == null) return Generic.fail("没有该课程");
-        course.put("readLength", Integer.parseInt(req.param("readLength")));
-        if ("1".equals(req.param("mark"))) course.put("mark", 1);
-        if (Request.given(req.param("userTcPhotoList"))) {
-            JSONArray photos = course.getJSONArray("photoList") == null ? new JSONArray() : course.getJSONArray("photoList");
-            photos.addAll(JSON.parseArray(req.param("userTcPhotoList")));
-            course.put("photoList", photos);
-        }
-        JSONObject enrol = one(store, "userStCourses", "sn", course.getString("uschSn"));
-        JSONObject data = new JSONObject(true);
-        data.put("sn", course.get("uschSn"));
-        data.put("finishMark", enrol == null ? 0 : finishMark(store, enrol));
-        return answer(route, "保存成功", data);
     }
 
     /**
@@ -242,7 +227,7 @@ public class Thematic implements Kind {
         JSONObject enrol = enrolment(store, req.param("userId"), req.param("stId"));
         if (enrol == null) return Generic.fail("您还没有参加该专题学习");
         int left = 0;
-        for (JSONObject c : store.find("userSpecCourses", Collections.singletonMap("uschSn", enrol.getString("sn")))) {
+        for (JSONObject c : courses(store, enrol)) {
             if (c.getIntValue("mark") != 1) left += Math.max(c.getIntValue("courseLength") - c.getIntValue("readLength"), 0);
         }
         JSONObject data = new JSONObject(true);
@@ -307,6 +292,21 @@ public class Thematic implements Kind {
         data.put("score", exam.get("score"));
         data.put("certNo", enrol.get("certNo"));
         return answer(route, "查询成功", data);
+    }
+
+    /** The user's courses of one topic (rtype is the topic). */
+    private String topicCourses(Request req, Store store, Route route) {
+        JSONObject enrol = enrolment(store, req.param("userId"), req.param("rtype"));
+        List<JSONObject> rows = enrol == null ? new ArrayList<JSONObject>() : courses(store, enrol);
+        JSONObject answer = Generic.ok(route, "查询成功");
+        answer.put("total", rows.size());
+        answer.put("rows", rows);
+        return answer.toJSONString();
+    }
+
+    /** The courses of an enrolment: the user's courses (userCourses) whose uschSn is its sn. */
+    private static List<JSONObject> courses(Store store, JSONObject enrol) {
+        return store.find("userCourses", Collections.singletonMap("uschSn", enrol.getString("sn")));
     }
 
     private static JSONObject enrolment(Store store, String userId, String stId) {
