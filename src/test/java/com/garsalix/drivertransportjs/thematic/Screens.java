@@ -53,6 +53,17 @@ final class Screens {
         return dialog == null || !dialog.isShowing() ? new ArrayList<String>() : texts(dialog.getWindow().getDecorView());
     }
 
+    /** Taps the dialog button shown last that reads {@code text}. */
+    static void tapInDialog(String text) {
+        for (View v : ShadowDialog.getLatestDialog().getWindow().getDecorView().getTouchables()) {
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+                click(v);
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " in the dialog");
+    }
+
     static View popup() {
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return window.getContentView();
