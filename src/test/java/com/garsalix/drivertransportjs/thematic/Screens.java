@@ -70,10 +70,16 @@ final class Screens {
     }
 
     static JSONObject record(String collection, String field, Object value) {
+        List<JSONObject> found = records(collection, field, value);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    static List<JSONObject> records(String collection, String field, Object value) {
+        List<JSONObject> found = new ArrayList<>();
         for (Object o : StandIn.store(collection)) {
             JSONObject r = (JSONObject) o;
-            if (String.valueOf(value).equals(String.valueOf(r.get(field)))) return r;
+            if (String.valueOf(value).equals(String.valueOf(r.get(field)))) found.add(r);
         }
-        return null;
+        return found;
     }
 }
