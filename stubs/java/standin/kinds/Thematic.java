@@ -306,7 +306,11 @@ public class Thematic implements Kind {
 
     /** The courses of an enrolment: the user's courses (userCourses) whose uschSn is its sn. */
     private static List<JSONObject> courses(Store store, JSONObject enrol) {
-        return store.find("userCourses", Collections.singletonMap("uschSn", enrol.getString("sn")));
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject c : store.find("userCourses", Collections.singletonMap("uschSn", enrol.getString("sn")))) {
+            if (c.containsKey("uschSn")) found.add(c);
+        }
+        return found;
     }
 
     private static JSONObject enrolment(Store store, String userId, String stId) {
