@@ -109,7 +109,9 @@ public class BusinessTraining implements Kind {
         where.put("userId", userId);
         where.put("rtype", "3");
         where.put("atpSn", planSn);
-        List<JSONObject> found = store.find("useTcHours", where);
-        return found.isEmpty() ? null : found.get(0);
+        for (JSONObject r : store.find("useTcHours", where)) {
+            if (r.containsKey("atpSn")) return r;
+        }
+        return null;
     }
 }

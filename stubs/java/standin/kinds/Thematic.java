@@ -317,7 +317,10 @@ public class Thematic implements Kind {
         Map<String, String> where = new HashMap<>();
         where.put("userId", userId);
         where.put("stId", stId);
-        return one(store, "userStCourses", where);
+        for (JSONObject r : store.find("userStCourses", where)) {
+            if (r.containsKey("stId")) return r;
+        }
+        return null;
     }
 
     /** The topic attempts that fit: records of part exam's attempts have no stId and never do. */

@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -13,6 +16,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -37,6 +41,34 @@ final class Screens {
         click(activity.findViewById(id));
     }
 
+    /**
+     * Shows a page the way its tab host does: in an activity of its own, with the arguments the
+     * host gives it.
+     */
+    static <F extends Fragment> F host(F fragment, Bundle arguments) {
+        fragment.setArguments(arguments);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
+    }
+
+    /** The touchable text {@code text} in the view tree (a list row's button). */
+    static View touchable(View root, String text) {
+        for (View v : root.getTouchables()) {
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        }
+        throw new AssertionError("no " + text + " to tap");
+    }
+
+    /** The row of a list that shows {@code text}. */
+    static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row with " + text);
+    }
+
     /** Every visible text of the view tree, in order. */
     static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
@@ -55,13 +87,7 @@ final class Screens {
 
     /** Taps the dialog button shown last that reads {@code text}. */
     static void tapInDialog(String text) {
-        for (View v : ShadowDialog.getLatestDialog().getWindow().getDecorView().getTouchables()) {
-            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-                click(v);
-                return;
-            }
-        }
-        throw new AssertionError("no " + text + " in the dialog");
+        click(touchable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
     }
 
     static View popup() {
