@@ -2,16 +2,20 @@ package com.garsalix.drivertransportjs.thematic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
+import com.garsalix.drivertransportjs.thematic.learning.examiantion.AdministratorcertificateActivity;
 import com.garsalix.drivertransportjs.thematic.learning.examiantion.CertificateCompletionActivity;
+import com.garsalix.drivertransportjs.thematic.learning.examiantion.ContinuingEducationActivity;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -24,8 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The completion certificate of a passed topic: trainee, company, hours and score from the
- * server, and a QR code that reads back as the certificate's address.
+ * Certificates: the completion certificate of a passed topic (trainee, company, hours and score
+ * from the server, a QR code that reads back as the certificate's address), a manager's
+ * certificate page, and none before the topic's exam is passed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CertificateTest {
@@ -53,5 +58,21 @@ public class CertificateTest {
         String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
         assertEquals("http://certs.example:8000/app/spec/toSpecTCert?userId=100003&orgId=200001&stId=100001", text);
+    }
+
+    @Test
+    public void managerCertificatePageIsLoaded() {
+        Intent intent = new Intent().putExtra("orgId", "200001").putExtra("stId", 100102);
+        AdministratorcertificateActivity a = Robolectric.buildActivity(AdministratorcertificateActivity.class, intent).setup().get();
+        WebView page = a.findViewById(R.id.wb_post);
+        assertEquals("http://certs.example:8000/app/spec/toSpecTCert?userId=100003&orgId=200001&stId=100102", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void noCertificateBeforeTheExamIsPassed() {
+        Intent intent = new Intent().putExtra("orgId", "200001").putExtra("stId", 500001).putExtra("uschSn", 0);
+        Robolectric.buildActivity(ContinuingEducationActivity.class, intent).setup();
+        StandIn.waitFor("the answer", () -> !Screens.dialogTexts().isEmpty());
+        assertTrue(Screens.dialogTexts().contains("您还没有通过该专题考试"));
     }
 }
