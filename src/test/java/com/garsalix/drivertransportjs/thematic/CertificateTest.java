@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.webkit.WebView;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
+import com.garsalix.drivertransportjs.thematic.learning.ExaminationthematiclearningFragment;
 import com.garsalix.drivertransportjs.thematic.learning.examiantion.AdministratorcertificateActivity;
 import com.garsalix.drivertransportjs.thematic.learning.examiantion.CertificateCompletionActivity;
 import com.garsalix.drivertransportjs.thematic.learning.examiantion.ContinuingEducationActivity;
@@ -28,9 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Certificates: the completion certificate of a passed topic (trainee, company, hours and score
- * from the server, a QR code that reads back as the certificate's address), a manager's
- * certificate page, and none before the topic's exam is passed.
+ * Certificates: the completion certificate of a passed topic, opened from its exam tab (trainee,
+ * company, hours and score from the server, a QR code that reads back as the certificate's
+ * address), a manager's certificate page, and none before the topic's exam is passed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CertificateTest {
@@ -42,7 +45,18 @@ public class CertificateTest {
 
     @Test
     public void certificateShowsThePassedExamAndItsQrCode() throws Exception {
-        Intent intent = new Intent().putExtra("orgId", "200001").putExtra("stName", "驾驶员安全专题").putExtra("stId", 100001);
+        Bundle args = new Bundle();
+        args.putInt("stId", 100001);
+        args.putString("orgId", "200001");
+        args.putString("orgName", "南京安运客运有限公司");
+        args.putString("rolename", "我是从业人员");
+        args.putString("adId", "320102");
+        args.putInt("position", 0);
+        Activity examTab = Screens.host(new ExaminationthematiclearningFragment(), args).getActivity();
+        TextView button = examTab.findViewById(R.id.tv_exam_learning);
+        StandIn.waitFor("the certificate button", () -> "查看结业证书".equals(button.getText().toString()));
+        Screens.click(button);
+        Intent intent = shadowOf(examTab).getNextStartedActivity();
         CertificateCompletionActivity a = Robolectric.buildActivity(CertificateCompletionActivity.class, intent).setup().get();
         TextView score = a.findViewById(R.id.tv_Fraction1);
         StandIn.waitFor("the certificate", () -> "100 分".equals(score.getText().toString()));
