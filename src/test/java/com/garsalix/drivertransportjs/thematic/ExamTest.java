@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.garsalix.drivertransportjs.R;
@@ -63,6 +64,10 @@ public class ExamTest {
         assertEquals(1, attempt.getIntValue("topMark"));
         assertEquals(801, started.getIntExtra("qpsn", 0));
         assertEquals(2, Screens.records("userQpQuestions", "uqpSn", attempt.get("sn")).size());
+        ActivityController<TestthematiclearningActivity> controller = Robolectric.buildActivity(TestthematiclearningActivity.class, started).setup();
+        TextView paper = controller.get().findViewById(R.id.title1);
+        StandIn.waitFor("the paper", () -> "客运驾驶员专题模拟测验".equals(paper.getText().toString()));
+        controller.destroy();
     }
 
     @Test
