@@ -1,5 +1,6 @@
 package com.garsalix.drivertransportjs.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -16,7 +17,7 @@ public class SpecifiedLearningCourseBean {
         this.rows = rows;
     }
 
-    public static class RowsBean {
+    public static class RowsBean implements Serializable {
         private int sn;
         private int tcSn;
         private int otcSn;
