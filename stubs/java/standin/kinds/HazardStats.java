@@ -26,7 +26,7 @@ import java.util.TreeMap;
  * watched, ...Wt1No of them with an early warning, ...Wt2No with an alarm). lwItems: the hazard
  * items behind a warning (warningObject 1 firm 2 staff 3 vehicle, warningType 1 warning 2 alarm,
  * loopholeType, loopholeLevel, loopholeItem, liNo how many). orgStatT: one company's training in
- * one month (finishNo, unfinishNo). useTcHours: study hours (tcHour, checkMark 0 pending 1 passed
+ * one month (finishNo, unfinishNo). tcHourStats: study hours (tcHour, checkMark 0 pending 1 passed
  * 2 refused, muMark 1 made up). courseStats: one course studied (muMark). A region adId takes in
  * the regions under it (collection divisions). Option op= picks the figure.
  */
@@ -157,7 +157,7 @@ public class HazardStats implements Kind {
             }
             sort(rows, "statYmd", "asc");
         } else {
-            // study hours (useTcHours) or courses (courseStats) of a company in its last lastMonthNo months
+            // study hours (tcHourStats) or courses (courseStats) of a company in its last lastMonthNo months
             boolean hours = op.equals("tcHours");
             int months = Integer.parseInt(req.param("lastMonthNo"));
             TreeMap<String, JSONObject> byMonth = new TreeMap<>();
@@ -168,7 +168,7 @@ public class HazardStats implements Kind {
                 byMonth.put(ym(i), x);
             }
             for (String f : new String[]{"passCheckNo", "notPassCheckNo", "notCheckNo", "muNo", "notMuNo"}) data.put(f, 0);
-            for (JSONObject r : store.all(hours ? "useTcHours" : "courseStats")) {
+            for (JSONObject r : store.all(hours ? "tcHourStats" : "courseStats")) {
                 if (!r.getString("orgId").equals(req.param("orgId")) || r.getIntValue("monthsAgo") >= months) continue;
                 int n = hours ? r.getIntValue("tcHour") : 1;
                 add(byMonth.get(ym(r.getIntValue("monthsAgo"))), hours ? "tcHour" : "courseNo", n);
