@@ -5,8 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 
+import com.alibaba.fastjson.JSONObject;
 import com.garsalix.drivertransportjs.R;
+import com.garsalix.drivertransportjs.SubActivity.HiddenTroubleInvestigationActivity;
+import com.garsalix.drivertransportjs.SubActivity.HiddendangerActivity;
 import com.garsalix.drivertransportjs.SubActivity.TakePhotoLoopholeActivity;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
@@ -35,4 +39,34 @@ public class HazardRecordTest {
         assertEquals(1, StandIn.store("uploads").size());
     }
 
+    /** A vehicle-check item's hazard is recorded with its level, description and photo. */
+    @Test
+    public void hazardIsRecorded() {
+        Intent start = Hz.intent(HiddenTroubleInvestigationActivity.class).putExtra("sn", 41).putExtra("plateNo", "苏A12345")
+                .putExtra("orgId", "200001").putExtra("examItemType", "车辆").putExtra("examItem", "灯光完好");
+        HiddenTroubleInvestigationActivity form = Robolectric.buildActivity(HiddenTroubleInvestigationActivity.class, start).setup().get();
+        StandIn.waitFor("the new hazard's level", () -> Hz.text(form, R.id.tv_user1).equals("一般事故隐患"));
+
+        Hz.click(form, R.id.re_hidden);
+        Intent pick = shadowOf(form).getNextStartedActivity();
+        HiddendangerActivity levels = Robolectric.buildActivity(HiddendangerActivity.class, pick).setup().get();
+        android.widget.ListView list = levels.findViewById(R.id.listview_message);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        Hz.click(levels, R.id.tv_section1);
+        shadowOf(form).receiveResult(pick, shadowOf(levels).getResultCode(), shadowOf(levels).getResultIntent());
+        assertEquals("较大事故隐患", Hz.text(form, R.id.tv_user1));
+
+        Hz.click(form, R.id.img_takephoto3);
+        Hz.takePhoto(form, 0);
+        ((EditText) form.findViewById(R.id.ed_yinghuo)).setText("左前大灯不亮");
+        Hz.click(form, R.id.tv_yinghuosure1);
+        StandIn.waitFor("the saved hazard", () -> StandIn.store("loopholes").size() == 1);
+
+        JSONObject hole = Hz.last("loopholes");
+        assertEquals("左前大灯不亮", hole.getString("loopholeDesc"));
+        assertEquals(2, hole.getIntValue("loopholeLevel"));
+        assertEquals(41, hole.getIntValue("relSn"));
+        assertTrue(hole.getString("lPhotoUrl1").startsWith("http://file.driverapp.example:8000/upload/"));
+        assertEquals("100001", Hz.last("loopholeReforms").getString("rUserId"));
+    }
 }
