@@ -11,7 +11,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.HiddenTroubleInvestigationActivity;
 import com.garsalix.drivertransportjs.SubActivity.HiddendangerActivity;
+import com.garsalix.drivertransportjs.SubActivity.ListhiddendangersActivity;
 import com.garsalix.drivertransportjs.SubActivity.TakePhotoLoopholeActivity;
+import com.garsalix.drivertransportjs.fragment.HiddentroubleFragment;
+import com.garsalix.drivertransportjs.hidden.trouble.investigation.DangerManagementActivity;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.junit.Before;
@@ -68,5 +71,26 @@ public class HazardRecordTest {
         assertEquals(41, hole.getIntValue("relSn"));
         assertTrue(hole.getString("lPhotoUrl1").startsWith("http://file.driverapp.example:8000/upload/"));
         assertEquals("100001", Hz.last("loopholeReforms").getString("rUserId"));
+    }
+
+    /** The month's hazards from daily checks are listed, and a row opens its rectification. */
+    @Test
+    public void monthsHazardsAreListed() {
+        Hz.post("sys/userLoophole/addLoophole", "loopholeLevel", "1", "orgId", "200001", "userId", "100001", "loopholeType", "3",
+                "relSn", "17", "examItem", "灯光、喇叭完好", "loopholeDesc", "喇叭不响", "lPhotoUrl1", "http://file.driverapp.example:8000/upload/1-a.jpg");
+        ListhiddendangersActivity tabs = Robolectric.buildActivity(ListhiddendangersActivity.class,
+                Hz.intent(ListhiddendangersActivity.class).putExtra("orgId", "200001")).setup().get();
+        android.widget.ListView list = null;
+        for (android.support.v4.app.Fragment f : tabs.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HiddentroubleFragment) list = f.getView().findViewById(R.id.listview_hole);
+        }
+        android.widget.ListView daily = list;
+        StandIn.waitFor("the month's hazard", () -> daily.getAdapter() != null && daily.getAdapter().getCount() == 1);
+
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+        daily.performItemClick(null, 0, 0);
+        Intent open = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(DangerManagementActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(17, open.getIntExtra("sn", 0));
     }
 }

@@ -4,9 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.RectificationSignActivity;
+import com.garsalix.drivertransportjs.SubActivity.RectifyhiddenroadActivity;
+import com.garsalix.drivertransportjs.SubActivity.SuperiorLeaderActivity;
+import com.garsalix.drivertransportjs.bean.CheckUserBean;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.junit.Before;
@@ -27,6 +33,41 @@ public class RectificationTest {
                 "expirationDate", "2030-01-01", "rUserId", "100701").getIntValue("data");
         Hz.post("sys/userLoopholeReform/modReformBySn", "sn", "" + hole, "reformCost", "80", "reformDesc", "更换灭火器",
                 "rPhotoUrl1", "http://file.driverapp.example:8000/upload/2-b.jpg", "signPicUrl", "http://file.driverapp.example:8000/upload/3-c.png", "reformMark", "1");
+    }
+
+    /** The reviewer passes the rectification with a signature. */
+    @Test
+    public void reviewerPassesRectification() {
+        Intent start = Hz.intent(RectifyhiddenroadActivity.class).putExtra("sn", 9).putExtra("data", 0).putExtra("plateNo", "")
+                .putExtra("orgId", "200001").putExtra("examItemType", "").putExtra("examItem", "灭火器有效").putExtra("userName", "").putExtra("userId", "");
+        RectifyhiddenroadActivity form = Robolectric.buildActivity(RectifyhiddenroadActivity.class, start).setup().get();
+        StandIn.waitFor("the review panel", () -> form.findViewById(R.id.le_hole2).getVisibility() == View.VISIBLE);
+        assertEquals("赵六", Hz.text(form, R.id.tv_user7));
+
+        Hz.click(form, R.id.img_jige);
+        Hz.sign(form.findViewById(R.id.signatureview));
+        Hz.click(form, R.id.tv_yinghuosure4);
+        StandIn.waitFor("the review saved", form::isFinishing);
+        assertEquals(1, Hz.last("reformChecks").getIntValue("checkMark"));
+        assertEquals(1, Hz.last("loopholeReforms").getIntValue("lastCMark"));
+    }
+
+    /** The reviewer passes the review on to a superior of the company. */
+    @Test
+    public void reviewGoesToSuperior() {
+        Intent start = Hz.intent(SuperiorLeaderActivity.class).putExtra("snShenhe", 1).putExtra("checkUserId", "100001")
+                .putExtra("orgId", "200001").putExtra("signshenPicUrl", "http://file.driverapp.example:8000/upload/4-d.png");
+        SuperiorLeaderActivity leaders = Robolectric.buildActivity(SuperiorLeaderActivity.class, start).setup().get();
+        ListView list = leaders.findViewById(R.id.listview_message);
+        StandIn.waitFor("the company's staff", () -> list.getAdapter() != null);
+        int qian = 0;
+        while (!"钱七".equals(((CheckUserBean.RowsBean) list.getAdapter().getItem(qian)).getUserName())) qian++;
+        list.performItemClick(null, qian, qian);
+        Hz.click(leaders, R.id.tv_section1);
+
+        StandIn.waitFor("the review passed on", leaders::isFinishing);
+        assertEquals("100702", Hz.last("reformChecks").getString("checkUserId"));
+        assertEquals(1, StandIn.store("reformChecks").getJSONObject(0).getIntValue("checkMark"));
     }
 
     /** A rectification signature with nothing drawn is refused. */

@@ -1,0 +1,65 @@
+package com.garsalix.drivertransportjs.hazard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.garsalix.drivertransportjs.R;
+import com.garsalix.drivertransportjs.hidden.trouble.investigation.NewHiddentroubleinvestigationActivity;
+import com.garsalix.drivertransportjs.hidden.trouble.investigation.NewHiddentroubleinvestigationChenckActivity;
+import com.garsalix.drivertransportjs.testsupport.StandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DailyCheckTest {
+    @Before
+    public void setUp() {
+        Hz.setUp();
+    }
+
+    /** Today's check is started from the calendar, its items passed, photographed, placed and signed. */
+    @Test
+    public void dailyCheckIsSubmitted() {
+        NewHiddentroubleinvestigationActivity calendar = Robolectric.buildActivity(NewHiddentroubleinvestigationActivity.class,
+                Hz.intent(NewHiddentroubleinvestigationActivity.class).putExtra("orgId", "200001")).setup().get();
+        Hz.click(calendar, R.id.tv_hiddensure);
+        StandIn.waitFor("today's check", () -> shadowOf(calendar).peekNextStartedActivity() != null);
+        Intent start = shadowOf(calendar).getNextStartedActivity();
+        assertEquals(2, Hz.last("loopholeExams").getIntValue("examType"));
+
+        NewHiddentroubleinvestigationChenckActivity check = Robolectric.buildActivity(NewHiddentroubleinvestigationChenckActivity.class, start).setup().get();
+        ExpandableListView items = check.findViewById(R.id.hidden_expandablelistview);
+        StandIn.waitFor("the check items", () -> items.getExpandableListAdapter() != null);
+        StandIn.waitFor("the driver's vehicle", () -> Hz.text(check, R.id.tv_car).equals("苏A12345"));
+        ExpandableListAdapter groups = items.getExpandableListAdapter();
+        assertEquals(2, groups.getGroupCount());
+        for (int g = 0; g < groups.getGroupCount(); g++) {
+            Hz.click(groups.getGroupView(g, true, null, items).findViewById(R.id.tv_all));
+        }
+        Hz.click(check, R.id.img_takephoto);
+        Hz.takePhoto(check, 0);
+        Hz.click(check, R.id.img_takephoto1);
+        Hz.takePhoto(check, 1);
+        ((EditText) check.findViewById(R.id.ed_hiddentrouble)).setText("南京市玄武区中山路1号");
+        Hz.sign(check.findViewById(R.id.signatureview));
+        Hz.click(check, R.id.tv_hiddeninvestigationsure);
+
+        StandIn.waitFor("the submitted check", () -> Hz.last("loopholeExams").containsKey("beeUserSignPicUrl"));
+        JSONObject exam = Hz.last("loopholeExams");
+        assertEquals("南京市玄武区中山路1号", exam.getString("examAddress"));
+        assertEquals("苏A12345", exam.getString("plateNo"));
+        assertTrue(exam.getString("photoUrl2").startsWith("http://file.driverapp.example:8000/upload/"));
+        for (Object item : StandIn.store("lExamItems")) assertEquals(1, ((JSONObject) item).getIntValue("passMark"));
+    }
+}
