@@ -45,7 +45,7 @@ public class BusinessPlanTest {
         StandIn.waitFor("the plans", () -> Screens.texts(list).contains("2024年道路客运业务培训"));
         Screens.click(Screens.touchable(list, "未参与"));
         Screens.tapInDialog("确定");
-        StandIn.waitFor("the joined plan", () -> Screens.record("useTcHours", "atpSn", 7101) != null);
+        StandIn.waitFor("the joined plan", () -> shadowOf(plans.getActivity()).peekNextStartedActivity() != null);
         JSONObject hours = Screens.record("useTcHours", "atpSn", 7101);
         assertEquals(2, Screens.records("userCourses", "utchSn", hours.get("sn")).size());
 
