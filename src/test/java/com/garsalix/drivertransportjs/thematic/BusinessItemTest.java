@@ -9,13 +9,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.ClipImageActivity;
+import com.garsalix.drivertransportjs.SubActivity.SubBusinessManagemenSafeLearnActivity;
 import com.garsalix.drivertransportjs.specifiedLearning.business.CourseSupermarketBusinessFragment;
 import com.garsalix.drivertransportjs.specifiedLearning.business.SubCourseLearnBusinessItemActivity;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
@@ -45,10 +45,10 @@ public class BusinessItemTest {
 
     @Test
     public void itemOpensWithItsCoursesOnceAHeadPhotoIsUploaded() throws Exception {
-        Bundle args = new Bundle();
-        args.putString("orgId", "200001");
-        args.putInt("photoMark", 1);
-        CourseSupermarketBusinessFragment items = Screens.host(new CourseSupermarketBusinessFragment(), args);
+        Intent start = new Intent().putExtra("readInterval", 1).putExtra("Mark", 1).putExtra("orgId", "200001")
+                .putExtra("ftId", 0).putExtra("adId", "320102").putExtra("photoMark", 1);
+        SubBusinessManagemenSafeLearnActivity host = Robolectric.buildActivity(SubBusinessManagemenSafeLearnActivity.class, start).setup().get();
+        CourseSupermarketBusinessFragment items = (CourseSupermarketBusinessFragment) host.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = items.getView().findViewById(R.id.lv_coursesuperbusinessmarket);
         StandIn.waitFor("the items", () -> Screens.texts(list).contains("客运安全业务学习"));
         assertTrue(Screens.texts(list).contains("57%"));
@@ -59,7 +59,6 @@ public class BusinessItemTest {
         try (FileOutputStream out = new FileOutputStream(picked)) {
             Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Activity host = items.getActivity();
         Intent chooser = shadowOf(host).getNextStartedActivity();
         shadowOf(host).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         Intent clipIntent = shadowOf(host).getNextStartedActivity();
