@@ -335,7 +335,8 @@ public class SubLearnRecordActivity extends TwoBaseAty {
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("sn", sn);
                                 bundle.putString("signPicUrl", "");
-                                // The sign screen gets the row sn and an empty signPicUrl.
+                                bundle.putInt("signMark", 1);
+                                // The sign screen gets the row sn, an empty signPicUrl and signMark 1 (one signature to upload).
                                 startActivity(SignActivity.class, bundle);
                             }
                         });
@@ -380,6 +381,7 @@ public class SubLearnRecordActivity extends TwoBaseAty {
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("sn", sn);
                                 bundle.putString("signPicUrl", "");
+                                bundle.putInt("signMark", 1);
                                 startActivity(SignActivity.class, bundle);
                             }
                         });
@@ -422,6 +424,7 @@ public class SubLearnRecordActivity extends TwoBaseAty {
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("sn", sn);
                                 bundle.putString("signPicUrl", "");
+                                bundle.putInt("signMark", 1);
                                 startActivity(SignActivity.class, bundle);
                             }
                         });
@@ -493,6 +496,7 @@ public class SubLearnRecordActivity extends TwoBaseAty {
                                         Bundle bundle = new Bundle();
                                         bundle.putInt("sn", sn);
                                         bundle.putString("signPicUrl", "");
+                                        bundle.putInt("signMark", 1);
                                         startActivity(SignActivity.class, bundle);
                                     }
                                 });
@@ -535,6 +539,7 @@ public class SubLearnRecordActivity extends TwoBaseAty {
                                         Bundle bundle = new Bundle();
                                         bundle.putInt("sn", sn);
                                         bundle.putString("signPicUrl", "");
+                                        bundle.putInt("signMark", 1);
                                         startActivity(SignActivity.class, bundle);
                                     }
                                 });
@@ -576,6 +581,7 @@ public class SubLearnRecordActivity extends TwoBaseAty {
                                         Bundle bundle = new Bundle();
                                         bundle.putInt("sn", sn);
                                         bundle.putString("signPicUrl", "");
+                                        bundle.putInt("signMark", 1);
                                         startActivity(SignActivity.class, bundle);
                                     }
                                 });
@@ -739,6 +745,7 @@ public class SubLearnRecordActivity extends TwoBaseAty {
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("sn", sn);
                                     bundle.putString("signPicUrl", "");
+                                    bundle.putInt("signMark", 1);
                                     startActivity(SignActivity.class, bundle);
                                 }
                             });
@@ -780,6 +787,7 @@ public class SubLearnRecordActivity extends TwoBaseAty {
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("sn", sn);
                                     bundle.putString("signPicUrl", "");
+                                    bundle.putInt("signMark", 1);
                                     startActivity(SignActivity.class, bundle);
                                 }
                             });
@@ -820,6 +828,7 @@ public class SubLearnRecordActivity extends TwoBaseAty {
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("sn", sn);
                                     bundle.putString("signPicUrl", "");
+                                    bundle.putInt("signMark", 1);
                                     startActivity(SignActivity.class, bundle);
                                 }
                             });
@@ -878,6 +887,7 @@ public class SubLearnRecordActivity extends TwoBaseAty {
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("sn", sn);
                                     bundle.putString("signPicUrl", "");
+                                    bundle.putInt("signMark", 1);
                                     startActivity(SignActivity.class, bundle);
                                 }
                             });
@@ -919,6 +929,7 @@ public class SubLearnRecordActivity extends TwoBaseAty {
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("sn", sn);
                                     bundle.putString("signPicUrl", "");
+                                    bundle.putInt("signMark", 1);
                                     startActivity(SignActivity.class, bundle);
                                 }
                             });
@@ -960,6 +971,7 @@ public class SubLearnRecordActivity extends TwoBaseAty {
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("sn", sn);
                                     bundle.putString("signPicUrl", "");
+                                    bundle.putInt("signMark", 1);
                                     startActivity(SignActivity.class, bundle);
                                 }
                             });

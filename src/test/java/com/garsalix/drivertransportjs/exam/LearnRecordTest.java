@@ -1,0 +1,54 @@
+package com.garsalix.drivertransportjs.exam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.garsalix.drivertransportjs.R;
+import com.garsalix.drivertransportjs.SubActivity.SignActivity;
+import com.garsalix.drivertransportjs.SubActivity.SubLearnRecordActivity;
+import com.garsalix.drivertransportjs.testsupport.StandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Learning records (home module 20100002): a finished plan that needs a signature is signed from its row. */
+@RunWith(RobolectricTestRunner.class)
+public class LearnRecordTest {
+
+    @Before
+    public void setUp() {
+        ExamSupport.login();
+    }
+
+    @Test
+    public void finishedPlanIsSignedFromItsRecord() {
+        Intent start = new Intent().putExtra("orgName", "南京安运客运有限公司").putExtra("orgId", "200001").putExtra("minPer", 80)
+                .putExtra("pjtMinPer", 80).putExtra("signMark", 1).putExtra("photoMark", 1);
+        SubLearnRecordActivity records = Robolectric.buildActivity(SubLearnRecordActivity.class, start).setup().get();
+        View root = records.getWindow().getDecorView();
+        StandIn.waitFor("the plan row", () -> ExamSupport.rowWith(root, R.id.tv_parent9, "签名") != null);
+        ExamSupport.click(ExamSupport.rowWith(root, R.id.tv_parent9, "签名"));
+
+        Intent sign = shadowOf(records).getNextStartedActivity();
+        assertEquals(1, sign.getIntExtra("signMark", 0));
+        SignActivity pad = Robolectric.buildActivity(SignActivity.class, sign).setup().get();
+        View view = pad.findViewById(R.id.signatureview);
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 120, 80, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 120, 80, 0));
+        pad.findViewById(R.id.tv_sure).performClick();
+        StandIn.waitFor("the signature upload", pad::isFinishing);
+        String url = ExamSupport.record("useTcHours", "sn", sign.getIntExtra("sn", 0)).getString("signPicUrl");
+        assertTrue(url.startsWith("http://file.driverapp.example:8000/upload/"));
+    }
+}
