@@ -16,10 +16,10 @@ import com.garsalix.drivertransportjs.activity.MainActivity;
 import com.garsalix.drivertransportjs.bean.AppModule;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -61,7 +61,7 @@ public class HomeTest {
     }
 
     private MainActivity open() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return Screens.open(MainActivity.class, null);
     }
 
     /** The next screen started, past the permission request the main screen makes after a second. */
@@ -72,6 +72,11 @@ public class HomeTest {
             next = shadowOf(main).peekNextStartedActivity();
         }
         return next;
+    }
+
+    @After
+    public void tearDown() {
+        Screens.close();
     }
 
     @Test

@@ -14,10 +14,10 @@ import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.MainActivity;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -35,7 +35,12 @@ public class MainTest {
     public void setUp() {
         StandIn.reset();
         StandIn.login("13800000001", "123456");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Screens.open(MainActivity.class, null);
+    }
+
+    @After
+    public void tearDown() {
+        Screens.close();
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.garsalix.drivertransportjs.recruit.RecruitActivity;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 import com.garsalix.drivertransportjs.utils.UserManger;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class MeTest {
     @Before
     public void setUp() {
         StandIn.reset();
+    }
+
+    @After
+    public void tearDown() {
+        Screens.close();
     }
 
     @Test
@@ -54,7 +60,8 @@ public class MeTest {
     @Test
     public void settingsOpenTheirPagesAndLogOut() {
         StandIn.login("13800000001", "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Screens.open(MainActivity.class, null);
+        Screens.settle();
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
         Screens.click(a, R.id.re_modify_password);
         assertEquals(ModifyPasswordActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());

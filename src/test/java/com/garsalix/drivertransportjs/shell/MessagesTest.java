@@ -17,6 +17,7 @@ import com.garsalix.drivertransportjs.activity.BannerItemAty;
 import com.garsalix.drivertransportjs.activity.MainActivity;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +39,7 @@ public class MessagesTest {
     public void setUp() {
         StandIn.reset();
         StandIn.login("13800000001", "123456");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Screens.open(MainActivity.class, null);
     }
 
     private Intent next(Class<?> screen) {
@@ -47,6 +48,11 @@ public class MessagesTest {
             intent = shadowOf(main).getNextStartedActivity();
         }
         return intent;
+    }
+
+    @After
+    public void tearDown() {
+        Screens.close();
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -14,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -99,6 +102,49 @@ final class Screens {
             }
         } catch (IOException e) {
             throw new AssertionError("record " + name, e);
+        }
+    }
+
+    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
+
+    /** Creates, starts and resumes a screen; close() ends it with the test. */
+    static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * Ends the test's screens after settle(), so that none stays subscribed to the app's EventBus
+     * (a process-wide object) for the tests that follow.
+     */
+    static void close() {
+        settle();
+        for (ActivityController<? extends Activity> controller : OPENED) {
+            controller.pause().stop().destroy();
+        }
+        OPENED.clear();
+    }
+
+    /**
+     * Lets the answers still under way reach the main looper before the test ends (the main screen
+     * keeps asking the server for a while), so none lands in the next test: idles until nothing has
+     * come for 0.4 s, 3 s at most.
+     */
+    static void settle() {
+        long quiet = 0;
+        for (int waited = 0; waited < 3000 && quiet < 400; waited += 25) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                quiet += 25;
+            } else {
+                shadowOf(Looper.getMainLooper()).idle();
+                quiet = 0;
+            }
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 

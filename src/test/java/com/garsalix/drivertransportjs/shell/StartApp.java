@@ -16,11 +16,10 @@ import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.MainActivity;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -35,8 +34,12 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp")
 public class StartApp {
-    private ActivityController<? extends Activity> current;
     private int step;
+
+    @After
+    public void tearDown() {
+        Screens.close();
+    }
 
     @Test
     public void start() throws Exception {
@@ -88,13 +91,9 @@ public class StartApp {
     }
 
     private Activity open(Intent intent) throws Exception {
-        if (current != null) {
-            current.pause().stop();
-        }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        current = Robolectric.buildActivity(cls, intent).setup();
-        return current.get();
+        return Screens.open(cls, intent);
     }
 
     private static Intent next(Activity from) {
