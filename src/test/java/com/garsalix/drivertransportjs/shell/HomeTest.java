@@ -28,7 +28,8 @@ import java.util.Map;
 
 /**
  * The home tab of the seeded driver: every module the server sends opens its screen, the
- * sign-in gives points, and a guest tapping a module is stopped at the organisation check.
+ * sign-in gives points; a manager who also leads the company switches role; a guest tapping a
+ * module is stopped at the organisation check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -121,6 +122,20 @@ public class HomeTest {
         Screens.click(main, R.id.le_mine1);
         StandIn.waitFor("the points", () -> "5".equals(points.getText().toString()));
         assertEquals(5, StandIn.store("users").getJSONObject(0).getIntValue("userPoint"));
+    }
+
+    @Test
+    public void managerSwitchesToTheLeaderRole() {
+        StandIn.login("13800000901", "123456");
+        MainActivity main = open();
+        TextView role = main.findViewById(R.id.tv_role);
+        StandIn.waitFor("the first role", () -> "我是企业管理人员".equals(role.getText().toString()));
+        Screens.click(main, R.id.re_role);
+        ListView roles = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_role);
+        assertEquals(2, roles.getAdapter().getCount());
+        roles.performItemClick(null, 1, 1);
+        assertEquals("我是企业负责人", role.getText().toString());
+        assertEquals("我是企业负责人", main.getSharedPreferences("homefgt", 0).getString("rolename", ""));
     }
 
     @Test
