@@ -2317,12 +2317,14 @@ public class HomeFgt extends TwoBaseFgt {
                 // This grid uses maintAdapter1, while learn_gv uses maintAdapter. Positions are
                 // looked up in the adapter of the grid that was tapped.
                 int moduleId = maintAdapter1.getItem(position).getModuleId();
-                // One bundle holding orgId and orgName is built before the switch and shared by
-                // every openActivity case. The two plate-number cases ignore it and take the
-                // values directly.
+                // One bundle holding orgId, orgName, adId and channelId is built before the switch
+                // and shared by every openActivity case. The two plate-number cases ignore it and
+                // take the values directly.
                 Bundle bundle = new Bundle();
                 bundle.putString("orgId", orgId);
                 bundle.putString("orgName", orgName);
+                bundle.putString("adId", adId);
+                bundle.putString("channelId", channelId);
                 // A moduleId not listed here opens nothing and shows no message.
                 switch (moduleId) {
                     case 20200001:

@@ -105,6 +105,11 @@ public class HomeTest {
                 }
                 Intent next = shadowOf(main).getNextStartedActivity();
                 assertEquals(module.getModuleName(), SCREENS.get(module.getModuleId()), next.getComponent().getClassName());
+                if (module.getModuleId() == 20200011 || module.getModuleId() == 20200012) {
+                    // the company screens are scoped to the user's region and channel
+                    assertEquals(module.getModuleName(), "320102", next.getStringExtra("adId"));
+                    assertEquals(module.getModuleName(), "1", next.getStringExtra("channelId"));
+                }
                 opened++;
             }
         }
