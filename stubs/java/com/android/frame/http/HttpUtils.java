@@ -1,8 +1,10 @@
 // Stand-in for the com.android.frame library (http.HttpUtils), written for this project.
 package com.android.frame.http;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -21,7 +23,8 @@ import okhttp3.Response;
 /**
  * Posts RequestParams as a form body with okhttp3. The answer reaches the HttpListener on the main
  * thread: a 2xx answer whose JSON "result" is true goes to onSuccess, any other answer to onError
- * with its body, and a network failure (no answer) to onFailure.
+ * with its body, and a network failure (no answer) to onFailure. A screen closed meanwhile (an
+ * activity destroyed, a fragment whose views are gone and unbound) gets no answer.
  */
 public class HttpUtils {
     private static final OkHttpClient CLIENT = new OkHttpClient();
@@ -58,6 +61,7 @@ public class HttpUtils {
                 main.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (gone(listener)) return;
                         listener.onFailure(call, requestCode);
                     }
                 });
@@ -70,6 +74,7 @@ public class HttpUtils {
                 main.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (gone(listener)) return;
                         if (ok) {
                             listener.onSuccess(body, call, response, requestCode);
                         } else {
@@ -79,6 +84,12 @@ public class HttpUtils {
                 });
             }
         });
+    }
+
+    private static boolean gone(HttpListener listener) {
+        if (listener instanceof Activity) return ((Activity) listener).isDestroyed();
+        if (listener instanceof Fragment) return ((Fragment) listener).getView() == null;
+        return false;
     }
 
     private static boolean isResultTrue(String body) {

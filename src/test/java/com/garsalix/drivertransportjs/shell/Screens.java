@@ -119,11 +119,14 @@ final class Screens {
      * (a process-wide object) for the tests that follow.
      */
     static void close() {
-        settle();
-        for (ActivityController<? extends Activity> controller : OPENED) {
-            controller.pause().stop().destroy();
+        try {
+            settle();
+            for (ActivityController<? extends Activity> controller : OPENED) {
+                if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+            }
+        } finally {
+            OPENED.clear();
         }
-        OPENED.clear();
     }
 
     /**
