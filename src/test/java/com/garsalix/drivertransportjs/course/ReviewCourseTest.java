@@ -37,7 +37,8 @@ public class ReviewCourseTest {
         TextView time = activity.findViewById(R.id.tv_course3);
         LinearLayout quiz = activity.findViewById(R.id.lv_coursedetail);
 
-        StandIn.waitFor("course, quiz and timer", () -> quiz.getChildCount() == 2 && time.getText().toString().startsWith("00:00:0"));
+        StandIn.waitFor("course, quiz and timer", () -> quiz.getChildCount() == 2 && time.getText().toString().startsWith("00:00:0")
+                && name.getText().length() > 0);
         assertEquals("安全驾驶基础知识", name.getText().toString());
         assertEquals("课程时长:20分钟", ((TextView) activity.findViewById(R.id.tv_course2)).getText().toString());
 

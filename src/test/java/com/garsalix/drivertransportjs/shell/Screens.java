@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.garsalix.drivertransportjs.testsupport.StandIn;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -131,10 +133,11 @@ final class Screens {
 
     /**
      * Lets the answers still under way reach the main looper before the test ends (the main screen
-     * keeps asking the server for a while), so none lands in the next test: idles until nothing has
-     * come for 0.4 s, 3 s at most.
+     * keeps asking the server for a while), so none lands in the next test: waits for the app's
+     * requests, then idles until nothing has come for 0.4 s, 3 s at most.
      */
     static void settle() {
+        StandIn.settle();
         long quiet = 0;
         for (int waited = 0; waited < 3000 && quiet < 400; waited += 25) {
             if (shadowOf(Looper.getMainLooper()).isIdle()) {

@@ -60,10 +60,31 @@ public final class StandIn {
     }
 
     /**
-     * Idles the main looper until {@code condition} holds, for about 10 s at most. Counted in
-     * steps: Robolectric fakes the clocks in code it loads.
+     * Idles the main looper until {@code condition} holds, then until the app's requests still
+     * under way (HttpUtils) have been answered, so that no late answer changes the screen after
+     * the test has looked at it; about 10 s at most each. Counted in steps: Robolectric fakes the
+     * clocks in code it loads.
      */
     public static void waitFor(String what, BooleanSupplier condition) {
+        poll(what, condition);
+        settle();
+    }
+
+    /** Waits until the app's requests (HttpUtils) have all been answered on the main looper. */
+    public static void settle() {
+        poll("the answers under way", () -> {
+            try {
+                java.lang.reflect.Field client = com.android.frame.http.HttpUtils.class.getDeclaredField("CLIENT");
+                client.setAccessible(true);
+                return ((okhttp3.OkHttpClient) client.get(null)).dispatcher().runningCallsCount() == 0
+                        && shadowOf(Looper.getMainLooper()).isIdle();
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    private static void poll(String what, BooleanSupplier condition) {
         for (int step = 0; step < 500; step++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;

@@ -49,7 +49,9 @@ public class ExamTest {
                 .putExtra("orgName", "南京安运客运有限公司").putExtra("adId", "320102").putExtra("position", position)
                 .putExtra("tmenuMark", menus / 1000).putExtra("qmenuMark", menus / 100 % 10)
                 .putExtra("peMenuMark", menus / 10 % 10).putExtra("emenuMark", menus % 10);
-        return Robolectric.buildActivity(ThematiclearningActivity.class, intent).setup().get();
+        ThematiclearningActivity topic = Robolectric.buildActivity(ThematiclearningActivity.class, intent).setup().get();
+        StandIn.settle(); // the tabs' data, which their buttons read
+        return topic;
     }
 
     @Test
