@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.BindException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -25,9 +26,9 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
 /**
- * Stand-in for the app's backend server, which can't be had: one small HTTP server on
- * 127.0.0.1:8000 that every host name the code names reaches through the hosts file
- * (stubs/hosts, -Djdk.net.hosts.file). It keeps records per collection (Store), seeded from
+ * Stand-in for the app's backend server, which can't be had: one small HTTP server on port 8000
+ * of the address that every host name the code names reaches through the hosts file
+ * (stubs/hosts, -Djdk.net.hosts.file; 127.0.0.1 there). It keeps records per collection (Store), seeded from
  * stubdata/seed, and answers each path by the kind its route in stubdata/routes/*.tsv names
  * (Generic, Account, Files, or a custom standin.kinds class). Also the OSS stand-in (PUT/GET on
  * oss.driverapp.example), the upload store (GET /upload/...), and, for tests, GET /__store/<name>
@@ -35,6 +36,8 @@ import java.util.concurrent.ThreadFactory;
  */
 public class StandInServer {
     public static final int PORT = 8000;
+    /** The app's main host name; the server listens on the address the hosts file gives it. */
+    public static final String HOST = "api.driverapp.example";
     /** Set once a server runs in this JVM, so class copies in other class loaders skip start(). */
     static final String RUNNING = "standin.server";
 
@@ -67,7 +70,7 @@ public class StandInServer {
                 }
             }));
             http.start();
-            System.setProperty(RUNNING, "http://127.0.0.1:" + PORT);
+            System.setProperty(RUNNING, "http://" + HOST + ":" + PORT);
         } catch (Exception e) {
             throw new IllegalStateException("stand-in server did not start", e);
         }
@@ -84,7 +87,7 @@ public class StandInServer {
     private static HttpServer bind() throws IOException, InterruptedException {
         for (int tries = 0; ; tries++) {
             try {
-                return HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 50);
+                return HttpServer.create(new InetSocketAddress(InetAddress.getByName(HOST), PORT), 50);
             } catch (BindException e) {
                 if (tries == 1200) throw e;
                 if (tries == 0) System.err.println("stand-in server: port " + PORT + " is busy, waiting for it");
@@ -187,7 +190,9 @@ public class StandInServer {
             }
         }
         if (route != null) {
-            return Reply.json(200, kind(route.kind).handle(req, store, route));
+            String text = kind(route.kind).handle(req, store, route);
+            return text.startsWith("<") ? new Reply(200, "text/html;charset=UTF-8", text.getBytes(StandardCharsets.UTF_8))
+                    : Reply.json(200, text);
         }
         byte[] upload = req.path().startsWith("upload/") ? store.file(req.path()) : null;
         if (upload != null && req.method().equals("GET")) {

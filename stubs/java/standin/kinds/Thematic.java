@@ -102,6 +102,7 @@ public class Thematic implements Kind {
         JSONObject enrol = enrolment(store, req.param("userId"), req.param("stId"));
         if (enrol != null && enrol.getIntValue("payMark") == 2) return fail(1881, "您已购买该专题学习");
         float amount = Float.parseFloat(req.param("amount"));
+        if (amount < topic.getFloatValue("price")) return Generic.fail("支付金额与专题价格不符");
         if (amount > 0 && !"3".equals(req.param("tway"))) return order(req, store, route);
         if (amount > 0) {
             JSONObject user = one(store, "users", "userId", req.param("userId"));

@@ -145,10 +145,10 @@ public class Training implements Kind {
         return answer.toJSONString();
     }
 
-    /** Takes a price from the user's balance in the org; false when the balance is short. */
+    /** Takes a price from the user's balance in the org; false when the balance is short or there is none. */
     private static boolean pay(Store store, Request req, String priceField) {
         List<JSONObject> prices = strict(store, "orgPrices", sameUser(req));
-        if (prices.isEmpty()) return true;
+        if (prices.isEmpty()) return false;
         JSONObject p = prices.get(0);
         float price = p.getFloatValue(priceField);
         if (p.getFloatValue("balance") < price) return false;

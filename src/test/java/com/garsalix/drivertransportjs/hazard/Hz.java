@@ -96,7 +96,7 @@ final class Hz {
     static JSONObject post(String path, String... keyValues) {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < keyValues.length; i += 2) form.add(keyValues[i], keyValues[i + 1]);
-        Request request = new Request.Builder().url("http://127.0.0.1:8000/" + path).post(form.build()).build();
+        Request request = new Request.Builder().url("http://api.driverapp.example:8000/" + path).post(form.build()).build();
         try {
             return JSON.parseObject(new OkHttpClient().newCall(request).execute().body().string());
         } catch (IOException e) {

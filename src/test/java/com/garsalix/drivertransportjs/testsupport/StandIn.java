@@ -99,7 +99,7 @@ public final class StandIn {
 
     static String http(String method, String path, String form) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + StandInServer.PORT + "/" + path).openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL("http://" + StandInServer.HOST + ":" + StandInServer.PORT + "/" + path).openConnection();
             c.setRequestMethod(method);
             if (form != null) {
                 c.setDoOutput(true);

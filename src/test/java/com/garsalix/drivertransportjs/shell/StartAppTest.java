@@ -28,12 +28,12 @@ import org.robolectric.annotation.GraphicsMode;
  * created and taken through its first screens (splash, the home tab of a guest, the login asked
  * for on the "me" tab, the seeded driver's login, then the three tabs), and each screen's shown
  * texts and a drawing of it are written under target/start/. Also the shell's smoke test.
- * Run alone: mvn -B test -Dtest=StartApp
+ * Run alone: mvn -B test -Dtest=StartAppTest
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp")
-public class StartApp {
+public class StartAppTest {
     private int step;
 
     @After
