@@ -6,15 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.HiddenTroubleInvestigationActivity;
 import com.garsalix.drivertransportjs.SubActivity.HiddendangerActivity;
 import com.garsalix.drivertransportjs.SubActivity.ListhiddendangersActivity;
+import com.garsalix.drivertransportjs.SubActivity.RectifyhiddenroadActivity;
 import com.garsalix.drivertransportjs.SubActivity.TakePhotoLoopholeActivity;
+import com.garsalix.drivertransportjs.bean.HoleCourseBean;
 import com.garsalix.drivertransportjs.fragment.HiddentroubleFragment;
+import com.garsalix.drivertransportjs.fragment.LogdrivierbookFragment;
+import com.garsalix.drivertransportjs.fragment.RoutineExaminationFragment;
+import com.garsalix.drivertransportjs.fragment.SafetyExampleFragment;
 import com.garsalix.drivertransportjs.hidden.trouble.investigation.DangerManagementActivity;
+import com.garsalix.drivertransportjs.log.book.DangerLogBookActivity;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.junit.Before;
@@ -73,24 +80,34 @@ public class HazardRecordTest {
         assertEquals("100001", Hz.last("loopholeReforms").getString("rUserId"));
     }
 
-    /** The month's hazards from daily checks are listed, and a row opens its rectification. */
+    /** Each tab of the month's hazards lists its own kind, and a row opens the screen that deals with it. */
     @Test
-    public void monthsHazardsAreListed() {
-        Hz.post("sys/userLoophole/addLoophole", "loopholeLevel", "1", "orgId", "200001", "userId", "100001", "loopholeType", "3",
-                "relSn", "17", "examItem", "灯光、喇叭完好", "loopholeDesc", "喇叭不响", "lPhotoUrl1", "http://file.driverapp.example:8000/upload/1-a.jpg");
-        ListhiddendangersActivity tabs = Robolectric.buildActivity(ListhiddendangersActivity.class,
-                Hz.intent(ListhiddendangersActivity.class).putExtra("orgId", "200001")).setup().get();
-        android.widget.ListView list = null;
-        for (android.support.v4.app.Fragment f : tabs.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HiddentroubleFragment) list = f.getView().findViewById(R.id.listview_hole);
+    public void monthsHazardsAreListedByKind() {
+        Object[][] tabs = { // hazard type, tab page, its list, the screen a row opens
+                {3, HiddentroubleFragment.class, R.id.listview_hole, DangerManagementActivity.class},
+                {1, RoutineExaminationFragment.class, R.id.listview_hole, HiddenTroubleInvestigationActivity.class},
+                {2, SafetyExampleFragment.class, R.id.listview_hole, RectifyhiddenroadActivity.class},
+                {4, LogdrivierbookFragment.class, R.id.listview_log, DangerLogBookActivity.class}};
+        for (Object[] t : tabs) {
+            Hz.post("sys/userLoophole/addLoophole", "loopholeLevel", "1", "orgId", "200001", "userId", "100001", "loopholeType", "" + t[0],
+                    "relSn", "1" + t[0], "examItem", "灯光、喇叭完好", "loopholeDesc", "隐患" + t[0], "lPhotoUrl1", "http://file.driverapp.example:8000/upload/1-a.jpg");
         }
-        android.widget.ListView daily = list;
-        StandIn.waitFor("the month's hazard", () -> daily.getAdapter() != null && daily.getAdapter().getCount() == 1);
+        ListhiddendangersActivity screen = Robolectric.buildActivity(ListhiddendangersActivity.class,
+                Hz.intent(ListhiddendangersActivity.class).putExtra("orgId", "200001")).setup().get();
+        for (Object[] t : tabs) {
+            ListView list = null;
+            for (android.support.v4.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f.getClass() == t[1]) list = f.getView().findViewById((Integer) t[2]);
+            }
+            ListView rows = list;
+            StandIn.waitFor("the month's hazard of type " + t[0], () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+            assertEquals("隐患" + t[0], ((HoleCourseBean.RowsBean) rows.getAdapter().getItem(0)).getLoopholeDesc());
 
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
-        daily.performItemClick(null, 0, 0);
-        Intent open = shadowOf(tabs).getNextStartedActivity();
-        assertEquals(DangerManagementActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(17, open.getIntExtra("sn", 0));
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+            rows.performItemClick(null, 0, 0);
+            Intent open = shadowOf(screen).getNextStartedActivity();
+            assertEquals(((Class<?>) t[3]).getName(), open.getComponent().getClassName());
+            assertEquals(Integer.parseInt("1" + t[0]), open.getIntExtra("sn", 0));
+        }
     }
 }

@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.RectificationSignActivity;
 import com.garsalix.drivertransportjs.SubActivity.RectifyhiddenroadActivity;
+import com.garsalix.drivertransportjs.SubActivity.RectifyhiddenroadRecondActivity;
 import com.garsalix.drivertransportjs.SubActivity.SuperiorLeaderActivity;
 import com.garsalix.drivertransportjs.bean.CheckUserBean;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
@@ -50,6 +52,26 @@ public class RectificationTest {
         StandIn.waitFor("the review saved", form::isFinishing);
         assertEquals(1, Hz.last("reformChecks").getIntValue("checkMark"));
         assertEquals(1, Hz.last("loopholeReforms").getIntValue("lastCMark"));
+    }
+
+    /** A reviewed rectification opens its review records: the reporter who reviewed it and the result. */
+    @Test
+    public void reviewRecordsAreListed() {
+        Hz.post("sys/userLReformCheck/checkRefrom", "sn", Hz.last("reformChecks").getString("sn"), "checkMark", "1",
+                "signPicUrl", "http://file.driverapp.example:8000/upload/4-d.png");
+        Intent start = Hz.intent(RectifyhiddenroadActivity.class).putExtra("sn", 9).putExtra("data", 0).putExtra("plateNo", "")
+                .putExtra("orgId", "200001").putExtra("examItemType", "").putExtra("examItem", "灭火器有效").putExtra("userName", "").putExtra("userId", "");
+        RectifyhiddenroadActivity form = Robolectric.buildActivity(RectifyhiddenroadActivity.class, start).setup().get();
+        ViewGroup reforms = form.findViewById(R.id.lv_hidden);
+        StandIn.waitFor("the reviewed rectification", () -> reforms.getChildCount() == 1);
+        Hz.click(reforms.getChildAt(0).findViewById(R.id.tv_zhenghejilu));
+
+        Intent open = shadowOf(form).getNextStartedActivity();
+        RectifyhiddenroadRecondActivity records = Robolectric.buildActivity(RectifyhiddenroadRecondActivity.class, open).setup().get();
+        ListView list = records.findViewById(R.id.lv_recond);
+        StandIn.waitFor("the review record", () -> list.getChildCount() == 1);
+        assertEquals("王建国", Hz.text(list.getChildAt(0), R.id.tv_recond));
+        assertEquals("合格", Hz.text(list.getChildAt(0), R.id.tv_recond1));
     }
 
     /** The reviewer passes the review on to a superior of the company. */

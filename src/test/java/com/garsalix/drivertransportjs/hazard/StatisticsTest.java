@@ -1,5 +1,6 @@
 package com.garsalix.drivertransportjs.hazard;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.garsalix.drivertransportjs.R;
+import com.garsalix.drivertransportjs.SubActivity.CallthepoliceActivity;
 import com.garsalix.drivertransportjs.SubActivity.DataStatisticsActivity;
 import com.garsalix.drivertransportjs.SubActivity.EarlywarningActivity;
 import com.garsalix.drivertransportjs.SubActivity.GovernmentHiddenDangerStatisticsActivity;
@@ -64,9 +66,8 @@ public class StatisticsTest {
         assertEquals(12, points(line.findViewById(R.id.line_frist)));
     }
 
-    /** In the company-hazard module a week of early warnings is charted. */
-    @Test
-    public void companyWarningsAreCharted() {
+    /** The region's statistics in the company-hazard module, with its week of daily figures. */
+    private static GovernmentHiddenDangerStatisticsActivity companyHazards() {
         GovernmentHiddenDangerStatisticsActivity stats = region();
         Hz.click(stats, R.id.re_hole4);
         PopupWindow modules = ReflectionHelpers.getField(stats, "mchoiceModularPopWindow");
@@ -75,11 +76,32 @@ public class StatisticsTest {
         StandIn.waitFor("the hazard totals", () -> Hz.text(stats, R.id.tv_holetotal7).equals("/3"));
         java.util.List<?> firmlist = ReflectionHelpers.getField(stats, "firmlist");
         StandIn.waitFor("the week of figures", () -> firmlist.size() == 7);
+        return stats;
+    }
 
+    /** In the company-hazard module a week of early warnings is charted. */
+    @Test
+    public void companyWarningsAreCharted() {
+        GovernmentHiddenDangerStatisticsActivity stats = companyHazards();
         Hz.click(stats, R.id.tv_holetotal132);
         EarlywarningActivity warnings = Robolectric.buildActivity(EarlywarningActivity.class, shadowOf(stats).getNextStartedActivity()).setup().get();
         assertEquals(7, points(warnings.findViewById(R.id.line_frist)));
         assertEquals(7, points(warnings.findViewById(R.id.bar_frist1)));
+    }
+
+    /** The companies' daily alarm rates, from the server's counts, are charted day by day. */
+    @Test
+    public void companyAlarmRatesAreCharted() {
+        GovernmentHiddenDangerStatisticsActivity stats = companyHazards();
+        Hz.click(stats, R.id.tv_holetotal133);
+        CallthepoliceActivity alarms = Robolectric.buildActivity(CallthepoliceActivity.class, shadowOf(stats).getNextStartedActivity()).setup().get();
+        assertEquals("消除企业隐患报警数", Hz.text(alarms, R.id.tv_des));
+        LineChart line = alarms.findViewById(R.id.line_frist1);
+        float[] rates = new float[points(line)];
+        for (int i = 0; i < rates.length; i++) rates[i] = line.getData().getDataSetByIndex(0).getEntryForIndex(i).getY();
+        // one of the region's three companies alarmed every other day of the week
+        assertArrayEquals(new float[]{33, 0, 33, 0, 33, 0, 33}, rates, 0.01f);
+        assertEquals(7, points(alarms.findViewById(R.id.bar_frist2)));
     }
 
     /** A company's study hours by review state and by month. */

@@ -5,7 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garsalix.drivertransportjs.R;
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class InspectionTest {
@@ -29,11 +34,16 @@ public class InspectionTest {
         Veh.setUp();
     }
 
-    /** A new road-section inspection opens its form with the company form's items; driver and plate are picked. */
+    /**
+     * A new road-section inspection opens its form with the company form's items; driver and plate
+     * are picked, items passed, photos, the inspector's and the driver's signatures given; once
+     * submitted it is listed in the month with its plate and driver.
+     */
     @Test
-    public void newInspectionOpensItsForm() {
+    public void newInspectionIsSubmittedAndListed() {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), SectionInspectionActivity.class).putExtra("orgId", "200001");
-        SectionInspectionActivity list = Robolectric.buildActivity(SectionInspectionActivity.class, start).setup().get();
+        ActivityController<SectionInspectionActivity> screen = Robolectric.buildActivity(SectionInspectionActivity.class, start).setup();
+        SectionInspectionActivity list = screen.get();
         Veh.click(list, R.id.tv_section);
         StandIn.waitFor("the inspection form", () -> shadowOf(list).peekNextStartedActivity() != null);
 
@@ -50,6 +60,28 @@ public class InspectionTest {
         assertEquals("孙立", ((TextView) inspection.findViewById(R.id.tv_user1)).getText().toString());
         pick(inspection, R.id.re_secion4, PlateNoActivity.class, "苏A88888");
         assertEquals("苏A88888", ((TextView) inspection.findViewById(R.id.tv_user3)).getText().toString());
+
+        for (int g = 0; g < items.getExpandableListAdapter().getGroupCount(); g++) {
+            Veh.click(items.getExpandableListAdapter().getGroupView(g, true, null, items).findViewById(R.id.tv_all));
+        }
+        Veh.photo(inspection, R.id.img_takephoto);
+        Veh.photo(inspection, R.id.img_takephoto1);
+        ListView inspectors = inspection.findViewById(R.id.lv_checkUser1);
+        Veh.sign(inspectors.getChildAt(0).findViewById(R.id.signatureview));
+        Veh.click(inspectors.getChildAt(0).findViewById(R.id.tv_sure));
+        StandIn.waitFor("the inspector's signature", () -> Veh.last("lExamUsers").getString("signPicUrl") != null
+                && inspectors.getChildAt(0).findViewById(R.id.img_sign2).getVisibility() == View.VISIBLE);
+        Veh.sign(inspection.findViewById(R.id.signatureview1));
+        ((EditText) inspection.findViewById(R.id.ed_section)).setText("G42沪蓉高速K210");
+        Veh.click(inspection, R.id.tv_secion8);
+        StandIn.waitFor("the inspection submitted", inspection::isFinishing);
+        assertEquals("G42沪蓉高速K210", Veh.last("loopholeExams").getString("examAddress"));
+
+        screen.pause().resume();
+        RecyclerView rows = list.findViewById(R.id.listview_message);
+        StandIn.waitFor("the inspection listed", () -> Veh.rows(rows) == 1 && rows.findViewById(R.id.tv_secion4) != null
+                && "苏A88888".equals(((TextView) rows.findViewById(R.id.tv_secion4)).getText().toString()));
+        assertEquals("孙立", ((TextView) rows.findViewById(R.id.tv_secion6)).getText().toString());
     }
 
     /** Opens the picker a row of the form starts, picks the row showing the text, hands back the choice. */

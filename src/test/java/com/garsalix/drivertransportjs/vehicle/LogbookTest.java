@@ -1,6 +1,7 @@
 package com.garsalix.drivertransportjs.vehicle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import com.garsalix.drivertransportjs.log.book.CheckLogbookActivity;
 import com.garsalix.drivertransportjs.log.book.DangerLogBookActivity;
 import com.garsalix.drivertransportjs.log.book.DriverUserActivity;
 import com.garsalix.drivertransportjs.log.book.LogbookListActivity;
+import com.garsalix.drivertransportjs.log.book.fragment.AferLogbookFragment;
 import com.garsalix.drivertransportjs.log.book.fragment.BeforeLogbookFragment;
 import com.garsalix.drivertransportjs.log.book.fragment.MidlleLogbookFragment;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
@@ -97,5 +99,26 @@ public class LogbookTest {
         StandIn.waitFor("the driver added", picker::isFinishing);
         shadowOf(tabs).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         StandIn.waitFor("two drivers listed", () -> drivers.getAdapter().getCount() == 2);
+    }
+
+    /** On the after-trip page the driver signs and the trip's record is saved, which closes the log. */
+    @Test
+    public void afterTripRecordIsSigned() {
+        int sn = Veh.post("sys/userLoopholeExam/addForDrivier2", "userId", "100001", "orgId", "200001", "examType", "3").getIntValue("data");
+        Intent log = new Intent(RuntimeEnvironment.getApplication(), CheckLogbookActivity.class).putExtra("data", sn)
+                .putExtra("vid", "V001").putExtra("plateNo", "苏A12345").putExtra("orgId", "200001");
+        CheckLogbookActivity tabs = Robolectric.buildActivity(CheckLogbookActivity.class, log).setup().get();
+        View after = Veh.page(tabs, AferLogbookFragment.class);
+        ListView drivers = after.findViewById(R.id.lv_checkUser1);
+        StandIn.waitFor("the log's driver", () -> drivers.getChildCount() == 1);
+        Veh.sign(drivers.getChildAt(0).findViewById(R.id.signatureview));
+        Veh.click(drivers.getChildAt(0).findViewById(R.id.tv_sure));
+        StandIn.waitFor("the driver's signature", () -> drivers.getChildAt(0).findViewById(R.id.img_sign2).getVisibility() == View.VISIBLE);
+
+        ((EditText) after.findViewById(R.id.ed_log11)).setText("全程正常，无违章");
+        Veh.click(after.findViewById(R.id.tv_logsure));
+        StandIn.waitFor("the record saved", tabs::isFinishing);
+        assertEquals("全程正常，无违章", Veh.last("loopholeExams").getString("dDesc"));
+        assertTrue(Veh.last("lExamUsers").getString("signPicUrl").startsWith("http://file.driverapp.example:8000/upload/"));
     }
 }

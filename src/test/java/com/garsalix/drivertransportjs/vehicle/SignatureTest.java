@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.CheckNameSignActivity;
@@ -32,11 +29,7 @@ public class SignatureTest {
     public void drawnSignatureIsUploadedAndReturned() {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), CheckNameSignActivity.class).putExtra("sn", 7);
         CheckNameSignActivity sign = Robolectric.buildActivity(CheckNameSignActivity.class, start).setup().get();
-        View pad = sign.findViewById(R.id.signatureview);
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 60, 40, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 90, 70, 0));
+        Veh.sign(sign.findViewById(R.id.signatureview));
         Veh.click(sign, R.id.tv_sure);
 
         StandIn.waitFor("the uploaded signature", sign::isFinishing);

@@ -1,12 +1,14 @@
 package com.garsalix.drivertransportjs.vehicle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -15,6 +17,10 @@ import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.SubThreeVehiclesActivityActivity;
 import com.garsalix.drivertransportjs.SubActivity.SubThreeVehiclesActivityActivity2;
 import com.garsalix.drivertransportjs.SubActivity.ThreeVehiclesActivity;
+import com.garsalix.drivertransportjs.fragment.AfterCarFragment;
+import com.garsalix.drivertransportjs.fragment.InCarFragment;
+import com.garsalix.drivertransportjs.fragment.MidlleCarFragment;
+import com.garsalix.drivertransportjs.fragment.OutCarFragment;
 import com.garsalix.drivertransportjs.fragment.SubMiddleCarFragment;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
@@ -76,5 +82,89 @@ public class ThreeChecksTest {
         JSONObject saved = Veh.last("vehThreeExams");
         assertEquals(1, saved.getIntValue("eTimeMark2"));
         assertEquals("路况良好", StandIn.store("vehTeExams").getJSONObject(0).getString("comments"));
+    }
+
+    /** A passenger vehicle's three checks are submitted page by page; the month shows each stage done. */
+    @Test
+    public void threeStagesAreSubmittedAndShownDone() {
+        int sn = Veh.post("sys/userVehThreeExam/add", "userId", "100001", "orgId", "200001", "vId", "V001", "ftId", "100001").getIntValue("data");
+        submit(sn, 0, OutCarFragment.class, true);
+        JSONObject departure = stage(sn, 1);
+        assertEquals("南京市中山路1号", departure.getString("examAddress"));
+        assertTrue(departure.getString("photoUrl2").startsWith("http://file.driverapp.example:8000/upload/"));
+        assertTrue(departure.getString("examerSignPicUrl").startsWith("http://file.driverapp.example:8000/upload/"));
+
+        submit(sn, 1, MidlleCarFragment.class, false);
+        assertEquals("南京市中山路1号", stage(sn, 2).getString("examAddress"));
+        submit(sn, 2, InCarFragment.class, true);
+        assertTrue(stage(sn, 3).getString("signPicUrl").startsWith("http://file.driverapp.example:8000/upload/"));
+
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ThreeVehiclesActivity.class).putExtra("orgId", "200001");
+        RecyclerView rows = Robolectric.buildActivity(ThreeVehiclesActivity.class, start).setup().get().findViewById(R.id.listview_message);
+        StandIn.waitFor("the check in the month", () -> Veh.rows(rows) == 1);
+        for (int mark : new int[]{R.id.tv_vehicles4, R.id.tv_vehicles5, R.id.tv_vehicles6}) {
+            assertEquals("已检", ((TextView) rows.findViewById(mark)).getText().toString());
+        }
+    }
+
+    /** On a goods vehicle's check, the return page's signature completes the third stage. */
+    @Test
+    public void returnSignatureCompletesGoodsCheck() {
+        int sn = Veh.post("sys/userVehThreeExam/add", "userId", "100001", "orgId", "200002", "vId", "300002", "ftId", "100004").getIntValue("data");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SubThreeVehiclesActivityActivity2.class)
+                .putExtra("plateNo", "苏B54321").putExtra("orgId", "200002").putExtra("data", sn)
+                .putExtra("eTimeMark1", 1).putExtra("eTimeMark2", 1).putExtra("currentItem", 2).putExtra("ftId", 100004);
+        SubThreeVehiclesActivityActivity2 form = Robolectric.buildActivity(SubThreeVehiclesActivityActivity2.class, start).setup().get();
+        View page = Veh.page(form, AfterCarFragment.class);
+        StandIn.waitFor("the stage loaded", () -> ((TextView) page.findViewById(R.id.tv_year)).length() > 0);
+        Veh.sign(page.findViewById(R.id.signatureview));
+        Veh.click(page.findViewById(R.id.tv_middle2));
+
+        StandIn.waitFor("the signature saved", form::isFinishing);
+        assertEquals(1, Veh.last("vehThreeExams").getIntValue("eTimeMark3"));
+        assertTrue(stage(sn, 1).getString("signPicUrl").startsWith("http://file.driverapp.example:8000/upload/"));
+    }
+
+    /**
+     * Opens a passenger vehicle's check on a page (its earlier stages done), answers the page's
+     * items, gives its two photos and signature where asked, types the address and submits it.
+     */
+    private static void submit(int sn, int item, Class<?> pageClass, boolean photosAndSignature) {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SubThreeVehiclesActivityActivity.class)
+                .putExtra("plateNo", "苏A12345").putExtra("orgId", "200001").putExtra("data", sn).putExtra("currentItem", item)
+                .putExtra("ftId", 100001).putExtra("eTimeMark1", item > 0 ? 1 : 0).putExtra("eTimeMark2", item > 1 ? 1 : 0);
+        SubThreeVehiclesActivityActivity form = Robolectric.buildActivity(SubThreeVehiclesActivityActivity.class, start).setup().get();
+        View page = Veh.page(form, pageClass);
+        ExpandableListView items = page.findViewById(R.id.vehicles_expandablelistview);
+        StandIn.waitFor("the page's items", () -> items.getExpandableListAdapter() != null);
+        ExpandableListAdapter a = items.getExpandableListAdapter();
+        for (int g = 0; g < a.getGroupCount(); g++) {
+            for (int c = 0; c < a.getChildrenCount(g); c++) {
+                View row = a.getChildView(g, c, false, null, items);
+                if (row.findViewById(R.id.re_threevehicles).getVisibility() == View.VISIBLE) {
+                    Veh.click(row.findViewById(R.id.img_yes));
+                } else {
+                    ((EditText) row.findViewById(R.id.ed_threevehicles)).setText("无异常");
+                    Veh.click(row.findViewById(R.id.tv_threevehicles));
+                }
+            }
+        }
+        if (photosAndSignature) {
+            Veh.photo(form, page.findViewById(R.id.img_takephoto));
+            Veh.photo(form, page.findViewById(R.id.img_takephoto1));
+            Veh.sign(page.findViewById(R.id.signatureview));
+        }
+        ((EditText) page.findViewById(R.id.ed_vehicle)).setText("南京市中山路1号");
+        Veh.click(page.findViewById(R.id.tv_vehicles));
+        StandIn.waitFor("the stage submitted", form::isFinishing);
+    }
+
+    /** The saved stage (1-3) of a check. */
+    private static JSONObject stage(int sn, int mark) {
+        for (Object o : StandIn.store("vehTeExams")) {
+            JSONObject s = (JSONObject) o;
+            if (s.getIntValue("uvteSn") == sn && s.getIntValue("eTimeMark") == mark) return s;
+        }
+        throw new AssertionError("no stage " + mark);
     }
 }

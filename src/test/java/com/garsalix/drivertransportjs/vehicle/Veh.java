@@ -80,7 +80,12 @@ final class Veh {
 
     /** Taps a photo slot of a form, runs the photo screen it starts and hands its result back. */
     static void photo(Activity form, int slot) {
-        click(form, slot);
+        photo(form, form.findViewById(slot));
+    }
+
+    /** The same for a slot on a page (fragment) of the form. */
+    static void photo(Activity form, View slot) {
+        click(slot);
         Intent camera = shadowOf(form).getNextStartedActivity();
         Activity photo;
         try {
@@ -90,6 +95,14 @@ final class Veh {
         }
         StandIn.waitFor("the uploaded photo", photo::isFinishing);
         shadowOf(form).receiveResult(camera, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
+    }
+
+    /** Draws a stroke on a signature pad. */
+    static void sign(View pad) {
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 90, 70, 0));
     }
 
     /** On a picker screen (users or vehicles), taps the row whose name is the text and confirms. */
