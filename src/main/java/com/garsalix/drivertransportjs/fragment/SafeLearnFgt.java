@@ -63,7 +63,7 @@ public class SafeLearnFgt extends TwoBaseFgt {
 
 
     /**
-     * Reaches the private strip field "mTabStrip" by reflection, so it depends on that field name
+     * Reaches the private strip field "slidingTabIndicator" by reflection, so it depends on that field name
      * in the TabLayout class. Each tab gets width 0 and weight 1, so all tabs have equal width.
      * Example: 35 dip at density 2.0 gives 70 px margins.
      */
@@ -71,7 +71,7 @@ public class SafeLearnFgt extends TwoBaseFgt {
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }
