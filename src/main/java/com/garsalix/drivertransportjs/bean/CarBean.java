@@ -1,5 +1,6 @@
 package com.garsalix.drivertransportjs.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -16,7 +17,7 @@ public class CarBean {
         this.rows = rows;
     }
 
-    public static class RowsBean {
+    public static class RowsBean implements Serializable {
         private String vid;
         private String plateNo;
         private String orgId;

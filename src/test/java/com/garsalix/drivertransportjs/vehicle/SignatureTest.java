@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.garsalix.drivertransportjs.R;
+import com.garsalix.drivertransportjs.SubActivity.CarNameSignActivity;
 import com.garsalix.drivertransportjs.SubActivity.CheckNameSignActivity;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
@@ -32,6 +34,17 @@ public class SignatureTest {
     public void drawnSignatureIsUploadedAndReturned() {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), CheckNameSignActivity.class).putExtra("sn", 7);
         CheckNameSignActivity sign = Robolectric.buildActivity(CheckNameSignActivity.class, start).setup().get();
+        signAndConfirm(sign);
+        assertEquals(7, shadowOf(sign).getResultIntent().getIntExtra("sn", 0));
+    }
+
+    /** The old driver's signature pad of the vehicle checks: the same upload, the address returned. */
+    @Test
+    public void carSignatureIsUploadedAndReturned() {
+        signAndConfirm(Robolectric.buildActivity(CarNameSignActivity.class).setup().get());
+    }
+
+    private static void signAndConfirm(Activity sign) {
         View pad = sign.findViewById(R.id.signatureview);
         long t = SystemClock.uptimeMillis();
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -41,7 +54,6 @@ public class SignatureTest {
 
         StandIn.waitFor("the uploaded signature", sign::isFinishing);
         assertEquals(1, shadowOf(sign).getResultCode());
-        assertEquals(7, shadowOf(sign).getResultIntent().getIntExtra("sn", 0));
         assertTrue(shadowOf(sign).getResultIntent().getStringExtra("url").startsWith("http://file.driverapp.example:8000/upload/"));
     }
 }
