@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,6 +15,7 @@ import android.view.View;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.SignActivity;
 import com.garsalix.drivertransportjs.SubActivity.SubLearnRecordActivity;
+import com.garsalix.drivertransportjs.fragment.LearnRecordsFgt;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.junit.Before;
@@ -50,5 +54,21 @@ public class LearnRecordTest {
         StandIn.waitFor("the signature upload", pad::isFinishing);
         String url = ExamSupport.record("useTcHours", "sn", sign.getIntExtra("sn", 0)).getString("signPicUrl");
         assertTrue(url.startsWith("http://file.driverapp.example:8000/upload/"));
+    }
+
+    /** The old main-screen tab: the user's records in his first company, a record's courses shown when opened. */
+    @Test
+    public void learnRecordsTabShowsTheRecordsAndTheirCourses() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new LearnRecordsFgt()).commitNow();
+        View root = host.getWindow().getDecorView();
+        StandIn.waitFor("the records", () -> ExamSupport.rowWith(root, R.id.tv_parent, "2024年6月日常培训") != null);
+        assertEquals("南京安运客运有限公司", ((TextView) host.findViewById(R.id.tv_record)).getText().toString());
+        ExpandableListView list = host.findViewById(R.id.record_expandablelistview);
+        View row = ExamSupport.rowWith(root, R.id.tv_parent, "2024年6月日常培训");
+        while (row.getParent() != list) row = (View) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        StandIn.waitFor("its courses", () -> ExamSupport.rowWith(root, R.id.tv_child, "危险品运输常识") != null);
     }
 }
