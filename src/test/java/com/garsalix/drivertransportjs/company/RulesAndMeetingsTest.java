@@ -1,6 +1,7 @@
 package com.garsalix.drivertransportjs.company;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,19 +13,25 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.garsalix.drivertransportjs.R;
+import com.garsalix.drivertransportjs.SubActivity.MeetSignActivity;
 import com.garsalix.drivertransportjs.SubActivity.MyMeetingActivity;
+import com.garsalix.drivertransportjs.SubActivity.MymeetphotoActivity;
 import com.garsalix.drivertransportjs.SubActivity.ParticipateMeetingActivity;
 import com.garsalix.drivertransportjs.SubActivity.SubMyMeetingActivity;
 import com.garsalix.drivertransportjs.SubActivity.SubViolationSystemActivity;
+import com.garsalix.drivertransportjs.SubActivity.SubViolationSystemSignurlActivity;
 import com.garsalix.drivertransportjs.SubActivity.ViolationSystemActivity;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 import com.garsalix.drivertransportjs.view.LinePathView;
+
+import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,6 +62,13 @@ public class RulesAndMeetingsTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 90, 50, 0));
     }
 
+    /** Signs the screen's pad, sends it with the button and waits for the screen to close. */
+    private static void signAndSend(Activity screen, int button) {
+        sign((LinePathView) screen.findViewById(R.id.signatureview));
+        Ui.tap(screen.findViewById(button));
+        StandIn.waitFor("the signature upload", screen::isFinishing);
+    }
+
     private static JSONObject record(String collection, String field, String value) {
         JSONArray all = StandIn.store(collection);
         for (int i = 0; i < all.size(); i++) {
@@ -83,9 +97,7 @@ public class RulesAndMeetingsTest {
         Intent read = shadowOf(list).getNextStartedActivity();
         assertEquals(SubViolationSystemActivity.class.getName(), read.getComponent().getClassName());
         final SubViolationSystemActivity notice = Robolectric.buildActivity(SubViolationSystemActivity.class, read).setup().get();
-        sign((LinePathView) notice.findViewById(R.id.signatureview));
-        Ui.tap(notice.findViewById(R.id.tv_violation));
-        StandIn.waitFor("the signature upload", notice::isFinishing);
+        signAndSend(notice, R.id.tv_violation);
         assertNotNull(record("userFirmMgtDocuments", "ofmdSn", "2").getString("signPicUrl"));
         assertNull(record("userFirmMgtDocuments", "ofmdSn", "1").getString("signPicUrl"));
 
@@ -125,9 +137,7 @@ public class RulesAndMeetingsTest {
         final Activity people = Robolectric.buildActivity(ParticipateMeetingActivity.class, next).setup().get();
         StandIn.waitFor("the participants", () -> Ui.shows(people.getWindow().getDecorView(), "王建国") && Ui.shows(people.getWindow().getDecorView(), "周静"));
 
-        sign((LinePathView) screen.findViewById(R.id.signatureview));
-        Ui.tap(screen.findViewById(R.id.tv_meet28));
-        StandIn.waitFor("the attendance signature", screen::isFinishing);
+        signAndSend(screen, R.id.tv_meet28);
         assertTrue(record("orgMeetingUsers", "omuSn", "1").getString("signPicUrl").startsWith("http://file.driverapp.example:8000/upload/"));
     }
 
@@ -137,5 +147,44 @@ public class RulesAndMeetingsTest {
         Ui.tap(screen.findViewById(R.id.tv_meet28));
         assertTrue(Ui.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请您上传个人拍照！"));
         assertNull(record("orgMeetingUsers", "omuSn", "1").getString("signPicUrl"));
+    }
+
+    /** A rules document already signed: its page shows; signing anew is refused until the pad is signed, then sent. */
+    @Test
+    public void signedDocumentIsSignedAgain() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubViolationSystemSignurlActivity.class).putExtra("ofmdSn", 1).putExtra("sn", 1)
+                .putExtra("orgId", "200001").putExtra("signPicUrl", "http://file.driverapp.example:8000/upload/old-sign.png");
+        final SubViolationSystemSignurlActivity doc = Robolectric.buildActivity(SubViolationSystemSignurlActivity.class, intent).setup().get();
+        final WebView page = doc.findViewById(R.id.wv_violation);
+        StandIn.waitFor("the document page", () -> shadowOf(page).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("info?ofmdSn=1&orgId=200001"));
+        assertFalse(doc.findViewById(R.id.tv_violation).isEnabled());
+
+        Ui.tap(doc.findViewById(R.id.tv_violation1));
+        Ui.tap(doc.findViewById(R.id.tv_violation));
+        assertTrue(Ui.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请完善签名"));
+        signAndSend(doc, R.id.tv_violation);
+        assertTrue(record("userFirmMgtDocuments", "sn", "1").getString("signPicUrl").startsWith("http://file.driverapp.example:8000/upload/"));
+    }
+
+    /** The meeting's separate attendance-signature screen. */
+    @Test
+    public void meetSignatureScreenUploadsTheSignature() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MeetSignActivity.class).putExtra("omuSn", 1).putExtra("signPicUrl", "");
+        MeetSignActivity screen = Robolectric.buildActivity(MeetSignActivity.class, intent).setup().get();
+        signAndSend(screen, R.id.tv_sure);
+        assertTrue(record("orgMeetingUsers", "omuSn", "1").getString("signPicUrl").startsWith("http://file.driverapp.example:8000/upload/"));
+    }
+
+    /** The meeting photo: the camera's frame is returned by its path and uploaded to the meeting's record. */
+    @Test
+    public void meetingPhotoIsReturnedAndUploaded() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MymeetphotoActivity.class)
+                .putExtra("omuSn", 1).putExtra("personphotoUrl", "").putExtra("faceRecgMark", 0);
+        MymeetphotoActivity screen = Robolectric.buildActivity(MymeetphotoActivity.class, intent).setup().get();
+        StandIn.waitFor("the photo uploaded", () -> screen.isFinishing() && record("orgMeetingUsers", "omuSn", "1").getString("photoUrl") != null);
+        assertEquals(1, shadowOf(screen).getResultCode());
+        assertTrue(new File(shadowOf(screen).getResultIntent().getStringExtra("url")).isFile());
+        assertTrue(record("orgMeetingUsers", "omuSn", "1").getString("photoUrl").startsWith("http://file.driverapp.example:8000/upload/"));
     }
 }

@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.AutonomousLearningCourseDetailActivity;
+import com.garsalix.drivertransportjs.SubActivity.EnterpriseAdministratorCourseDetailsActivity;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ public class AutonomousLearningTest {
     }
 
     /** The extras SubCourseLearnBusinessItemActivity gives for user course 402 (course 3, 10 min, all read). */
-    private ActivityController<AutonomousLearningCourseDetailActivity> open(int readLength) {
+    private <T extends AutonomousLearningCourseDetailActivity> ActivityController<T> open(Class<T> screen, int readLength) {
         Bundle bundle = new Bundle();
         bundle.putInt("tcsn", 3);
         bundle.putInt("otcSn", 13);
@@ -50,13 +51,32 @@ public class AutonomousLearningTest {
         bundle.putInt("faceRecgMark", 0);
         bundle.putString("photoUrl", "");
         bundle.putInt("qpSn", 0);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AutonomousLearningCourseDetailActivity.class).putExtras(bundle);
-        return Robolectric.buildActivity(AutonomousLearningCourseDetailActivity.class, intent).setup();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(bundle);
+        return Robolectric.buildActivity(screen, intent).setup();
     }
 
     @Test
     public void studiedCourseWithRightAnswerIsSaved() {
-        AutonomousLearningCourseDetailActivity activity = open(10).get();
+        JSONObject record = studyAndSubmit(open(AutonomousLearningCourseDetailActivity.class, 10).get());
+        assertEquals("3", record.getString("tcSn"));
+        assertEquals("41", record.getString("utchSn"));
+        for (Object c : StandIn.store("userCourses")) {
+            JSONObject course = (JSONObject) c;
+            if (course.getIntValue("sn") == 402) assertEquals(1, course.getIntValue("mark"));
+        }
+    }
+
+    /** The enterprise administrator's course: the same study, saved as the company's custom training (business course, mark 0). */
+    @Test
+    public void enterpriseCourseIsSavedAsCustomTraining() {
+        JSONObject record = studyAndSubmit(open(EnterpriseAdministratorCourseDetailsActivity.class, 10).get());
+        assertEquals("13", record.getString("otcSn"));
+        assertEquals("0", record.getString("mark"));
+        assertEquals("10", record.getString("readLength"));
+    }
+
+    /** Answers the quiz right, submits, and gives the study record the server saved. */
+    private static JSONObject studyAndSubmit(AutonomousLearningCourseDetailActivity activity) {
         TextView name = activity.findViewById(R.id.tv_course);
         LinearLayout quiz = activity.findViewById(R.id.lv_coursedetail);
         StandIn.waitFor("course and quiz", () -> name.getText().length() > 0 && quiz.getChildCount() == 1);
@@ -68,18 +88,12 @@ public class AutonomousLearningTest {
         StandIn.waitFor("the save", activity::isFinishing);
         assertEquals("该课程提交成功", ShadowToast.getTextOfLatestToast());
         JSONArray saved = StandIn.store("studyRecords");
-        JSONObject record = saved.getJSONObject(saved.size() - 1);
-        assertEquals("3", record.getString("tcSn"));
-        assertEquals("41", record.getString("utchSn"));
-        for (Object c : StandIn.store("userCourses")) {
-            JSONObject course = (JSONObject) c;
-            if (course.getIntValue("sn") == 402) assertEquals(1, course.getIntValue("mark"));
-        }
+        return saved.getJSONObject(saved.size() - 1);
     }
 
     @Test
     public void unansweredQuizIsRefused() {
-        AutonomousLearningCourseDetailActivity activity = open(10).get();
+        AutonomousLearningCourseDetailActivity activity = open(AutonomousLearningCourseDetailActivity.class, 10).get();
         LinearLayout quiz = activity.findViewById(R.id.lv_coursedetail);
         StandIn.waitFor("quiz", () -> quiz.getChildCount() == 1);
         int before = StandIn.store("studyRecords").size();
