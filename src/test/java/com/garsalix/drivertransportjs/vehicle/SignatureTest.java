@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.garsalix.drivertransportjs.R;
+import com.garsalix.drivertransportjs.SubActivity.CarNameSignActivity;
 import com.garsalix.drivertransportjs.SubActivity.CheckNameSignActivity;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
@@ -29,12 +31,22 @@ public class SignatureTest {
     public void drawnSignatureIsUploadedAndReturned() {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), CheckNameSignActivity.class).putExtra("sn", 7);
         CheckNameSignActivity sign = Robolectric.buildActivity(CheckNameSignActivity.class, start).setup().get();
+        signAndConfirm(sign);
+        assertEquals(7, shadowOf(sign).getResultIntent().getIntExtra("sn", 0));
+    }
+
+    /** The old driver's signature pad of the vehicle checks: the same upload, the address returned. */
+    @Test
+    public void carSignatureIsUploadedAndReturned() {
+        signAndConfirm(Robolectric.buildActivity(CarNameSignActivity.class).setup().get());
+    }
+
+    private static void signAndConfirm(Activity sign) {
         Veh.sign(sign.findViewById(R.id.signatureview));
         Veh.click(sign, R.id.tv_sure);
 
         StandIn.waitFor("the uploaded signature", sign::isFinishing);
         assertEquals(1, shadowOf(sign).getResultCode());
-        assertEquals(7, shadowOf(sign).getResultIntent().getIntExtra("sn", 0));
         assertTrue(shadowOf(sign).getResultIntent().getStringExtra("url").startsWith("http://file.driverapp.example:8000/upload/"));
     }
 }
