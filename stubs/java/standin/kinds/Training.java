@@ -358,15 +358,23 @@ public class Training implements Kind {
         return Generic.ok(route, "统计成功").toJSONString();
     }
 
-    /** The staff of one statistic (sn of orgStatTs); mark 1 finished, 0 unfinished, 2 all. */
+    /**
+     * The staff of one statistic (sn of orgStatTs) as the screen asks for them: mark 0 all, 1
+     * finished, 2 unfinished, 3 not taking part (none: the statistic counts staff with a record);
+     * each row's finishMark is 1 finished or 2 unfinished.
+     */
     private static List<JSONObject> statUsers(Request req, Store store) {
         List<JSONObject> stats = strict(store, "orgStatTs", Collections.singletonMap("sn", req.param("sn")));
         List<JSONObject> rows = new ArrayList<>();
         if (stats.isEmpty()) return rows;
         for (JSONObject h : monthHours(store, stats.get(0).getString("orgId"), stats.get(0).getString("statYm"))) {
-            if (!"2".equals(req.param("mark")) && !String.valueOf(h.get("finishMark")).equals(req.param("mark"))) continue;
+            int status = h.getIntValue("finishMark") == 1 ? 1 : 2;
+            if (!"0".equals(req.param("mark")) && !String.valueOf(status).equals(req.param("mark"))) continue;
             if (!has(h, "userMobile", req.param("userMobile")) || !has(h, "userName", req.param("userName")) || !has(h, "plateNo", req.param("plateNo"))) continue;
-            rows.add(h);
+            JSONObject row = new JSONObject(true);
+            row.putAll(h);
+            row.put("finishMark", status);
+            rows.add(row);
         }
         return rows;
     }

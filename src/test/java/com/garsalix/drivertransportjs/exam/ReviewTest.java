@@ -1,12 +1,19 @@
 package com.garsalix.drivertransportjs.exam;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garsalix.drivertransportjs.R;
+import com.garsalix.drivertransportjs.SubActivity.ExaminationPhotosActivity;
+import com.garsalix.drivertransportjs.SubActivity.HaveTestActivity;
+import com.garsalix.drivertransportjs.SubActivity.OnlineEducationActivity;
 import com.garsalix.drivertransportjs.safelearn.HaveDailyTrainingExaminationActivity;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
@@ -40,5 +47,27 @@ public class ReviewTest {
         assertEquals("您的选择：AB", multiple.getText().toString());
         TextView right = questions.getAdapter().getView(1, null, questions).findViewById(R.id.tv_havetest7);
         assertEquals("正确选项：ABC", right.getText().toString());
+    }
+
+    @Test
+    public void finishedOnlineExamShowsItsAnswersAndPhotos() {
+        Intent start = new Intent().putExtra("Mark", 1).putExtra("orgId", "200001").putExtra("orgName", "南京安运客运有限公司")
+                .putExtra("personphotoUrl", "").putExtra("faceRecgMark", 0);
+        OnlineEducationActivity online = Robolectric.buildActivity(OnlineEducationActivity.class, start).setup().get();
+        LinearLayout finished = online.findViewById(R.id.listview_online1);
+        StandIn.waitFor("the finished exam", () -> finished.getChildCount() == 1);
+        ExamSupport.click(finished.getChildAt(0));
+        HaveTestActivity review = Robolectric.buildActivity(HaveTestActivity.class, shadowOf(online).getNextStartedActivity()).setup().get();
+        ListView questions = review.findViewById(R.id.listview_havetesttest);
+        StandIn.waitFor("the questions", () -> questions.getAdapter() != null);
+        assertEquals("70", ((TextView) review.findViewById(R.id.tv_havetest5)).getText().toString());
+        View second = questions.getAdapter().getView(1, null, questions);
+        assertEquals("您的选择：AB", ((TextView) second.findViewById(R.id.tv_havetest8)).getText().toString());
+        assertEquals("正确选项：ABC", ((TextView) second.findViewById(R.id.tv_havetest7)).getText().toString());
+        ExamSupport.click(review.findViewById(R.id.tv_havetest8));
+        ExaminationPhotosActivity photos = Robolectric.buildActivity(ExaminationPhotosActivity.class, shadowOf(review).getNextStartedActivity()).setup().get();
+        GridView grid = photos.findViewById(R.id.gv_photo);
+        StandIn.waitFor("the exam photo", () -> grid.getAdapter() != null);
+        assertEquals(1, grid.getAdapter().getCount());
     }
 }

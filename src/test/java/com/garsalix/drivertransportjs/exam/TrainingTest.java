@@ -3,23 +3,32 @@ package com.garsalix.drivertransportjs.exam;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.CourseDetailsActivity;
+import com.garsalix.drivertransportjs.SubActivity.SubCompanySafeLearnActivity;
 import com.garsalix.drivertransportjs.SubActivity.SubIllegalLearningActivity;
 import com.garsalix.drivertransportjs.SubActivity.TypesofViolationTrainingActivity;
 import com.garsalix.drivertransportjs.accident.training.AccidentTrainingActivity;
 import com.garsalix.drivertransportjs.accident.training.SubAccidentTrainingActivity;
+import com.garsalix.drivertransportjs.SubActivity.CourseSupermarketBusinessDetailsActivity;
+import com.garsalix.drivertransportjs.SubActivity.IllegalLearningPaymentActivity;
+import com.garsalix.drivertransportjs.SubActivity.PreJobCourseDetailsActivity;
+import com.garsalix.drivertransportjs.prejobtraining.ChildPreJobTrainingActivity;
 import com.garsalix.drivertransportjs.prejobtraining.PrejobPaymentActivity;
+import com.garsalix.drivertransportjs.prejobtraining.SubPreJobTrainingActivity;
 import com.garsalix.drivertransportjs.safelearn.CourseSupermarketHomeActivity;
 import com.garsalix.drivertransportjs.safelearn.SpecifiedLearningHomeActivity;
 import com.garsalix.drivertransportjs.safelearn.SubSpecifiedLearningHomeActivity;
@@ -31,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Training plans: the daily plans and their courses, the course market, joining an accident-warning plan, paying for pre-job training, applying for violation training. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +91,28 @@ public class TrainingTest {
     }
 
     @Test
+    public void companyTabsShowThePlanAndOpenAMarketCourseForIt() {
+        Intent start = new Intent().putExtra("minPer", 80).putExtra("readInterval", 1).putExtra("Mark", 1).putExtra("orgId", "200001")
+                .putExtra("adId", "320102").putExtra("orgName", "南京安运客运有限公司");
+        SubCompanySafeLearnActivity tabs = Robolectric.buildActivity(SubCompanySafeLearnActivity.class, start).setup().get();
+        final View root = tabs.getWindow().getDecorView();
+        StandIn.waitFor("the company plan", () -> ExamSupport.rowWith(root, R.id.tv_parent, "2024年企业安全培训计划") != null);
+        ((ViewPager) tabs.findViewById(R.id.myviewpager)).setCurrentItem(1);
+        StandIn.waitFor("the market", () -> ExamSupport.rowWith(root, R.id.tv_course, "恶劣天气安全行车") != null);
+        ExamSupport.click((View) ExamSupport.rowWith(root, R.id.tv_course, "恶劣天气安全行车").getParent());
+        StandIn.waitFor("the plan popup", () -> {
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return popup != null && popup.isShowing();
+        });
+        ListView plans = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_date);
+        plans.performItemClick(null, 0, 0);
+        Intent course = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(CourseSupermarketBusinessDetailsActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals(4, course.getIntExtra("tcsn", 0));
+        assertEquals(701, course.getIntExtra("atpSn", 0));
+    }
+
+    @Test
     public void joiningAnAccidentPlanGivesItsCourses() {
         Intent start = new Intent().putExtra("orgId", "200001").putExtra("orgName", "南京安运客运有限公司");
         AccidentTrainingActivity plans = Robolectric.buildActivity(AccidentTrainingActivity.class, start).setup().get();
@@ -96,12 +128,64 @@ public class TrainingTest {
     }
 
     @Test
+    public void preJobPlanShowsItsProgressAndOpensACourse() {
+        Intent start = new Intent().putExtra("orgId", "200001").putExtra("forbidHour", "").putExtra("pjtMinPer", 80).putExtra("Mark", 1)
+                .putExtra("faceRecgMark", 0).putExtra("personphotoUrl", "").putExtra("signMark", 0);
+        SubPreJobTrainingActivity plans = Robolectric.buildActivity(SubPreJobTrainingActivity.class, start).setup().get();
+        final View root = plans.getWindow().getDecorView();
+        StandIn.waitFor("the pre-job plan", () -> ExamSupport.rowWith(root, R.id.re_specified1, "岗前培训") != null);
+        View plan = (View) ExamSupport.rowWith(root, R.id.re_specified1, "岗前培训").getParent();
+        assertEquals("25%", ((TextView) plan.findViewById(R.id.tv_time)).getText().toString());
+        assertTrue(plans.findViewById(R.id.re_job).isShown());
+        ExamSupport.click(plan.findViewById(R.id.tv_specified_learning));
+        ChildPreJobTrainingActivity courses = next(plans, ChildPreJobTrainingActivity.class);
+        final View list = courses.findViewById(R.id.lv_course);
+        StandIn.waitFor("the plan's courses", () -> ExamSupport.rowWith(list, R.id.tv_learn, "继续学习") != null);
+        ExamSupport.click(ExamSupport.rowWith(list, R.id.tv_learn, "继续学习"));
+        Intent course = shadowOf(courses).getNextStartedActivity();
+        assertEquals(PreJobCourseDetailsActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals(1301, course.getIntExtra("tcsn", 0));
+        assertEquals(403, course.getIntExtra("learnsn", 0));
+        assertEquals(30, course.getIntExtra("readLength", 0));
+    }
+
+    @Test
     public void preJobTopUpEndsUnpaid() {
         Intent start = new Intent().putExtra("orgId", "200001").putExtra("pjtPrice", 80f).putExtra("balance", 50f);
         PrejobPaymentActivity pay = Robolectric.buildActivity(PrejobPaymentActivity.class, start).setup().get();
         ExamSupport.click(pay.findViewById(R.id.tv_pay3));
         assertEquals("该微信版本不支持微信支付或者未安装微信软件", ExamSupport.dialogMessage());
         assertEquals(50f, ExamSupport.record("orgPrices", "userId", "100001").getFloatValue("balance"), 0.001);
+        assertNull(ExamSupport.record("recharges", "userId", "100001"));
+    }
+
+    private static IllegalLearningPaymentActivity violationPayment(float balance) {
+        Intent start = new Intent().putExtra("orgId", "200001").putExtra("vtPirce", 30f).putExtra("balance", balance)
+                .putExtra("plateNo", "苏A66666").putExtra("sn", 1).putExtra("jumpType", "homeFgt");
+        return Robolectric.buildActivity(IllegalLearningPaymentActivity.class, start).setup().get();
+    }
+
+    @Test
+    public void violationTrainingBoughtByBalanceOpensItsCourses() {
+        IllegalLearningPaymentActivity pay = violationPayment(50f);
+        assertEquals("本次购买金额充足", ((TextView) pay.findViewById(R.id.tv_money2)).getText().toString());
+        ExamSupport.click(pay.findViewById(R.id.tv_pay3));
+        StandIn.waitFor("the purchase", () -> "违章培训购买成功".equals(ExamSupport.dialogMessage()));
+        JSONObject bought = ExamSupport.record("userViolationTrainings", "plateNo", "苏A66666");
+        assertEquals("超速行驶", bought.getString("violationDesc"));
+        ExamSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        Intent training = shadowOf(pay).getNextStartedActivity();
+        assertEquals(SubIllegalLearningActivity.class.getName(), training.getComponent().getClassName());
+        assertEquals(bought.getIntValue("sn"), training.getIntExtra("uvtSn", 0));
+    }
+
+    @Test
+    public void violationTrainingTopUpEndsUnpaid() {
+        IllegalLearningPaymentActivity pay = violationPayment(10f);
+        assertEquals("需付金额：20.0元", ((TextView) pay.findViewById(R.id.tv_money2)).getText().toString());
+        ExamSupport.click(pay.findViewById(R.id.tv_pay3));
+        assertEquals("该微信版本不支持微信支付或者未安装微信软件", ExamSupport.dialogMessage());
+        assertNull(ExamSupport.record("userViolationTrainings", "plateNo", "苏A66666"));
         assertNull(ExamSupport.record("recharges", "userId", "100001"));
     }
 
