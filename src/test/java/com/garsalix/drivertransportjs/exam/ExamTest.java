@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.OnlineEducationActivity;
+import com.garsalix.drivertransportjs.SubActivity.TakefacePhotoScrollsActivity;
 import com.garsalix.drivertransportjs.accident.training.AccidentTrainingExaminationActivity;
 import com.garsalix.drivertransportjs.accident.training.AccidentTrainingExaminationItemActivity;
 import com.garsalix.drivertransportjs.examination.BaseExaminationActivity;
@@ -59,6 +60,20 @@ public class ExamTest {
         assertEquals(0, camera.intent.getIntExtra("faceRecgMark", -1));
         File photo = File.createTempFile("exam", ".jpg");
         shadowOf(exam).receiveResult(camera.intent, 1, new Intent().putExtra("url", photo.getPath()));
+    }
+
+    /** Waits for the photo prompt and takes the photo through the camera screen it starts, which answers with its file. */
+    static void takePhotoWithCamera(BaseExaminationActivity exam) {
+        StandIn.waitFor("the photo prompt", () -> {
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return popup != null && popup.isShowing();
+        });
+        ExamSupport.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.img_photo1));
+        ShadowActivity.IntentForResult started = shadowOf(exam).getNextStartedActivityForResult();
+        TakefacePhotoScrollsActivity camera = Robolectric.buildActivity(TakefacePhotoScrollsActivity.class, started.intent).setup().get();
+        StandIn.waitFor("the photo taken", camera::isFinishing);
+        assertEquals(1, shadowOf(camera).getResultCode());
+        shadowOf(exam).receiveResult(started.intent, 1, shadowOf(camera).getResultIntent());
     }
 
     /** Ticks the options whose text starts with the given letters on the question page shown. */
@@ -122,10 +137,12 @@ public class ExamTest {
         ExamSupport.click(apply);
         ActivityController<AccidentTrainingExaminationActivity> controller = exam(item, AccidentTrainingExaminationActivity.class);
         AccidentTrainingExaminationActivity exam = controller.get();
-        takePhoto(exam, 0);
+        takePhotoWithCamera(exam);
         waitForQuestions(exam);
         answer(exam, 1, "A");
         final int attempt = ExamSupport.record("userPapers", "utchSn", 404).getIntValue("sn");
+        StandIn.waitFor("the start photo uploaded", () -> ExamSupport.record("userQpPhotos", "uqpSn", attempt) != null);
+        assertEquals("00:00", ExamSupport.record("userQpPhotos", "uqpSn", attempt).getString("snapTime"));
         StandIn.waitFor("the answer saved", () -> "A".equals(question(attempt, 2).getString("userOption")));
         controller.destroy();
     }
