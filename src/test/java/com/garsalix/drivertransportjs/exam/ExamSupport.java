@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +14,10 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.garsalix.drivertransportjs.R;
+import com.garsalix.drivertransportjs.SubActivity.OnlineEducationActivity;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -33,6 +36,13 @@ final class ExamSupport {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.CAMERA");
+    }
+
+    /** The online exams screen of the seeded driver, opened as the home module does. */
+    static OnlineEducationActivity onlineExams() {
+        Intent start = new Intent().putExtra("Mark", 1).putExtra("orgId", "200001").putExtra("orgName", "南京安运客运有限公司")
+                .putExtra("personphotoUrl", "").putExtra("faceRecgMark", 0);
+        return Robolectric.buildActivity(OnlineEducationActivity.class, start).setup().get();
     }
 
     /** The record of a collection whose field has the value. */

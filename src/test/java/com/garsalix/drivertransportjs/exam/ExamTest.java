@@ -110,9 +110,7 @@ public class ExamTest {
 
     @Test
     public void onlineExamWithAnUnansweredQuestionIsNotHandedIn() throws IOException {
-        Intent start = new Intent().putExtra("Mark", 1).putExtra("orgId", "200001").putExtra("orgName", "南京安运客运有限公司")
-                .putExtra("personphotoUrl", "").putExtra("faceRecgMark", 0);
-        OnlineEducationActivity online = Robolectric.buildActivity(OnlineEducationActivity.class, start).setup().get();
+        OnlineEducationActivity online = ExamSupport.onlineExams();
         LinearLayout pending = online.findViewById(R.id.listview_online);
         StandIn.waitFor("the pending exam", () -> pending.getChildCount() == 1);
         ExamSupport.click(pending.getChildAt(0));

@@ -51,9 +51,7 @@ public class ReviewTest {
 
     @Test
     public void finishedOnlineExamShowsItsAnswersAndPhotos() {
-        Intent start = new Intent().putExtra("Mark", 1).putExtra("orgId", "200001").putExtra("orgName", "南京安运客运有限公司")
-                .putExtra("personphotoUrl", "").putExtra("faceRecgMark", 0);
-        OnlineEducationActivity online = Robolectric.buildActivity(OnlineEducationActivity.class, start).setup().get();
+        OnlineEducationActivity online = ExamSupport.onlineExams();
         LinearLayout finished = online.findViewById(R.id.listview_online1);
         StandIn.waitFor("the finished exam", () -> finished.getChildCount() == 1);
         ExamSupport.click(finished.getChildAt(0));
