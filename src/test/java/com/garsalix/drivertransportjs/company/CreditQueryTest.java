@@ -1,12 +1,16 @@
 package com.garsalix.drivertransportjs.company;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.garsalix.drivertransportjs.R;
@@ -25,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Credit query screens, opened as the query menu opens them (idcNo and adId). */
 @RunWith(RobolectricTestRunner.class)
@@ -59,14 +64,55 @@ public class CreditQueryTest {
         StandIn.waitFor("the honour groups", () -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 3);
     }
 
-    @Test
-    public void menuOpensADishonestyRecordForRepair() {
+    private static SelfinspectionQueryActivity menu() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelfinspectionQueryActivity.class)
                 .putExtra("orgId", "200001").putExtra("adId", "320102").putExtra("orgName", "南京安运客运有限公司");
         SelfinspectionQueryActivity menu = Robolectric.buildActivity(SelfinspectionQueryActivity.class, intent).setup().get();
         final GridView grid = menu.findViewById(R.id.ac_selfInsQuery_gv);
         StandIn.waitFor("the ten entries", () -> grid.getAdapter() != null && grid.getAdapter().getCount() == 10);
-        shadowOf(grid).performItemClick(2);
+        return menu;
+    }
+
+    /** Taps an entry of the menu and opens the screen it starts, with the intent it starts it with. */
+    private static View open(SelfinspectionQueryActivity menu, int entry) throws ClassNotFoundException {
+        shadowOf((GridView) menu.findViewById(R.id.ac_selfInsQuery_gv)).performItemClick(entry);
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(screen, next).setup().get().getWindow().getDecorView();
+    }
+
+    private static NumberPicker firstColumn(View root) {
+        if (root instanceof NumberPicker) return (NumberPicker) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            NumberPicker found = firstColumn(((ViewGroup) root).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void menuOpensTheYearlyRecordsAndTheEducationCycle() throws Exception {
+        SelfinspectionQueryActivity menu = menu();
+        String[][] entries = {{"1", "好（AAA及）"}, {"5", "连续三年无违法记录"}, {"7", "道路运输驾驶员"}, {"8", "20分"}, {"9", "春运保障"}};
+        for (final String[] entry : entries) {
+            final View screen = open(menu, Integer.parseInt(entry[0]));
+            StandIn.waitFor(entry[1], () -> Ui.shows(screen, entry[1]));
+        }
+
+        final View blackList = open(menu, 6);
+        StandIn.settle();
+        assertFalse("none this year", Ui.shows(blackList, "一年内两次严重失信"));
+        Ui.tap(blackList.findViewById(R.id.ac_selfInsBlackList_tv_date));
+        firstColumn(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setValue(2020);
+        Ui.clickInDialog("确定");
+        Ui.tap(blackList.findViewById(R.id.ac_selfInsBlackList_tv_query));
+        StandIn.waitFor("the black list of 2020", () -> Ui.shows(blackList, "一年内两次严重失信"));
+    }
+
+    @Test
+    public void menuOpensADishonestyRecordForRepair() {
+        SelfinspectionQueryActivity menu = menu();
+        shadowOf((GridView) menu.findViewById(R.id.ac_selfInsQuery_gv)).performItemClick(2);
         Intent dishes = shadowOf(menu).getNextStartedActivity();
         assertEquals(0, dishes.getIntExtra("listType", -1));
 

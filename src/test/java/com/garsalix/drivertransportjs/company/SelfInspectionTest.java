@@ -11,8 +11,10 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -21,6 +23,9 @@ import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.selfinspection.SelfinspectionActivity;
 import com.garsalix.drivertransportjs.selfinspection.SelfinspectionCommendActivity;
 import com.garsalix.drivertransportjs.selfinspection.SelfinspectionListActivity;
+import com.garsalix.drivertransportjs.selfinspection.SelfinspectionPunishActivity;
+import com.garsalix.drivertransportjs.selfinspection.SelfinspectionRewardActivity;
+import com.garsalix.drivertransportjs.selfinspection.SelfinspectionTaskActivity;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.junit.Before;
@@ -37,7 +42,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Practitioner self-inspection: the yearly list, the basic form and a commendation with its attachment. */
+/** Practitioner self-inspection: the yearly list, the basic form, and its sub-forms with their attachments. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1800dp")
 public class SelfInspectionTest {
@@ -120,25 +125,14 @@ public class SelfInspectionTest {
         }
     }
 
-    @Test
-    public void newCommendationGetsItsAttachmentThroughOss() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelfinspectionCommendActivity.class)
-                .putExtra("selfCheckId", "1").putExtra("commendId", "");
-        final SelfinspectionCommendActivity form = Robolectric.buildActivity(SelfinspectionCommendActivity.class, intent).setup().get();
-        ((EditText) form.findViewById(R.id.ac_selfIns_et_commTitle)).setText("优秀驾驶员");
-        ((EditText) form.findViewById(R.id.ac_selfIns_et_commFileNum)).setText("宁交〔2021〕3号");
-        ((EditText) form.findViewById(R.id.ac_selfIns_et_commOrg)).setText("南京市交通运输局");
-        ((EditText) form.findViewById(R.id.ac_selfIns_et_commContent)).setText("全年安全无事故");
-        Ui.tap(form.findViewById(R.id.ac_selfIns_tv_commDate));
-        Ui.clickInDialog("确定");
-        Ui.tap(form.findViewById(R.id.ac_selfIns_tv_commUploadFile1));
-        StandIn.waitFor("the new commendation's id", () -> !"".equals(ReflectionHelpers.getField(form, "commendId")));
-        String commendId = ReflectionHelpers.getField(form, "commendId");
-        JSONObject saved = StandIn.store("pracSelfCheckCommends").getJSONObject(1);
-        assertEquals(commendId, saved.getString("commendId"));
-        assertEquals("优秀驾驶员", saved.getString("commendTitle"));
-
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "commend.jpg");
+    /**
+     * Taps a new record's upload button: the form saves the record first, then the picked file goes
+     * through OSS and is attached under the record's new id, which the form reads back.
+     */
+    private static String attach(Activity form, int button, String idField) throws Exception {
+        Ui.tap(form.findViewById(button));
+        StandIn.waitFor("the new record's id", () -> !"".equals(ReflectionHelpers.getField(form, idField)));
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "attach.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, 4});
         }
@@ -148,13 +142,76 @@ public class SelfInspectionTest {
         Intent picker = shadow.getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://test.picked/1")));
+        StandIn.waitFor("the attachment", () -> "删除附件".equals(((TextView) form.findViewById(button)).getText().toString()));
+        return ReflectionHelpers.getField(form, idField);
+    }
 
-        StandIn.waitFor("the attachment", () -> "删除附件".equals(((TextView) form.findViewById(R.id.ac_selfIns_tv_commUploadFile1)).getText().toString()));
+    private static <T extends Activity> T subForm(Class<T> form, String idKey) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), form).putExtra("selfCheckId", "1").putExtra(idKey, "");
+        return Robolectric.buildActivity(form, intent).setup().get();
+    }
+
+    private static void type(Activity form, int id, String text) {
+        ((EditText) form.findViewById(id)).setText(text);
+    }
+
+    private static void pickDate(Activity form, int id) {
+        Ui.tap(form.findViewById(id));
+        Ui.clickInDialog("确定");
+    }
+
+    @Test
+    public void newCommendationGetsItsAttachmentThroughOss() throws Exception {
+        SelfinspectionCommendActivity form = subForm(SelfinspectionCommendActivity.class, "commendId");
+        type(form, R.id.ac_selfIns_et_commTitle, "优秀驾驶员");
+        type(form, R.id.ac_selfIns_et_commFileNum, "宁交〔2021〕3号");
+        type(form, R.id.ac_selfIns_et_commOrg, "南京市交通运输局");
+        type(form, R.id.ac_selfIns_et_commContent, "全年安全无事故");
+        pickDate(form, R.id.ac_selfIns_tv_commDate);
+        String commendId = attach(form, R.id.ac_selfIns_tv_commUploadFile1, "commendId");
+        JSONObject saved = StandIn.store("pracSelfCheckCommends").getJSONObject(1);
+        assertEquals(commendId, saved.getString("commendId"));
+        assertEquals("优秀驾驶员", saved.getString("commendTitle"));
+
         JSONArray attachs = StandIn.store("attachs");
         JSONObject attach = attachs.getJSONObject(attachs.size() - 1);
         assertEquals(commendId, attach.getString("relId"));
         assertEquals("jpg", attach.getString("fileType"));
         JSONArray objects = StandIn.store("ossObjects");
         assertTrue(attach.getString("data").endsWith(objects.getJSONObject(objects.size() - 1).getString("key")));
+    }
+
+    @Test
+    public void rewardPenaltyAndTaskAreReadBackInTheReport() throws Exception {
+        SelfinspectionRewardActivity reward = subForm(SelfinspectionRewardActivity.class, "rewardId");
+        type(reward, R.id.ac_selfIns_et_rewardName, "安全行车十万公里");
+        type(reward, R.id.ac_selfIns_et_rewardOrg, "南京安运客运有限公司");
+        pickDate(reward, R.id.ac_selfIns_tv_rewardDate);
+        attach(reward, R.id.ac_selfIns_tv_rewardUploadFile1, "rewardId");
+
+        SelfinspectionTaskActivity task = subForm(SelfinspectionTaskActivity.class, "taskId");
+        type(task, R.id.ac_selfIns_et_taskName, "国庆运输保障");
+        type(task, R.id.ac_selfIns_et_dispatchOrg, "南京市交通运输局");
+        type(task, R.id.ac_selfIns_et_completion, "按时完成");
+        pickDate(task, R.id.ac_selfIns_tv_completeDate);
+        attach(task, R.id.ac_selfIns_tv_commUploadFile1, "taskId");
+
+        SelfinspectionPunishActivity punish = subForm(SelfinspectionPunishActivity.class, "punishId");
+        pickDate(punish, R.id.ac_selfIns_tv_punishDate);
+        type(punish, R.id.ac_selfIns_et_punishArea, "南京市鼓楼区");
+        type(punish, R.id.ac_selfIns_et_punishContent, "疲劳驾驶");
+        type(punish, R.id.ac_selfIns_et_punishPenalties, "罚款100元");
+        ((Spinner) punish.findViewById(R.id.ac_selfIns_sp_punishLevel)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Ui.tap(punish.findViewById(R.id.ac_selfIns_tv_punishCommit));
+        StandIn.waitFor("the penalty", () -> "自检行政处罚添加成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        SelfinspectionActivity report = openRecord("1");
+        final Spinner forms = report.findViewById(R.id.ac_selfInspection_sp_sp1);
+        String[][] shown = {{"1", "疲劳驾驶"}, {"3", "安全行车十万公里"}, {"4", "国庆运输保障"}};
+        for (final String[] form : shown) {
+            forms.setSelection(Integer.parseInt(form[0]));
+            StandIn.waitFor(form[1], () -> Ui.shows(report.getWindow().getDecorView(), form[1]));
+        }
     }
 }
