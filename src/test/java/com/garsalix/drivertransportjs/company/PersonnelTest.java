@@ -3,7 +3,9 @@ package com.garsalix.drivertransportjs.company;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -13,8 +15,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.business.management.AddNewOwnerActivity;
 import com.garsalix.drivertransportjs.business.management.AddNewPractitonersActivity;
+import com.garsalix.drivertransportjs.business.management.AddNewUsersActivity;
 import com.garsalix.drivertransportjs.business.management.PersonnelManagementActivity;
 import com.garsalix.drivertransportjs.business.management.UnitPersonnelManagementActivity;
+import com.garsalix.drivertransportjs.business.management.fragment.UserManagementFragment;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.junit.Before;
@@ -27,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A company's personnel: the tabs, adding or importing a practitioner, quitting one. */
+/** A company's personnel: the tabs, adding or importing a practitioner, adding a user, quitting one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1800dp")
 public class PersonnelTest {
@@ -47,13 +51,15 @@ public class PersonnelTest {
         return null;
     }
 
-    private static AddNewPractitonersActivity addForm(String name, String mobile) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddNewPractitonersActivity.class).putExtra("orgId", "200001");
-        AddNewPractitonersActivity form = Robolectric.buildActivity(AddNewPractitonersActivity.class, intent).setup().get();
+    private static void fill(Activity form, String name, String mobile) {
         ((EditText) form.findViewById(R.id.ed_practitioners)).setText(name);
         ((EditText) form.findViewById(R.id.ed_practitioners1)).setText(mobile);
         Ui.tap(form.findViewById(R.id.tv_sure));
-        return form;
+    }
+
+    private static void addForm(String name, String mobile) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddNewPractitonersActivity.class).putExtra("orgId", "200001");
+        fill(Robolectric.buildActivity(AddNewPractitonersActivity.class, intent).setup().get(), name, mobile);
     }
 
     @Test
@@ -91,6 +97,16 @@ public class PersonnelTest {
         Ui.clickInDialog("是");
         StandIn.waitFor("the import", () -> "引入成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, place("100106", "200001").getIntValue("eeMark"));
+    }
+
+    @Test
+    public void newUserIsListedAmongTheCompanysUsers() {
+        Ui.tap(Ui.page(new UserManagementFragment()).findViewById(R.id.img_add));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        fill(Robolectric.buildActivity(AddNewUsersActivity.class, intent).setup().get(), "周七", "13800000109");
+        StandIn.waitFor("the add", () -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        final View users = Ui.page(new UserManagementFragment());
+        StandIn.waitFor("the new user", () -> Ui.shows(users, "周七") && Ui.shows(users, "13800000109"));
     }
 
     @Test

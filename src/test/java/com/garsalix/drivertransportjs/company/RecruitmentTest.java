@@ -1,13 +1,12 @@
 package com.garsalix.drivertransportjs.company;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -17,6 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.recruit.EditMyjobSearchActivity;
 import com.garsalix.drivertransportjs.recruit.JobIntentionActivity;
+import com.garsalix.drivertransportjs.recruit.JobSearchdetailsActivity;
 import com.garsalix.drivertransportjs.recruit.MyjobSearchActivity;
 import com.garsalix.drivertransportjs.recruit.MyjobsearchFragment;
 import com.garsalix.drivertransportjs.recruit.RecruitmentInformationFragment;
@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Recruitment: a new post, the public list by kind, a reply to a post as its poster sees it. */
+/** Recruitment: a new post, the public list by kind, a reply to a post as its poster sees it, an own post's detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1800dp")
 public class RecruitmentTest {
@@ -41,16 +41,6 @@ public class RecruitmentTest {
     public void setUp() {
         StandIn.reset();
         StandIn.login("13800000001", "123456");
-    }
-
-    /** The page as RecruitActivity shows it, with the company's orgId. */
-    private static View page(Fragment fragment) {
-        Bundle args = new Bundle();
-        args.putString("orgId", "200001");
-        fragment.setArguments(args);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment.getView();
     }
 
     private static void pickInPopup(int position) {
@@ -74,13 +64,13 @@ public class RecruitmentTest {
         assertEquals("个人求职", post.getString("gmtName"));
         assertEquals("100001", post.getString("userId"));
 
-        final View mine = page(new MyjobsearchFragment());
+        final View mine = Ui.page(new MyjobsearchFragment());
         StandIn.waitFor("my posts", () -> Ui.shows(mine, "求职：客车驾驶员") && Ui.shows(mine, "求职：货车驾驶员"));
     }
 
     @Test
     public void publicPostsAreChosenByKind() {
-        final View posts = page(new RecruitmentInformationFragment());
+        final View posts = Ui.page(new RecruitmentInformationFragment());
         StandIn.waitFor("every post", () -> Ui.shows(posts, "招聘A2驾驶员两名") && Ui.shows(posts, "转让九成新厢式货车"));
         Ui.tap(posts.findViewById(R.id.tv_recruit2));
         pickInPopup(3);
@@ -103,6 +93,18 @@ public class RecruitmentTest {
     }
 
     @Test
+    public void ownPostOpensItsDetail() {
+        final View mine = Ui.page(new MyjobsearchFragment());
+        StandIn.waitFor("my post", () -> Ui.shows(mine, "求职：货车驾驶员"));
+        Ui.tap((View) Ui.withText(mine, "求职：货车驾驶员").getParent());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        final JobSearchdetailsActivity post = Robolectric.buildActivity(JobSearchdetailsActivity.class, intent).setup().get();
+        StandIn.waitFor("the post", () -> Ui.shows(post.getWindow().getDecorView(), "个人求职详情页"));
+        assertTrue(Ui.shows(post.getWindow().getDecorView(), "求职：货车驾驶员"));
+        assertTrue(shadowOf((WebView) post.findViewById(R.id.wv_content)).getLastLoadDataWithBaseURL().data.contains("十年驾龄"));
+    }
+
+    @Test
     public void ownPostIsEditedThenDeleted() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditMyjobSearchActivity.class)
                 .putExtra("sn", 3).putExtra("gmTitle", "求职：货车驾驶员");
@@ -113,7 +115,7 @@ public class RecruitmentTest {
         StandIn.waitFor("the save", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("求职：危货车驾驶员", StandIn.store("generalMessages").getJSONObject(2).getString("gmTitle"));
 
-        final View mine = page(new MyjobsearchFragment());
+        final View mine = Ui.page(new MyjobsearchFragment());
         StandIn.waitFor("my post", () -> Ui.shows(mine, "求职：危货车驾驶员"));
         Ui.click((View) Ui.withText(mine, "求职：危货车驾驶员").getParent(), "删除");
         Ui.clickInDialog("删除");

@@ -5,16 +5,30 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Finds views by their text, as a user sees them, for the part's tests. */
+/** Finds views by their text, as a user sees them, and hosts the part's pages, for the part's tests. */
 final class Ui {
     private Ui() {
+    }
+
+    /** The page as its screen (RecruitActivity, PersonnelManagementActivity) shows it, with the company's orgId. */
+    static View page(Fragment fragment) {
+        Bundle args = new Bundle();
+        args.putString("orgId", "200001");
+        fragment.setArguments(args);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment.getView();
     }
 
     /** The first shown view under root whose text is text, or null. */
