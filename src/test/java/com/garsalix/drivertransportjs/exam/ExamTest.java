@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.OnlineEducationActivity;
+import com.garsalix.drivertransportjs.SubActivity.TakefacePhotoScrollsActivity;
 import com.garsalix.drivertransportjs.accident.training.AccidentTrainingExaminationActivity;
 import com.garsalix.drivertransportjs.accident.training.AccidentTrainingExaminationItemActivity;
 import com.garsalix.drivertransportjs.examination.BaseExaminationActivity;
@@ -61,6 +62,20 @@ public class ExamTest {
         shadowOf(exam).receiveResult(camera.intent, 1, new Intent().putExtra("url", photo.getPath()));
     }
 
+    /** Waits for the photo prompt and takes the photo through the camera screen it starts, which answers with its file. */
+    static void takePhotoWithCamera(BaseExaminationActivity exam) {
+        StandIn.waitFor("the photo prompt", () -> {
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return popup != null && popup.isShowing();
+        });
+        ExamSupport.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.img_photo1));
+        ShadowActivity.IntentForResult started = shadowOf(exam).getNextStartedActivityForResult();
+        TakefacePhotoScrollsActivity camera = Robolectric.buildActivity(TakefacePhotoScrollsActivity.class, started.intent).setup().get();
+        StandIn.waitFor("the photo taken", camera::isFinishing);
+        assertEquals(1, shadowOf(camera).getResultCode());
+        shadowOf(exam).receiveResult(started.intent, 1, shadowOf(camera).getResultIntent());
+    }
+
     /** Ticks the options whose text starts with the given letters on the question page shown. */
     static void answer(BaseExaminationActivity exam, int page, String letters) {
         ViewPager pager = exam.findViewById(R.id.vp_examination);
@@ -95,9 +110,7 @@ public class ExamTest {
 
     @Test
     public void onlineExamWithAnUnansweredQuestionIsNotHandedIn() throws IOException {
-        Intent start = new Intent().putExtra("Mark", 1).putExtra("orgId", "200001").putExtra("orgName", "南京安运客运有限公司")
-                .putExtra("personphotoUrl", "").putExtra("faceRecgMark", 0);
-        OnlineEducationActivity online = Robolectric.buildActivity(OnlineEducationActivity.class, start).setup().get();
+        OnlineEducationActivity online = ExamSupport.onlineExams();
         LinearLayout pending = online.findViewById(R.id.listview_online);
         StandIn.waitFor("the pending exam", () -> pending.getChildCount() == 1);
         ExamSupport.click(pending.getChildAt(0));
@@ -122,10 +135,12 @@ public class ExamTest {
         ExamSupport.click(apply);
         ActivityController<AccidentTrainingExaminationActivity> controller = exam(item, AccidentTrainingExaminationActivity.class);
         AccidentTrainingExaminationActivity exam = controller.get();
-        takePhoto(exam, 0);
+        takePhotoWithCamera(exam);
         waitForQuestions(exam);
         answer(exam, 1, "A");
         final int attempt = ExamSupport.record("userPapers", "utchSn", 404).getIntValue("sn");
+        StandIn.waitFor("the start photo uploaded", () -> ExamSupport.record("userQpPhotos", "uqpSn", attempt) != null);
+        assertEquals("00:00", ExamSupport.record("userQpPhotos", "uqpSn", attempt).getString("snapTime"));
         StandIn.waitFor("the answer saved", () -> "A".equals(question(attempt, 2).getString("userOption")));
         controller.destroy();
     }
