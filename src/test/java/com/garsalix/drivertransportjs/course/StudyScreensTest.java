@@ -1,0 +1,115 @@
+package com.garsalix.drivertransportjs.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.garsalix.drivertransportjs.R;
+import com.garsalix.drivertransportjs.SubActivity.AccidentTrainingCourseDetalisActivity;
+import com.garsalix.drivertransportjs.SubActivity.CourseSupermarketBusinessDetailsActivity;
+import com.garsalix.drivertransportjs.SubActivity.IllegallearningCourseDetailsActivity;
+import com.garsalix.drivertransportjs.SubActivity.NewPrejobCourseDetailsActivity;
+import com.garsalix.drivertransportjs.SubActivity.NewSpecifiedAndCourseBusinessDetailsActivity;
+import com.garsalix.drivertransportjs.SubActivity.NewSpecifiedAndCourseDetailsActivity;
+import com.garsalix.drivertransportjs.SubActivity.PreJobCourseDetailsActivity;
+import com.garsalix.drivertransportjs.SubActivity.SpecifiedLearningBusinessDetailsActivity;
+import com.garsalix.drivertransportjs.testsupport.StandIn;
+
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The other study screens, each opened with the extras its caller gives, show their course. */
+@RunWith(RobolectricTestRunner.class)
+public class StudyScreensTest {
+
+    @Before
+    public void setUp() {
+        StandIn.reset();
+        StandIn.login("13800000001", "123456");
+    }
+
+    private static Bundle extras(Object... pairs) {
+        Bundle bundle = new Bundle();
+        for (int i = 0; i < pairs.length; i += 2) {
+            Object v = pairs[i + 1];
+            if (v instanceof Integer) bundle.putInt((String) pairs[i], (Integer) v);
+            else if (v instanceof String) bundle.putString((String) pairs[i], (String) v);
+            else bundle.putSerializable((String) pairs[i], (ArrayList<?>) v);
+        }
+        return bundle;
+    }
+
+    private static Activity open(Class<? extends Activity> screen, Bundle extras, String course) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(extras);
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        TextView name = activity.findViewById(R.id.tv_course);
+        StandIn.waitFor(screen.getSimpleName(), () -> name.getText().length() > 0);
+        assertEquals(screen.getSimpleName(), course, name.getText().toString());
+        return activity;
+    }
+
+    /** Leaves within the first minute: the screen asks, and giving up stops its timer. */
+    private static void showsCourse(Class<? extends Activity> screen, Bundle extras, String course) {
+        Activity activity = open(screen, extras, course);
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        assertTrue(screen.getSimpleName(), activity.isFinishing());
+    }
+
+    @Test
+    public void eachStudyScreenShowsItsCourse() {
+        // SubAccidentTrainingActivity, the accident plan 404 just joined
+        showsCourse(AccidentTrainingCourseDetalisActivity.class, extras("tcsn", 1201, "otcSn", 1201, "sn", 0, "readLength", 0,
+                "CourseDetailList", new ArrayList<>(), "orgId", "200001", "statYm", "", "minPer", 100, "photoMark", 1, "signMark", 1,
+                "learnsn", 404, "faceRecgMark", 0, "photoUrl", "", "qpSn", 302), "典型事故案例分析");
+        // SubSpecifiedLearningHomeActivity, 重新学习 of the finished course 6011 of plan 401
+        showsCourse(NewSpecifiedAndCourseDetailsActivity.class, extras("utchSn", 401, "sn", 6011, "tcSn", 1101, "minPer", 80,
+                "photoMark", 0, "faceRecgMark", 0, "photoUrl", ""), "道路交通安全法规");
+        // ChildPreJobTrainingActivity, the pre-job plan 403 started over
+        showsCourse(PreJobCourseDetailsActivity.class, extras("learnsn", 403, "utcSn", 0, "readLength", 0, "tcsn", 1301,
+                "otcSn", 6031, "orgId", "200001", "pjtMinPer", 80, "faceRecgMark", 0, "photoUrl", "", "signMark", 0,
+                "pbcourselist", new ArrayList<>()), "岗前安全须知");
+        // SubLearnRecordActivity, the same course from the learning records
+        showsCourse(NewPrejobCourseDetailsActivity.class, extras("utchSn", 403, "sn", 6031, "tcSn", 1301, "pjtMinPer", 80), "岗前安全须知");
+        // ClassLearningFragment, course 8012 of violation training 801
+        showsCourse(IllegallearningCourseDetailsActivity.class, extras("tcsn", 1502, "sn", 8012, "minPer", 100), "安全车速");
+        // SpecifiedLearningCompanyFragment, course 7011 of the company plan 701
+        showsCourse(SpecifiedLearningBusinessDetailsActivity.class, extras("readInterval", 1, "tcsn", 6, "atcSn", 7011, "atpSn", 701,
+                "orgId", "200001", "minPer", 80, "sbcourselist", new ArrayList<>()), "驾驶员职业道德");
+        // CourseSupermarketCompanyFragment, a course of the company's market
+        showsCourse(CourseSupermarketBusinessDetailsActivity.class, extras("tcsn", 5, "readInterval", 1, "orgId", "200001",
+                "minPer", 80, "atpSn", -1), "应急处置与自救");
+        // SubLearnRecordActivity, a course of a business-training record
+        showsCourse(NewSpecifiedAndCourseBusinessDetailsActivity.class, extras("sn", 46011, "tcSn", 1, "minPer", 80), "安全驾驶基础知识");
+    }
+
+    /** Pre-job course 6031 (岗前安全须知, 60 minutes) resumed at its 30 read minutes: leaving saves the time read. */
+    @Test
+    public void preJobCourseLeftAfterAMinuteIsSaved() {
+        Activity study = open(PreJobCourseDetailsActivity.class, extras("learnsn", 403, "utcSn", 6031, "readLength", 30, "tcsn", 1301,
+                "otcSn", 6031, "orgId", "200001", "pjtMinPer", 80, "faceRecgMark", 0, "photoUrl", "", "signMark", 0,
+                "pbcourselist", new ArrayList<>()), "岗前安全须知");
+        study.onBackPressed();
+        StandIn.waitFor("the save", study::isFinishing);
+        JSONArray saved = StandIn.store("studyRecords");
+        JSONObject record = saved.getJSONObject(saved.size() - 1);
+        assertEquals("6031", record.getString("utcSn"));
+        assertEquals("30", record.getString("readLength"));
+        assertEquals("1301", record.getString("tcSn"));
+    }
+}
