@@ -5,12 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.alibaba.fastjson.JSONArray;
-import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.SignDailyTrainingExamActivity;
 import com.garsalix.drivertransportjs.SubActivity.SignExaminationthematiclearningActivity;
 import com.garsalix.drivertransportjs.SubActivity.SignSpeciedlearningActivity;
@@ -38,12 +34,7 @@ public class SignScreensTest {
     private static void signs(Class<? extends Activity> screen, Intent extras, String collection, int sn) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(extras).putExtra("sn", sn).putExtra("signPicUrl", "");
         Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-        View pad = activity.findViewById(R.id.signatureview);
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 120, 80, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 120, 80, 0));
-        activity.findViewById(R.id.tv_sure).performClick();
+        SignTest.signAndConfirm(activity);
         StandIn.waitFor(screen.getSimpleName(), activity::isFinishing);
         JSONArray records = StandIn.store(collection);
         for (int i = 0; i < records.size(); i++) {

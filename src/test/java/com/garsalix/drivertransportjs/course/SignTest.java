@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -39,15 +40,19 @@ public class SignTest {
         activity = Robolectric.buildActivity(SignActivity.class, intent).setup().get();
     }
 
-    @Test
-    public void drawnSignatureIsUploadedToTheRecord() {
-        View pad = activity.findViewById(R.id.signatureview);
+    /** Draws a stroke on the sign screen's pad and confirms. */
+    static void signAndConfirm(Activity screen) {
+        View pad = screen.findViewById(R.id.signatureview);
         long t = SystemClock.uptimeMillis();
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 120, 80, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 120, 80, 0));
+        screen.findViewById(R.id.tv_sure).performClick();
+    }
 
-        activity.findViewById(R.id.tv_sure).performClick();
+    @Test
+    public void drawnSignatureIsUploadedToTheRecord() {
+        signAndConfirm(activity);
 
         StandIn.waitFor("the upload", activity::isFinishing);
         JSONObject record = StandIn.store("useTcHours").getJSONObject(0);

@@ -5,16 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
 
 import com.garsalix.drivertransportjs.R;
+import com.garsalix.drivertransportjs.SubActivity.PreJobCourseTakefacePhotoActivity;
+import com.garsalix.drivertransportjs.SubActivity.TakePhotoActivity;
 import com.garsalix.drivertransportjs.SubActivity.TakefacePhotoActivity;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 import com.garsalix.drivertransportjs.utils.MessageEvent;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -32,7 +35,7 @@ public class TakefacePhotoTest {
 
     /** Stands for the study screen, which gets the upload or comparison as a MessageEvent. */
     public static class StudyScreen {
-        final List<MessageEvent> events = new ArrayList<>();
+        final List<MessageEvent> events = new CopyOnWriteArrayList<>();
 
         @Subscribe
         public void onEvent(MessageEvent event) {
@@ -46,10 +49,15 @@ public class TakefacePhotoTest {
     public void setUp() {
         StandIn.reset();
         StandIn.login("13800000001", "123456");
+        frontCamera();
+        EventBus.getDefault().register(screen);
+    }
+
+    /** The device's front camera, which the face screens open. */
+    static void frontCamera() {
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
-        EventBus.getDefault().register(screen);
     }
 
     @After
@@ -64,6 +72,34 @@ public class TakefacePhotoTest {
         activity.findViewById(R.id.tv_takeface).performClick();
         StandIn.waitFor("the comparison", () -> !screen.events.isEmpty());
         return activity;
+    }
+
+    /** The camera screen opened with the caller's extras; its result and the event name the same local photo. */
+    private MessageEvent photoOf(Class<? extends Activity> camera, Intent extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), camera).putExtras(extras);
+        Activity activity = Robolectric.buildActivity(camera, intent).setup().get();
+        StandIn.waitFor("the photo's answer", () -> !screen.events.isEmpty());
+        assertEquals(1, shadowOf(activity).getResultCode());
+        assertEquals(shadowOf(activity).getResultIntent().getStringExtra("url"), screen.events.get(0).getMessageurl());
+        return screen.events.get(0);
+    }
+
+    /** SpecifiedLearningBusinessDetailsActivity's photo (no extras): uploaded, its URL sent to the study screen. */
+    @Test
+    public void businessStudyPhotoIsUploaded() {
+        MessageEvent event = photoOf(TakePhotoActivity.class, new Intent());
+        assertTrue(event.isIsphoto());
+        assertEquals(StandIn.store("uploads").getJSONObject(0).getString("url"), event.getMessage());
+    }
+
+    /** PreJobCourseDetailsActivity's photo with face comparison: stored at OSS and matched to the head photo. */
+    @Test
+    public void preJobPhotoIsComparedWithTheHeadPhoto() {
+        MessageEvent event = photoOf(PreJobCourseTakefacePhotoActivity.class, new Intent().putExtra("faceRecgMark", 1)
+                .putExtra("photoUrl", "http://file.driverapp.example:8000/upload/head.jpg"));
+        assertTrue(event.getMsg(), event.isIsphoto());
+        assertEquals(1, event.getFaceRecgMark());
+        assertTrue(event.getMessage().endsWith(StandIn.store("ossObjects").getJSONObject(0).getString("key")));
     }
 
     @Test
