@@ -14,6 +14,7 @@ import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.AccidentTrainingCourseDetalisActivity;
 import com.garsalix.drivertransportjs.SubActivity.CourseSupermarketBusinessDetailsActivity;
 import com.garsalix.drivertransportjs.SubActivity.IllegallearningCourseDetailsActivity;
+import com.garsalix.drivertransportjs.SubActivity.LearnthemticlearningDetailsAgainActivity;
 import com.garsalix.drivertransportjs.SubActivity.NewPrejobCourseDetailsActivity;
 import com.garsalix.drivertransportjs.SubActivity.NewSpecifiedAndCourseBusinessDetailsActivity;
 import com.garsalix.drivertransportjs.SubActivity.NewSpecifiedAndCourseDetailsActivity;
@@ -96,6 +97,10 @@ public class StudyScreensTest {
                 "minPer", 80, "atpSn", -1), "应急处置与自救");
         // SubLearnRecordActivity, a course of a business-training record
         showsCourse(NewSpecifiedAndCourseBusinessDetailsActivity.class, extras("sn", 46011, "tcSn", 1, "minPer", 80), "安全驾驶基础知识");
+        // LearnthematiclearningFragment, topic course 1 seen again: leaving just closes it
+        Activity again = open(LearnthemticlearningDetailsAgainActivity.class, extras("tcsn", 1, "stId", 100001), "安全驾驶基础知识");
+        again.onBackPressed();
+        assertTrue(again.isFinishing());
     }
 
     /** Pre-job course 6031 (岗前安全须知, 60 minutes) resumed at its 30 read minutes: leaving saves the time read. */
