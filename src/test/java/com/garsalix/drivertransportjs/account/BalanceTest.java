@@ -12,6 +12,7 @@ import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.AccountbalanceActivity;
 import com.garsalix.drivertransportjs.SubActivity.PayRecordActivity;
 import com.garsalix.drivertransportjs.SubActivity.PaybalanceActivity;
+import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.junit.Before;

@@ -18,6 +18,7 @@ import com.garsalix.drivertransportjs.SubActivity.CommentNewsActivity2;
 import com.garsalix.drivertransportjs.SubActivity.CommentNewsActivity3;
 import com.garsalix.drivertransportjs.SubActivity.CommentNewsActivity4;
 import com.garsalix.drivertransportjs.SubActivity.CommentNewsActivity5;
+import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.junit.Before;

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.ForgetPasswordActivity;
 import com.garsalix.drivertransportjs.SubActivity.ModifyPasswordActivity;
+import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 import com.garsalix.drivertransportjs.utils.MD5;
 

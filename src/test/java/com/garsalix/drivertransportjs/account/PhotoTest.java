@@ -16,6 +16,7 @@ import android.provider.MediaStore;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.NewPhotoActivity;
 import com.garsalix.drivertransportjs.SubActivity.TakePersonPictureActivity;
+import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.junit.Before;

@@ -16,6 +16,7 @@ import com.garsalix.drivertransportjs.SubActivity.IDActivity;
 import com.garsalix.drivertransportjs.SubActivity.PhoneActivity;
 import com.garsalix.drivertransportjs.SubActivity.SexActivity;
 import com.garsalix.drivertransportjs.SubActivity.bcNoActivity;
+import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.junit.Before;

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.IntegralRecordActivity;
+import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.junit.Before;

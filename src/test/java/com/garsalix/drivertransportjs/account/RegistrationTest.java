@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.DriverRegistrationActivity;
 import com.garsalix.drivertransportjs.SubActivity.IndividualRegistrationActivity;
+import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.junit.Before;

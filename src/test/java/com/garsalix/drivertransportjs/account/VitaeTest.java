@@ -16,6 +16,7 @@ import com.garsalix.drivertransportjs.curriulum.DailyTrainingExaminationItemReco
 import com.garsalix.drivertransportjs.curriulum.OnlineEducationRecordActivity;
 import com.garsalix.drivertransportjs.curriulum.SpecifiedLearnRecordActivity;
 import com.garsalix.drivertransportjs.curriulum.SubSpecifiedLearnRecordActivity;
+import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.junit.Test;

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.business.management.BussinessManagementActivity;
 import com.garsalix.drivertransportjs.business.management.PersonnelManagementActivity;
+import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.junit.Before;
@@ -42,13 +43,13 @@ public class BusinessManagementTest {
         assertNull(Ui.withText(list, "南京安运客运有限公司"));
 
         ((EditText) screen.findViewById(R.id.ed_business)).setText("安运");
-        Ui.tap(screen.findViewById(R.id.tv_serach));
+        Screens.click(screen.findViewById(R.id.tv_serach));
         StandIn.waitFor("no match in this region", () -> !Ui.shows(list, "南京顺达货运有限公司"));
 
         ((EditText) screen.findViewById(R.id.ed_business)).setText("顺达");
-        Ui.tap(screen.findViewById(R.id.tv_serach));
+        Screens.click(screen.findViewById(R.id.tv_serach));
         StandIn.waitFor("the match", () -> Ui.shows(list, "南京顺达货运有限公司"));
-        Ui.tap((View) Ui.withText(list, "南京顺达货运有限公司").getParent());
+        Screens.click((View) Ui.withText(list, "南京顺达货运有限公司").getParent());
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(PersonnelManagementActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("200002", next.getStringExtra("orgId"));

@@ -20,6 +20,7 @@ import com.garsalix.drivertransportjs.selfinspection.query.SelfinspectionDishLis
 import com.garsalix.drivertransportjs.selfinspection.query.SelfinspectionDishinfoActivity;
 import com.garsalix.drivertransportjs.selfinspection.query.SelfinspectionHonorListActivity;
 import com.garsalix.drivertransportjs.selfinspection.query.SelfinspectionQueryActivity;
+import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.junit.Before;
@@ -102,10 +103,10 @@ public class CreditQueryTest {
         final View blackList = open(menu, 6);
         StandIn.settle();
         assertFalse("none this year", Ui.shows(blackList, "一年内两次严重失信"));
-        Ui.tap(blackList.findViewById(R.id.ac_selfInsBlackList_tv_date));
+        Screens.click(blackList.findViewById(R.id.ac_selfInsBlackList_tv_date));
         firstColumn(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setValue(2020);
         Ui.clickInDialog("确定");
-        Ui.tap(blackList.findViewById(R.id.ac_selfInsBlackList_tv_query));
+        Screens.click(blackList.findViewById(R.id.ac_selfInsBlackList_tv_query));
         StandIn.waitFor("the black list of 2020", () -> Ui.shows(blackList, "一年内两次严重失信"));
     }
 
@@ -119,11 +120,11 @@ public class CreditQueryTest {
         final SelfinspectionDishListActivity list = Robolectric.buildActivity(SelfinspectionDishListActivity.class, dishes).setup().get();
         final View rows = list.findViewById(R.id.ac_selfInsDishList_rv);
         StandIn.waitFor("the records", () -> Ui.shows(rows, "未按规定时间休息"));
-        Ui.tap((View) Ui.withText(rows, "未按规定时间休息").getParent());
+        Screens.click((View) Ui.withText(rows, "未按规定时间休息").getParent());
         SelfinspectionDishinfoActivity record = Robolectric.buildActivity(SelfinspectionDishinfoActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         assertEquals("可修复", ((TextView) record.findViewById(R.id.ac_selfInsDishInfo_tv_isRepairable)).getText().toString());
-        Ui.tap(record.findViewById(R.id.ac_selfInsDishInfo_tv_applyRepair));
+        Screens.click(record.findViewById(R.id.ac_selfInsDishInfo_tv_applyRepair));
         Intent repair = shadowOf(record).getNextStartedActivity();
         assertEquals(IllegalLearningActivity.class.getName(), repair.getComponent().getClassName());
         assertEquals("dish", repair.getStringExtra("jumpType"));

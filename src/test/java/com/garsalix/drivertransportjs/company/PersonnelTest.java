@@ -19,6 +19,7 @@ import com.garsalix.drivertransportjs.business.management.AddNewUsersActivity;
 import com.garsalix.drivertransportjs.business.management.PersonnelManagementActivity;
 import com.garsalix.drivertransportjs.business.management.UnitPersonnelManagementActivity;
 import com.garsalix.drivertransportjs.business.management.fragment.UserManagementFragment;
+import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.junit.Before;
@@ -54,7 +55,7 @@ public class PersonnelTest {
     private static void fill(Activity form, String name, String mobile) {
         ((EditText) form.findViewById(R.id.ed_practitioners)).setText(name);
         ((EditText) form.findViewById(R.id.ed_practitioners1)).setText(mobile);
-        Ui.tap(form.findViewById(R.id.tv_sure));
+        Screens.click(form.findViewById(R.id.tv_sure));
     }
 
     private static void addForm(String name, String mobile) {
@@ -101,7 +102,7 @@ public class PersonnelTest {
 
     @Test
     public void newUserIsListedAmongTheCompanysUsers() {
-        Ui.tap(Ui.page(new UserManagementFragment()).findViewById(R.id.img_add));
+        Screens.click(Ui.page(new UserManagementFragment()).findViewById(R.id.img_add));
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         fill(Robolectric.buildActivity(AddNewUsersActivity.class, intent).setup().get(), "周七", "13800000109");
         StandIn.waitFor("the add", () -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -114,7 +115,7 @@ public class PersonnelTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddNewOwnerActivity.class).putExtra("orgId", "200001");
         AddNewOwnerActivity form = Robolectric.buildActivity(AddNewOwnerActivity.class, intent).setup().get();
         ((EditText) form.findViewById(R.id.ed_practitioners1)).setText("13800000108");
-        Ui.tap(form.findViewById(R.id.tv_sure));
+        Screens.click(form.findViewById(R.id.tv_sure));
         assertEquals("请输入用户姓名", ShadowToast.getTextOfLatestToast());
         assertTrue(StandIn.store("users").toJSONString().indexOf("13800000108") < 0);
     }

@@ -21,6 +21,7 @@ import com.garsalix.drivertransportjs.recruit.MyjobSearchActivity;
 import com.garsalix.drivertransportjs.recruit.MyjobsearchFragment;
 import com.garsalix.drivertransportjs.recruit.RecruitmentInformationFragment;
 import com.garsalix.drivertransportjs.recruit.RecruitmentandVehicledetailsActivity;
+import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.junit.Before;
@@ -53,11 +54,11 @@ public class RecruitmentTest {
     public void newPostIsAmongMyPosts() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyjobSearchActivity.class).putExtra("orgId", "200001");
         MyjobSearchActivity form = Robolectric.buildActivity(MyjobSearchActivity.class, intent).setup().get();
-        Ui.tap(form.findViewById(R.id.re_mujob));
+        Screens.click(form.findViewById(R.id.re_mujob));
         pickInPopup(1);
         ((EditText) form.findViewById(R.id.ed_recruit)).setText("求职：客车驾驶员");
         ((EditText) form.findViewById(R.id.ed_recruit1)).setText("A1驾照，五年驾龄");
-        Ui.tap(form.findViewById(R.id.tv_myjobsure));
+        Screens.click(form.findViewById(R.id.tv_myjobsure));
         StandIn.waitFor("the post", () -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         JSONArray posts = StandIn.store("generalMessages");
         JSONObject post = posts.getJSONObject(posts.size() - 1);
@@ -72,7 +73,7 @@ public class RecruitmentTest {
     public void publicPostsAreChosenByKind() {
         final View posts = Ui.page(new RecruitmentInformationFragment());
         StandIn.waitFor("every post", () -> Ui.shows(posts, "招聘A2驾驶员两名") && Ui.shows(posts, "转让九成新厢式货车"));
-        Ui.tap(posts.findViewById(R.id.tv_recruit2));
+        Screens.click(posts.findViewById(R.id.tv_recruit2));
         pickInPopup(3);
         StandIn.waitFor("vehicle trades only", () -> !Ui.shows(posts, "招聘A2驾驶员两名") && Ui.shows(posts, "转让九成新厢式货车"));
     }
@@ -83,7 +84,7 @@ public class RecruitmentTest {
                 .putExtra("sn", 1).putExtra("orgId", "200001").putExtra("gmTitle", "招聘A2驾驶员两名");
         final RecruitmentandVehicledetailsActivity post = Robolectric.buildActivity(RecruitmentandVehicledetailsActivity.class, intent).setup().get();
         StandIn.waitFor("the post", () -> Ui.shows(post.getWindow().getDecorView(), "企业招聘详情页"));
-        Ui.tap(post.findViewById(R.id.tv_myjobsure));
+        Screens.click(post.findViewById(R.id.tv_myjobsure));
         StandIn.waitFor("the reply", () -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
 
         Intent replies = new Intent(RuntimeEnvironment.getApplication(), JobIntentionActivity.class).putExtra("sn", 1);
@@ -96,7 +97,7 @@ public class RecruitmentTest {
     public void ownPostOpensItsDetail() {
         final View mine = Ui.page(new MyjobsearchFragment());
         StandIn.waitFor("my post", () -> Ui.shows(mine, "求职：货车驾驶员"));
-        Ui.tap((View) Ui.withText(mine, "求职：货车驾驶员").getParent());
+        Screens.click((View) Ui.withText(mine, "求职：货车驾驶员").getParent());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         final JobSearchdetailsActivity post = Robolectric.buildActivity(JobSearchdetailsActivity.class, intent).setup().get();
         StandIn.waitFor("the post", () -> Ui.shows(post.getWindow().getDecorView(), "个人求职详情页"));
@@ -111,7 +112,7 @@ public class RecruitmentTest {
         final EditMyjobSearchActivity form = Robolectric.buildActivity(EditMyjobSearchActivity.class, intent).setup().get();
         StandIn.waitFor("the post", () -> Ui.shows(form.getWindow().getDecorView(), "个人求职"));
         ((EditText) form.findViewById(R.id.ed_recruit)).setText("求职：危货车驾驶员");
-        Ui.tap(form.findViewById(R.id.tv_myjobsure));
+        Screens.click(form.findViewById(R.id.tv_myjobsure));
         StandIn.waitFor("the save", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("求职：危货车驾驶员", StandIn.store("generalMessages").getJSONObject(2).getString("gmTitle"));
 

@@ -10,15 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.MeetSignActivity;
 import com.garsalix.drivertransportjs.SubActivity.MyMeetingActivity;
@@ -28,6 +24,7 @@ import com.garsalix.drivertransportjs.SubActivity.SubMyMeetingActivity;
 import com.garsalix.drivertransportjs.SubActivity.SubViolationSystemActivity;
 import com.garsalix.drivertransportjs.SubActivity.SubViolationSystemSignurlActivity;
 import com.garsalix.drivertransportjs.SubActivity.ViolationSystemActivity;
+import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 import com.garsalix.drivertransportjs.view.LinePathView;
 
@@ -56,25 +53,14 @@ public class RulesAndMeetingsTest {
 
     private static void sign(final LinePathView pad) {
         StandIn.waitFor("the signature pad laid out", () -> pad.getWidth() > 0);
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 90, 50, 0));
+        Screens.sign(pad);
     }
 
     /** Signs the screen's pad, sends it with the button and waits for the screen to close. */
     private static void signAndSend(Activity screen, int button) {
         sign((LinePathView) screen.findViewById(R.id.signatureview));
-        Ui.tap(screen.findViewById(button));
+        Screens.click(screen.findViewById(button));
         StandIn.waitFor("the signature upload", screen::isFinishing);
-    }
-
-    private static JSONObject record(String collection, String field, String value) {
-        JSONArray all = StandIn.store(collection);
-        for (int i = 0; i < all.size(); i++) {
-            if (value.equals(all.getJSONObject(i).getString(field))) return all.getJSONObject(i);
-        }
-        return null;
     }
 
     private static ViolationSystemActivity documents() {
@@ -88,18 +74,18 @@ public class RulesAndMeetingsTest {
         ViolationSystemActivity list = documents();
         final View docs = list.findViewById(R.id.lv_violation);
         StandIn.waitFor("the documents and kinds", () -> Ui.shows(docs, "驾驶员安全管理制度") && Ui.shows(docs, "超速行驶处罚通知"));
-        Ui.tap(list.findViewById(R.id.re_violation));
+        Screens.click(list.findViewById(R.id.re_violation));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         shadowOf((ListView) popup.getContentView().findViewById(R.id.lv_choiceviolation)).performItemClick(2);
         StandIn.waitFor("the penalty notices", () -> !Ui.shows(docs, "驾驶员安全管理制度") && Ui.shows(docs, "超速行驶处罚通知"));
 
-        Ui.tap((View) Ui.withText(docs, "超速行驶处罚通知").getParent());
+        Screens.click((View) Ui.withText(docs, "超速行驶处罚通知").getParent());
         Intent read = shadowOf(list).getNextStartedActivity();
         assertEquals(SubViolationSystemActivity.class.getName(), read.getComponent().getClassName());
         final SubViolationSystemActivity notice = Robolectric.buildActivity(SubViolationSystemActivity.class, read).setup().get();
         signAndSend(notice, R.id.tv_violation);
-        assertNotNull(record("userFirmMgtDocuments", "ofmdSn", "2").getString("signPicUrl"));
-        assertNull(record("userFirmMgtDocuments", "ofmdSn", "1").getString("signPicUrl"));
+        assertNotNull(Screens.record("userFirmMgtDocuments", "ofmdSn", "2").getString("signPicUrl"));
+        assertNull(Screens.record("userFirmMgtDocuments", "ofmdSn", "1").getString("signPicUrl"));
 
         final View again = documents().findViewById(R.id.lv_violation);
         StandIn.waitFor("the notice shown signed", () -> Ui.shows(again, "已签名"));
@@ -112,7 +98,7 @@ public class RulesAndMeetingsTest {
         MyMeetingActivity list = Robolectric.buildActivity(MyMeetingActivity.class, intent).setup().get();
         final View rows = list.findViewById(R.id.lv_meetting);
         StandIn.waitFor("my meetings", () -> Ui.shows(rows, "三月安全例会") && Ui.shows(rows, "会议主持：周静"));
-        Ui.tap((View) Ui.withText(rows, "三月安全例会").getParent());
+        Screens.click((View) Ui.withText(rows, "三月安全例会").getParent());
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(SubMyMeetingActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(1, open.getIntExtra("omuSn", 0));
@@ -132,21 +118,21 @@ public class RulesAndMeetingsTest {
     @Test
     public void meetingShowsItsParticipantsAndTakesTheSignature() {
         SubMyMeetingActivity screen = meeting("http://file.driverapp.example:8000/upload/1-me.jpg");
-        Ui.tap(screen.findViewById(R.id.tv_meet21));
+        Screens.click(screen.findViewById(R.id.tv_meet21));
         Intent next = shadowOf(screen).getNextStartedActivity();
         final Activity people = Robolectric.buildActivity(ParticipateMeetingActivity.class, next).setup().get();
         StandIn.waitFor("the participants", () -> Ui.shows(people.getWindow().getDecorView(), "王建国") && Ui.shows(people.getWindow().getDecorView(), "周静"));
 
         signAndSend(screen, R.id.tv_meet28);
-        assertTrue(record("orgMeetingUsers", "omuSn", "1").getString("signPicUrl").startsWith("http://file.driverapp.example:8000/upload/"));
+        assertTrue(Screens.record("orgMeetingUsers", "omuSn", "1").getString("signPicUrl").startsWith("http://file.driverapp.example:8000/upload/"));
     }
 
     @Test
     public void signatureWithoutPhotoIsRefused() {
         SubMyMeetingActivity screen = meeting("");
-        Ui.tap(screen.findViewById(R.id.tv_meet28));
+        Screens.click(screen.findViewById(R.id.tv_meet28));
         assertTrue(Ui.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请您上传个人拍照！"));
-        assertNull(record("orgMeetingUsers", "omuSn", "1").getString("signPicUrl"));
+        assertNull(Screens.record("orgMeetingUsers", "omuSn", "1").getString("signPicUrl"));
     }
 
     /** A rules document already signed: its page shows; signing anew is refused until the pad is signed, then sent. */
@@ -160,11 +146,11 @@ public class RulesAndMeetingsTest {
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("info?ofmdSn=1&orgId=200001"));
         assertFalse(doc.findViewById(R.id.tv_violation).isEnabled());
 
-        Ui.tap(doc.findViewById(R.id.tv_violation1));
-        Ui.tap(doc.findViewById(R.id.tv_violation));
+        Screens.click(doc.findViewById(R.id.tv_violation1));
+        Screens.click(doc.findViewById(R.id.tv_violation));
         assertTrue(Ui.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请完善签名"));
         signAndSend(doc, R.id.tv_violation);
-        assertTrue(record("userFirmMgtDocuments", "sn", "1").getString("signPicUrl").startsWith("http://file.driverapp.example:8000/upload/"));
+        assertTrue(Screens.record("userFirmMgtDocuments", "sn", "1").getString("signPicUrl").startsWith("http://file.driverapp.example:8000/upload/"));
     }
 
     /** The meeting's separate attendance-signature screen. */
@@ -173,7 +159,7 @@ public class RulesAndMeetingsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MeetSignActivity.class).putExtra("omuSn", 1).putExtra("signPicUrl", "");
         MeetSignActivity screen = Robolectric.buildActivity(MeetSignActivity.class, intent).setup().get();
         signAndSend(screen, R.id.tv_sure);
-        assertTrue(record("orgMeetingUsers", "omuSn", "1").getString("signPicUrl").startsWith("http://file.driverapp.example:8000/upload/"));
+        assertTrue(Screens.record("orgMeetingUsers", "omuSn", "1").getString("signPicUrl").startsWith("http://file.driverapp.example:8000/upload/"));
     }
 
     /** The meeting photo: the camera's frame is returned by its path and uploaded to the meeting's record. */
@@ -182,9 +168,9 @@ public class RulesAndMeetingsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MymeetphotoActivity.class)
                 .putExtra("omuSn", 1).putExtra("personphotoUrl", "").putExtra("faceRecgMark", 0);
         MymeetphotoActivity screen = Robolectric.buildActivity(MymeetphotoActivity.class, intent).setup().get();
-        StandIn.waitFor("the photo uploaded", () -> screen.isFinishing() && record("orgMeetingUsers", "omuSn", "1").getString("photoUrl") != null);
+        StandIn.waitFor("the photo uploaded", () -> screen.isFinishing() && Screens.record("orgMeetingUsers", "omuSn", "1").getString("photoUrl") != null);
         assertEquals(1, shadowOf(screen).getResultCode());
         assertTrue(new File(shadowOf(screen).getResultIntent().getStringExtra("url")).isFile());
-        assertTrue(record("orgMeetingUsers", "omuSn", "1").getString("photoUrl").startsWith("http://file.driverapp.example:8000/upload/"));
+        assertTrue(Screens.record("orgMeetingUsers", "omuSn", "1").getString("photoUrl").startsWith("http://file.driverapp.example:8000/upload/"));
     }
 }

@@ -26,6 +26,7 @@ import com.garsalix.drivertransportjs.selfinspection.SelfinspectionListActivity;
 import com.garsalix.drivertransportjs.selfinspection.SelfinspectionPunishActivity;
 import com.garsalix.drivertransportjs.selfinspection.SelfinspectionRewardActivity;
 import com.garsalix.drivertransportjs.selfinspection.SelfinspectionTaskActivity;
+import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.junit.Before;
@@ -74,7 +75,7 @@ public class SelfInspectionTest {
         SelfinspectionActivity form = openRecord(next.getStringExtra("selfCheckId"));
         assertEquals("2020年", ((TextView) form.findViewById(R.id.ac_selfIns_tv_year)).getText().toString());
         ((EditText) form.findViewById(R.id.ac_selfIns_et_mobile)).setText("13800000009");
-        Ui.tap(form.findViewById(R.id.ac_selfIns_tv_edit));
+        Screens.click(form.findViewById(R.id.ac_selfIns_tv_edit));
         StandIn.waitFor("the update", () -> "自检信息修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("13800000009", StandIn.store("pracSelfChecks").getJSONObject(0).getString("mobile"));
     }
@@ -83,7 +84,7 @@ public class SelfInspectionTest {
     public void emptyNameIsRefused() {
         SelfinspectionActivity form = openRecord("1");
         ((EditText) form.findViewById(R.id.ac_selfIns_et_name)).setText("  ");
-        Ui.tap(form.findViewById(R.id.ac_selfIns_tv_edit));
+        Screens.click(form.findViewById(R.id.ac_selfIns_tv_edit));
         assertEquals("请填写人员姓名", ShadowToast.getTextOfLatestToast());
         assertEquals("王建国", StandIn.store("pracSelfChecks").getJSONObject(0).getString("pracName"));
     }
@@ -130,7 +131,7 @@ public class SelfInspectionTest {
      * through OSS and is attached under the record's new id, which the form reads back.
      */
     private static String attach(Activity form, int button, String idField) throws Exception {
-        Ui.tap(form.findViewById(button));
+        Screens.click(form.findViewById(button));
         StandIn.waitFor("the new record's id", () -> !"".equals(ReflectionHelpers.getField(form, idField)));
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "attach.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -156,7 +157,7 @@ public class SelfInspectionTest {
     }
 
     private static void pickDate(Activity form, int id) {
-        Ui.tap(form.findViewById(id));
+        Screens.click(form.findViewById(id));
         Ui.clickInDialog("确定");
     }
 
@@ -203,7 +204,7 @@ public class SelfInspectionTest {
         type(punish, R.id.ac_selfIns_et_punishPenalties, "罚款100元");
         ((Spinner) punish.findViewById(R.id.ac_selfIns_sp_punishLevel)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
-        Ui.tap(punish.findViewById(R.id.ac_selfIns_tv_punishCommit));
+        Screens.click(punish.findViewById(R.id.ac_selfIns_tv_punishCommit));
         StandIn.waitFor("the penalty", () -> "自检行政处罚添加成功".equals(ShadowToast.getTextOfLatestToast()));
 
         SelfinspectionActivity report = openRecord("1");

@@ -2,18 +2,15 @@ package com.garsalix.drivertransportjs.company;
 
 import static org.junit.Assert.fail;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Dialog;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.robolectric.Robolectric;
+import com.garsalix.drivertransportjs.testsupport.Screens;
+
 import org.robolectric.shadows.ShadowDialog;
 
 /** Finds views by their text, as a user sees them, and hosts the part's pages, for the part's tests. */
@@ -25,10 +22,7 @@ final class Ui {
     static View page(Fragment fragment) {
         Bundle args = new Bundle();
         args.putString("orgId", "200001");
-        fragment.setArguments(args);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment.getView();
+        return Screens.host(fragment, args).getView();
     }
 
     /** The first shown view under root whose text is text, or null. */
@@ -45,19 +39,10 @@ final class Ui {
         return null;
     }
 
-    /**
-     * Clicks a view and lets the main looper run: ButterKnife's click debouncing takes clicks again
-     * only once its re-enabling message has run.
-     */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void click(View root, String text) {
         View view = withText(root, text);
         if (view == null) fail("no view shows " + text);
-        tap(view);
+        Screens.click(view);
     }
 
     /** Clicks the button text of the dialog shown last (a TiShiDialog, a picker...). */

@@ -11,15 +11,12 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.OnlineEducationActivity;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,25 +40,6 @@ final class ExamSupport {
         Intent start = new Intent().putExtra("Mark", 1).putExtra("orgId", "200001").putExtra("orgName", "南京安运客运有限公司")
                 .putExtra("personphotoUrl", "").putExtra("faceRecgMark", 0);
         return Robolectric.buildActivity(OnlineEducationActivity.class, start).setup().get();
-    }
-
-    /** The record of a collection whose field has the value. */
-    static JSONObject record(String collection, String field, Object value) {
-        JSONArray all = StandIn.store(collection);
-        for (int i = 0; i < all.size(); i++) {
-            if (String.valueOf(value).equals(String.valueOf(all.getJSONObject(i).get(field)))) return all.getJSONObject(i);
-        }
-        return null;
-    }
-
-    /**
-     * Clicks a view a second after the last click (Utils ignores taps closer than that, by the
-     * looper's clock) and runs what it posts (ButterKnife's clicks are enabled again by a post).
-     */
-    static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the main looper run for about half a second (answers of requests still in flight). */

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -23,6 +22,7 @@ import com.garsalix.drivertransportjs.examination.BaseExaminationActivity;
 import com.garsalix.drivertransportjs.examination.ExaminationActivity;
 import com.garsalix.drivertransportjs.safelearn.DailyTrainingExaminationActivity;
 import com.garsalix.drivertransportjs.safelearn.DailyTrainingExaminationItemActivity;
+import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.junit.Before;
@@ -54,7 +54,7 @@ public class ExamTest {
             PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             return popup != null && popup.isShowing();
         });
-        ExamSupport.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.img_photo1));
+        Screens.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.img_photo1));
         ShadowActivity.IntentForResult camera = shadowOf(exam).getNextStartedActivityForResult();
         assertEquals(requestCode, camera.requestCode);
         assertEquals(0, camera.intent.getIntExtra("faceRecgMark", -1));
@@ -68,7 +68,7 @@ public class ExamTest {
             PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             return popup != null && popup.isShowing();
         });
-        ExamSupport.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.img_photo1));
+        Screens.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.img_photo1));
         ShadowActivity.IntentForResult started = shadowOf(exam).getNextStartedActivityForResult();
         TakefacePhotoScrollsActivity camera = Robolectric.buildActivity(TakefacePhotoScrollsActivity.class, started.intent).setup().get();
         StandIn.waitFor("the photo taken", camera::isFinishing);
@@ -85,7 +85,7 @@ public class ExamTest {
         List<CompoundButton> options = new ArrayList<>();
         ExamSupport.collect(question.getView(), CompoundButton.class, options);
         for (CompoundButton option : options) {
-            if (letters.indexOf(option.getText().charAt(0)) >= 0) ExamSupport.click(option);
+            if (letters.indexOf(option.getText().charAt(0)) >= 0) Screens.click(option);
         }
     }
 
@@ -113,16 +113,16 @@ public class ExamTest {
         OnlineEducationActivity online = ExamSupport.onlineExams();
         LinearLayout pending = online.findViewById(R.id.listview_online);
         StandIn.waitFor("the pending exam", () -> pending.getChildCount() == 1);
-        ExamSupport.click(pending.getChildAt(0));
+        Screens.click(pending.getChildAt(0));
         ActivityController<ExaminationActivity> controller = exam(online, ExaminationActivity.class);
         ExaminationActivity exam = controller.get();
         takePhoto(exam, 0);
         waitForQuestions(exam);
         answer(exam, 0, "B");
-        ExamSupport.click(exam.findViewById(R.id.img_examiantion));
+        Screens.click(exam.findViewById(R.id.img_examiantion));
         assertEquals("第2题没有做", ExamSupport.dialogMessage());
-        StandIn.waitFor("the answer saved", () -> "B".equals(ExamSupport.record("userQpQuestions", "sn", 7001).getString("userOption")));
-        assertEquals(0, ExamSupport.record("userPapers", "sn", 5001).getIntValue("finishMark"));
+        StandIn.waitFor("the answer saved", () -> "B".equals(Screens.record("userQpQuestions", "sn", 7001).getString("userOption")));
+        assertEquals(0, Screens.record("userPapers", "sn", 5001).getIntValue("finishMark"));
         controller.destroy();
     }
 
@@ -132,15 +132,15 @@ public class ExamTest {
         AccidentTrainingExaminationItemActivity item = Robolectric.buildActivity(AccidentTrainingExaminationItemActivity.class, start).setup().get();
         TextView apply = item.findViewById(R.id.tv_application);
         StandIn.waitFor("the apply button", () -> "申请考试".equals(apply.getText().toString()));
-        ExamSupport.click(apply);
+        Screens.click(apply);
         ActivityController<AccidentTrainingExaminationActivity> controller = exam(item, AccidentTrainingExaminationActivity.class);
         AccidentTrainingExaminationActivity exam = controller.get();
         takePhotoWithCamera(exam);
         waitForQuestions(exam);
         answer(exam, 1, "A");
-        final int attempt = ExamSupport.record("userPapers", "utchSn", 404).getIntValue("sn");
-        StandIn.waitFor("the start photo uploaded", () -> ExamSupport.record("userQpPhotos", "uqpSn", attempt) != null);
-        assertEquals("00:00", ExamSupport.record("userQpPhotos", "uqpSn", attempt).getString("snapTime"));
+        final int attempt = Screens.record("userPapers", "utchSn", 404).getIntValue("sn");
+        StandIn.waitFor("the start photo uploaded", () -> Screens.record("userQpPhotos", "uqpSn", attempt) != null);
+        assertEquals("00:00", Screens.record("userQpPhotos", "uqpSn", attempt).getString("snapTime"));
         StandIn.waitFor("the answer saved", () -> "A".equals(question(attempt, 2).getString("userOption")));
         controller.destroy();
     }
@@ -152,7 +152,7 @@ public class ExamTest {
         DailyTrainingExaminationItemActivity item = Robolectric.buildActivity(DailyTrainingExaminationItemActivity.class, start).setup().get();
         TextView apply = item.findViewById(R.id.tv_application);
         StandIn.waitFor("the apply button", () -> "申请考试".equals(apply.getText().toString()));
-        ExamSupport.click(apply);
+        Screens.click(apply);
         ActivityController<DailyTrainingExaminationActivity> controller = exam(item, DailyTrainingExaminationActivity.class);
         DailyTrainingExaminationActivity exam = controller.get();
         takePhoto(exam, 0);
@@ -160,14 +160,14 @@ public class ExamTest {
         answer(exam, 0, "C");
         answer(exam, 1, "ABD");
         answer(exam, 2, "B");
-        final int attempt = ExamSupport.record("userPapers", "utchSn", 402).getIntValue("sn");
+        final int attempt = Screens.record("userPapers", "utchSn", 402).getIntValue("sn");
         StandIn.waitFor("the answers saved", () -> question(attempt, 1).getString("userOption") != null
                 && question(attempt, 2).getString("userOption") != null && question(attempt, 3).getString("userOption") != null);
-        ExamSupport.click(exam.findViewById(R.id.img_examiantion));
+        Screens.click(exam.findViewById(R.id.img_examiantion));
         takePhoto(exam, 2);
         StandIn.waitFor("the score", () -> ExamSupport.dialogMessage() != null);
         assertEquals("您此次考得70.0分及格", ExamSupport.dialogMessage());
-        JSONObject scored = ExamSupport.record("userPapers", "sn", attempt);
+        JSONObject scored = Screens.record("userPapers", "sn", attempt);
         assertEquals(70, scored.getIntValue("score"));
         assertEquals(1, scored.getIntValue("finishMark"));
         controller.destroy();

@@ -8,14 +8,13 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.SignActivity;
 import com.garsalix.drivertransportjs.SubActivity.SubLearnRecordActivity;
 import com.garsalix.drivertransportjs.fragment.LearnRecordsFgt;
+import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.junit.Before;
@@ -40,19 +39,15 @@ public class LearnRecordTest {
         SubLearnRecordActivity records = Robolectric.buildActivity(SubLearnRecordActivity.class, start).setup().get();
         View root = records.getWindow().getDecorView();
         StandIn.waitFor("the plan row", () -> ExamSupport.rowWith(root, R.id.tv_parent9, "签名") != null);
-        ExamSupport.click(ExamSupport.rowWith(root, R.id.tv_parent9, "签名"));
+        Screens.click(ExamSupport.rowWith(root, R.id.tv_parent9, "签名"));
 
         Intent sign = shadowOf(records).getNextStartedActivity();
         assertEquals(1, sign.getIntExtra("signMark", 0));
         SignActivity pad = Robolectric.buildActivity(SignActivity.class, sign).setup().get();
-        View view = pad.findViewById(R.id.signatureview);
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 120, 80, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 120, 80, 0));
+        Screens.sign(pad.findViewById(R.id.signatureview));
         pad.findViewById(R.id.tv_sure).performClick();
         StandIn.waitFor("the signature upload", pad::isFinishing);
-        String url = ExamSupport.record("useTcHours", "sn", sign.getIntExtra("sn", 0)).getString("signPicUrl");
+        String url = Screens.record("useTcHours", "sn", sign.getIntExtra("sn", 0)).getString("signPicUrl");
         assertTrue(url.startsWith("http://file.driverapp.example:8000/upload/"));
     }
 

@@ -15,6 +15,7 @@ import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.learning.condition.CompanyLearningConditionActivity;
 import com.garsalix.drivertransportjs.learning.condition.UnitLearningConditionActivity;
 import com.garsalix.drivertransportjs.learning.condition.UnitLearningConditionActivitySeeuserActivity;
+import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.junit.Before;
@@ -52,10 +53,10 @@ public class LearningConditionTest {
         StandIn.waitFor("the statistics", () -> byId(root, R.id.tv_company) != null);
         assertEquals("南京安运客运有限公司", byId(root, R.id.tv_company).getText().toString());
         assertEquals("100.0%", byId(root, R.id.tv_condition7).getText().toString());
-        ExamSupport.click(byId(root, R.id.tv_realtimestatistics));
+        Screens.click(byId(root, R.id.tv_realtimestatistics));
         ExamSupport.pickMonth(2024, 6);
-        StandIn.waitFor("June counted", () -> ExamSupport.record("orgStatTs", "statYm", "2024-06") != null);
-        JSONObject june = ExamSupport.record("orgStatTs", "statYm", "2024-06");
+        StandIn.waitFor("June counted", () -> Screens.record("orgStatTs", "statYm", "2024-06") != null);
+        JSONObject june = Screens.record("orgStatTs", "statYm", "2024-06");
         assertEquals(0, june.getIntValue("finishNo"));
         assertEquals(2, june.getIntValue("unfinishNo"));
         StandIn.waitFor("June listed", () -> {
@@ -78,13 +79,13 @@ public class LearningConditionTest {
         assertEquals("南京安运客运有限公司", byId(root, R.id.tv_company).getText().toString());
         View row = byId(root, R.id.tv_company);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        ExamSupport.click(row);
+        Screens.click(row);
         Intent next = shadowOf(region).getNextStartedActivity();
         UnitLearningConditionActivitySeeuserActivity staff = Robolectric.buildActivity(UnitLearningConditionActivitySeeuserActivity.class, next).setup().get();
         final View staffRoot = staff.findViewById(R.id.lv_condition);
         StandIn.waitFor("the unfinished staff", () -> staff.findViewById(R.id.empty_view).isShown());
         ((Spinner) staff.findViewById(R.id.sp_condition)).setSelection(1);
-        ExamSupport.click(staff.findViewById(R.id.tv_serach));
+        Screens.click(staff.findViewById(R.id.tv_serach));
         StandIn.waitFor("the finished staff", () -> byId(staffRoot, R.id.tv_username) != null);
         assertEquals("王建国", byId(staffRoot, R.id.tv_username).getText().toString());
         assertEquals("60/60", byId(staffRoot, R.id.tv_condition2).getText().toString());

@@ -13,6 +13,7 @@ import com.garsalix.drivertransportjs.SubActivity.EnterpriseAuditActivity;
 import com.garsalix.drivertransportjs.SubActivity.SubEnterpriseAuditActivity;
 import com.garsalix.drivertransportjs.SubActivity.UnfinishLearnRecordActivity;
 import com.garsalix.drivertransportjs.SubActivity.UnfinishedLearningActivity;
+import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.junit.Before;
@@ -20,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
 
 /** Learning oversight: a manager audits the study records of the month and sees who has not finished. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +45,7 @@ public class OversightTest {
         final ListView list = audit.findViewById(R.id.lv_audit);
         StandIn.waitFor("this month's list", () -> list.getEmptyView() != null || list.getAdapter() != null);
         ExamSupport.settle();
-        ExamSupport.click(audit.findViewById(R.id.tv_audit2));
+        Screens.click(audit.findViewById(R.id.tv_audit2));
         ExamSupport.pickMonth(2024, 6);
         StandIn.waitFor("the month's record of " + userName, () -> rowOf(list, userName) >= 0);
         int row = rowOf(list, userName);
@@ -57,19 +57,19 @@ public class OversightTest {
     @Test
     public void passedRecordIsKeptChecked() {
         SubEnterpriseAuditActivity record = openRecord("李四");
-        ExamSupport.click(record.findViewById(R.id.tv_audit15));
-        ExamSupport.click(record.findViewById(R.id.tv_aduitsure));
-        StandIn.waitFor("the check saved", () -> "1".equals(String.valueOf(ExamSupport.record("useTcHours", "sn", 405).get("checkMark"))));
-        assertEquals("100001", ExamSupport.record("useTcHours", "sn", 405).getString("checkUserId"));
+        Screens.click(record.findViewById(R.id.tv_audit15));
+        Screens.click(record.findViewById(R.id.tv_aduitsure));
+        StandIn.waitFor("the check saved", () -> "1".equals(String.valueOf(Screens.record("useTcHours", "sn", 405).get("checkMark"))));
+        assertEquals("100001", Screens.record("useTcHours", "sn", 405).getString("checkUserId"));
     }
 
     @Test
     public void failingWithoutReasonIsRefused() {
         SubEnterpriseAuditActivity record = openRecord("李四");
-        ExamSupport.click(record.findViewById(R.id.tv_audit16));
-        ExamSupport.click(record.findViewById(R.id.tv_aduitsure));
+        Screens.click(record.findViewById(R.id.tv_audit16));
+        Screens.click(record.findViewById(R.id.tv_aduitsure));
         assertEquals("请完善输入不通过原因", ExamSupport.dialogMessage());
-        assertEquals(0, ExamSupport.record("useTcHours", "sn", 405).getIntValue("checkMark"));
+        assertEquals(0, Screens.record("useTcHours", "sn", 405).getIntValue("checkMark"));
     }
 
     @Test
@@ -77,11 +77,11 @@ public class OversightTest {
         Intent start = new Intent().putExtra("orgId", "200001").putExtra("minPer", 80);
         UnfinishedLearningActivity staff = Robolectric.buildActivity(UnfinishedLearningActivity.class, start).setup().get();
         ExamSupport.settle();
-        ExamSupport.click(staff.findViewById(R.id.tv_Unfinish));
+        Screens.click(staff.findViewById(R.id.tv_Unfinish));
         ExamSupport.pickMonth(2024, 6);
         final View root = staff.getWindow().getDecorView();
         StandIn.waitFor("李四 listed", () -> ExamSupport.rowWith(root, R.id.tv_Unfinish1, "李四") != null);
-        ExamSupport.click((View) ExamSupport.rowWith(root, R.id.tv_Unfinish1, "李四").getParent());
+        Screens.click((View) ExamSupport.rowWith(root, R.id.tv_Unfinish1, "李四").getParent());
         StandIn.waitFor("the records screen", () -> shadowOf(staff).peekNextStartedActivity() != null);
         UnfinishLearnRecordActivity records = Robolectric.buildActivity(UnfinishLearnRecordActivity.class, shadowOf(staff).getNextStartedActivity()).setup().get();
         final View recordsRoot = records.getWindow().getDecorView();

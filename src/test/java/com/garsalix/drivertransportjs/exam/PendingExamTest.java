@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.DaiKaoActivity;
 import com.garsalix.drivertransportjs.SubActivity.TakePhotoScrollsActivity;
+import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.junit.Before;
@@ -52,22 +53,22 @@ public class PendingExamTest {
         assertEquals(3, questions.getAdapter().getCount());
         assertEquals("试卷由区划发布", ((TextView) exam.findViewById(R.id.tv_daikao5)).getText().toString());
 
-        ExamSupport.click(popup().getContentView().findViewById(R.id.img_photo1));
-        ExamSupport.click(popup().getContentView().findViewById(R.id.img_photo1));
+        Screens.click(popup().getContentView().findViewById(R.id.img_photo1));
+        Screens.click(popup().getContentView().findViewById(R.id.img_photo1));
         ShadowActivity.IntentForResult camera = shadowOf(exam).getNextStartedActivityForResult();
         assertEquals(TakePhotoScrollsActivity.class.getName(), camera.intent.getComponent().getClassName());
         TakePhotoScrollsActivity photo = Robolectric.buildActivity(TakePhotoScrollsActivity.class, camera.intent).setup().get();
-        StandIn.waitFor("the photo taken and uploaded", () -> photo.isFinishing() && ExamSupport.record("userQpPhotos", "uqpSn", 5001) != null);
+        StandIn.waitFor("the photo taken and uploaded", () -> photo.isFinishing() && Screens.record("userQpPhotos", "uqpSn", 5001) != null);
         shadowOf(exam).receiveResult(camera.intent, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
         assertNotNull(((ImageView) exam.findViewById(R.id.id_show_camera_iv)).getDrawable());
 
-        ExamSupport.click(questions.getAdapter().getView(0, null, questions).findViewById(R.id.radioButton_daikao1));
-        StandIn.waitFor("the answer saved", () -> "B".equals(ExamSupport.record("userQpQuestions", "sn", 7001).getString("userOption")));
+        Screens.click(questions.getAdapter().getView(0, null, questions).findViewById(R.id.radioButton_daikao1));
+        StandIn.waitFor("the answer saved", () -> "B".equals(Screens.record("userQpQuestions", "sn", 7001).getString("userOption")));
 
-        ExamSupport.click(exam.findViewById(R.id.tv_daikao6));
+        Screens.click(exam.findViewById(R.id.tv_daikao6));
         assertEquals("还未到交卷时间，请检查您的答案无误之后再提交。", ExamSupport.dialogMessage());
-        ExamSupport.click(exam.findViewById(R.id.img_daikaoback));
-        ExamSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        Screens.click(exam.findViewById(R.id.img_daikaoback));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         assertTrue(exam.isFinishing());
     }
 }

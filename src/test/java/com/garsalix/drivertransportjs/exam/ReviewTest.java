@@ -15,6 +15,7 @@ import com.garsalix.drivertransportjs.SubActivity.ExaminationPhotosActivity;
 import com.garsalix.drivertransportjs.SubActivity.HaveTestActivity;
 import com.garsalix.drivertransportjs.SubActivity.OnlineEducationActivity;
 import com.garsalix.drivertransportjs.safelearn.HaveDailyTrainingExaminationActivity;
+import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.junit.Before;
@@ -54,7 +55,7 @@ public class ReviewTest {
         OnlineEducationActivity online = ExamSupport.onlineExams();
         LinearLayout finished = online.findViewById(R.id.listview_online1);
         StandIn.waitFor("the finished exam", () -> finished.getChildCount() == 1);
-        ExamSupport.click(finished.getChildAt(0));
+        Screens.click(finished.getChildAt(0));
         HaveTestActivity review = Robolectric.buildActivity(HaveTestActivity.class, shadowOf(online).getNextStartedActivity()).setup().get();
         ListView questions = review.findViewById(R.id.listview_havetesttest);
         StandIn.waitFor("the questions", () -> questions.getAdapter() != null);
@@ -62,7 +63,7 @@ public class ReviewTest {
         View second = questions.getAdapter().getView(1, null, questions);
         assertEquals("您的选择：AB", ((TextView) second.findViewById(R.id.tv_havetest8)).getText().toString());
         assertEquals("正确选项：ABC", ((TextView) second.findViewById(R.id.tv_havetest7)).getText().toString());
-        ExamSupport.click(review.findViewById(R.id.tv_havetest8));
+        Screens.click(review.findViewById(R.id.tv_havetest8));
         ExaminationPhotosActivity photos = Robolectric.buildActivity(ExaminationPhotosActivity.class, shadowOf(review).getNextStartedActivity()).setup().get();
         GridView grid = photos.findViewById(R.id.gv_photo);
         StandIn.waitFor("the exam photo", () -> grid.getAdapter() != null);

@@ -32,6 +32,7 @@ import com.garsalix.drivertransportjs.prejobtraining.SubPreJobTrainingActivity;
 import com.garsalix.drivertransportjs.safelearn.CourseSupermarketHomeActivity;
 import com.garsalix.drivertransportjs.safelearn.SpecifiedLearningHomeActivity;
 import com.garsalix.drivertransportjs.safelearn.SubSpecifiedLearningHomeActivity;
+import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.junit.Before;
@@ -55,7 +56,7 @@ public class TrainingTest {
     private static void tapRow(Activity screen, int rowId, String text) {
         final View root = screen.getWindow().getDecorView();
         StandIn.waitFor(text, () -> ExamSupport.rowWith(root, rowId, text) != null);
-        ExamSupport.click(ExamSupport.rowWith(root, rowId, text));
+        Screens.click(ExamSupport.rowWith(root, rowId, text));
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {
@@ -82,7 +83,7 @@ public class TrainingTest {
         CourseSupermarketHomeActivity market = Robolectric.buildActivity(CourseSupermarketHomeActivity.class, start).setup().get();
         final View root = market.getWindow().getDecorView();
         StandIn.waitFor("the market", () -> ExamSupport.rowWith(root, R.id.tv_course, "危险品运输常识") != null);
-        ExamSupport.click((View) ExamSupport.rowWith(root, R.id.tv_course, "危险品运输常识").getParent());
+        Screens.click((View) ExamSupport.rowWith(root, R.id.tv_course, "危险品运输常识").getParent());
         StandIn.waitFor("the course", () -> shadowOf(market).peekNextStartedActivity() != null);
         Intent course = shadowOf(market).getNextStartedActivity();
         assertEquals(CourseDetailsActivity.class.getName(), course.getComponent().getClassName());
@@ -99,7 +100,7 @@ public class TrainingTest {
         StandIn.waitFor("the company plan", () -> ExamSupport.rowWith(root, R.id.tv_parent, "2024年企业安全培训计划") != null);
         ((ViewPager) tabs.findViewById(R.id.myviewpager)).setCurrentItem(1);
         StandIn.waitFor("the market", () -> ExamSupport.rowWith(root, R.id.tv_course, "恶劣天气安全行车") != null);
-        ExamSupport.click((View) ExamSupport.rowWith(root, R.id.tv_course, "恶劣天气安全行车").getParent());
+        Screens.click((View) ExamSupport.rowWith(root, R.id.tv_course, "恶劣天气安全行车").getParent());
         StandIn.waitFor("the plan popup", () -> {
             PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             return popup != null && popup.isShowing();
@@ -118,11 +119,11 @@ public class TrainingTest {
         AccidentTrainingActivity plans = Robolectric.buildActivity(AccidentTrainingActivity.class, start).setup().get();
         final ListView list = plans.findViewById(R.id.listview_message);
         StandIn.waitFor("the plans", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-        ExamSupport.click(list.getAdapter().getView(1, null, list).findViewById(R.id.re_specified1));
+        Screens.click(list.getAdapter().getView(1, null, list).findViewById(R.id.re_specified1));
         SubAccidentTrainingActivity joined = next(plans, SubAccidentTrainingActivity.class);
         final ListView courses = joined.findViewById(R.id.lv_course);
         StandIn.waitFor("the copied course", () -> courses.getAdapter() != null && courses.getAdapter().getCount() == 1);
-        JSONObject record = ExamSupport.record("useTcHours", "otpSn", 902);
+        JSONObject record = Screens.record("useTcHours", "otpSn", 902);
         assertEquals("100001", record.getString("userId"));
         assertEquals(record.getIntValue("sn"), joined.getIntent().getIntExtra("learnsn", 0));
     }
@@ -137,11 +138,11 @@ public class TrainingTest {
         View plan = (View) ExamSupport.rowWith(root, R.id.re_specified1, "岗前培训").getParent();
         assertEquals("25%", ((TextView) plan.findViewById(R.id.tv_time)).getText().toString());
         assertTrue(plans.findViewById(R.id.re_job).isShown());
-        ExamSupport.click(plan.findViewById(R.id.tv_specified_learning));
+        Screens.click(plan.findViewById(R.id.tv_specified_learning));
         ChildPreJobTrainingActivity courses = next(plans, ChildPreJobTrainingActivity.class);
         final View list = courses.findViewById(R.id.lv_course);
         StandIn.waitFor("the plan's courses", () -> ExamSupport.rowWith(list, R.id.tv_learn, "继续学习") != null);
-        ExamSupport.click(ExamSupport.rowWith(list, R.id.tv_learn, "继续学习"));
+        Screens.click(ExamSupport.rowWith(list, R.id.tv_learn, "继续学习"));
         Intent course = shadowOf(courses).getNextStartedActivity();
         assertEquals(PreJobCourseDetailsActivity.class.getName(), course.getComponent().getClassName());
         assertEquals(1301, course.getIntExtra("tcsn", 0));
@@ -153,10 +154,10 @@ public class TrainingTest {
     public void preJobTopUpEndsUnpaid() {
         Intent start = new Intent().putExtra("orgId", "200001").putExtra("pjtPrice", 80f).putExtra("balance", 50f);
         PrejobPaymentActivity pay = Robolectric.buildActivity(PrejobPaymentActivity.class, start).setup().get();
-        ExamSupport.click(pay.findViewById(R.id.tv_pay3));
+        Screens.click(pay.findViewById(R.id.tv_pay3));
         assertEquals("该微信版本不支持微信支付或者未安装微信软件", ExamSupport.dialogMessage());
-        assertEquals(50f, ExamSupport.record("orgPrices", "userId", "100001").getFloatValue("balance"), 0.001);
-        assertNull(ExamSupport.record("recharges", "userId", "100001"));
+        assertEquals(50f, Screens.record("orgPrices", "userId", "100001").getFloatValue("balance"), 0.001);
+        assertNull(Screens.record("recharges", "userId", "100001"));
     }
 
     private static IllegalLearningPaymentActivity violationPayment(float balance) {
@@ -169,11 +170,11 @@ public class TrainingTest {
     public void violationTrainingBoughtByBalanceOpensItsCourses() {
         IllegalLearningPaymentActivity pay = violationPayment(50f);
         assertEquals("本次购买金额充足", ((TextView) pay.findViewById(R.id.tv_money2)).getText().toString());
-        ExamSupport.click(pay.findViewById(R.id.tv_pay3));
+        Screens.click(pay.findViewById(R.id.tv_pay3));
         StandIn.waitFor("the purchase", () -> "违章培训购买成功".equals(ExamSupport.dialogMessage()));
-        JSONObject bought = ExamSupport.record("userViolationTrainings", "plateNo", "苏A66666");
+        JSONObject bought = Screens.record("userViolationTrainings", "plateNo", "苏A66666");
         assertEquals("超速行驶", bought.getString("violationDesc"));
-        ExamSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         Intent training = shadowOf(pay).getNextStartedActivity();
         assertEquals(SubIllegalLearningActivity.class.getName(), training.getComponent().getClassName());
         assertEquals(bought.getIntValue("sn"), training.getIntExtra("uvtSn", 0));
@@ -183,10 +184,10 @@ public class TrainingTest {
     public void violationTrainingTopUpEndsUnpaid() {
         IllegalLearningPaymentActivity pay = violationPayment(10f);
         assertEquals("需付金额：20.0元", ((TextView) pay.findViewById(R.id.tv_money2)).getText().toString());
-        ExamSupport.click(pay.findViewById(R.id.tv_pay3));
+        Screens.click(pay.findViewById(R.id.tv_pay3));
         assertEquals("该微信版本不支持微信支付或者未安装微信软件", ExamSupport.dialogMessage());
-        assertNull(ExamSupport.record("userViolationTrainings", "plateNo", "苏A66666"));
-        assertNull(ExamSupport.record("recharges", "userId", "100001"));
+        assertNull(Screens.record("userViolationTrainings", "plateNo", "苏A66666"));
+        assertNull(Screens.record("recharges", "userId", "100001"));
     }
 
     @Test
@@ -202,11 +203,11 @@ public class TrainingTest {
         });
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) popup.findViewById(R.id.ed_car)).setText("苏A88888");
-        ExamSupport.click(popup.findViewById(R.id.tv_two_sure));
+        Screens.click(popup.findViewById(R.id.tv_two_sure));
         SubIllegalLearningActivity training = next(types, SubIllegalLearningActivity.class);
-        JSONObject applied = ExamSupport.record("userViolationTrainings", "plateNo", "苏A88888");
+        JSONObject applied = Screens.record("userViolationTrainings", "plateNo", "苏A88888");
         assertEquals("疲劳驾驶", applied.getString("violationDesc"));
         assertEquals(applied.getIntValue("sn"), training.getIntent().getIntExtra("uvtSn", 0));
-        assertNotNull(ExamSupport.record("userViolationTCourses", "uvtSn", applied.get("sn")));
+        assertNotNull(Screens.record("userViolationTCourses", "uvtSn", applied.get("sn")));
     }
 }

@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.hidden.trouble.investigation.NewHiddentroubleinvestigationActivity;
 import com.garsalix.drivertransportjs.hidden.trouble.investigation.NewHiddentroubleinvestigationChenckActivity;
+import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.junit.Before;
@@ -33,10 +34,10 @@ public class DailyCheckTest {
     public void dailyCheckIsSubmitted() {
         NewHiddentroubleinvestigationActivity calendar = Robolectric.buildActivity(NewHiddentroubleinvestigationActivity.class,
                 Hz.intent(NewHiddentroubleinvestigationActivity.class).putExtra("orgId", "200001")).setup().get();
-        Hz.click(calendar, R.id.tv_hiddensure);
+        Screens.click(calendar, R.id.tv_hiddensure);
         StandIn.waitFor("today's check", () -> shadowOf(calendar).peekNextStartedActivity() != null);
         Intent start = shadowOf(calendar).getNextStartedActivity();
-        assertEquals(2, Hz.last("loopholeExams").getIntValue("examType"));
+        assertEquals(2, Screens.last("loopholeExams").getIntValue("examType"));
 
         NewHiddentroubleinvestigationChenckActivity check = Robolectric.buildActivity(NewHiddentroubleinvestigationChenckActivity.class, start).setup().get();
         ExpandableListView items = check.findViewById(R.id.hidden_expandablelistview);
@@ -45,18 +46,18 @@ public class DailyCheckTest {
         ExpandableListAdapter groups = items.getExpandableListAdapter();
         assertEquals(2, groups.getGroupCount());
         for (int g = 0; g < groups.getGroupCount(); g++) {
-            Hz.click(groups.getGroupView(g, true, null, items).findViewById(R.id.tv_all));
+            Screens.click(groups.getGroupView(g, true, null, items).findViewById(R.id.tv_all));
         }
-        Hz.click(check, R.id.img_takephoto);
-        Hz.takePhoto(check, 0);
-        Hz.click(check, R.id.img_takephoto1);
-        Hz.takePhoto(check, 1);
+        Screens.click(check, R.id.img_takephoto);
+        Screens.takePhoto(check);
+        Screens.click(check, R.id.img_takephoto1);
+        Screens.takePhoto(check);
         ((EditText) check.findViewById(R.id.ed_hiddentrouble)).setText("南京市玄武区中山路1号");
-        Hz.sign(check.findViewById(R.id.signatureview));
-        Hz.click(check, R.id.tv_hiddeninvestigationsure);
+        Screens.sign(check.findViewById(R.id.signatureview));
+        Screens.click(check, R.id.tv_hiddeninvestigationsure);
 
-        StandIn.waitFor("the submitted check", () -> Hz.last("loopholeExams").containsKey("beeUserSignPicUrl"));
-        JSONObject exam = Hz.last("loopholeExams");
+        StandIn.waitFor("the submitted check", () -> Screens.last("loopholeExams").containsKey("beeUserSignPicUrl"));
+        JSONObject exam = Screens.last("loopholeExams");
         assertEquals("南京市玄武区中山路1号", exam.getString("examAddress"));
         assertEquals("苏A12345", exam.getString("plateNo"));
         assertTrue(exam.getString("photoUrl2").startsWith("http://file.driverapp.example:8000/upload/"));

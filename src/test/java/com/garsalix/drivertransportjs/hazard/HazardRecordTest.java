@@ -22,6 +22,7 @@ import com.garsalix.drivertransportjs.fragment.RoutineExaminationFragment;
 import com.garsalix.drivertransportjs.fragment.SafetyExampleFragment;
 import com.garsalix.drivertransportjs.hidden.trouble.investigation.DangerManagementActivity;
 import com.garsalix.drivertransportjs.log.book.DangerLogBookActivity;
+import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.junit.Before;
@@ -57,27 +58,27 @@ public class HazardRecordTest {
         HiddenTroubleInvestigationActivity form = Robolectric.buildActivity(HiddenTroubleInvestigationActivity.class, start).setup().get();
         StandIn.waitFor("the new hazard's level", () -> Hz.text(form, R.id.tv_user1).equals("一般事故隐患"));
 
-        Hz.click(form, R.id.re_hidden);
+        Screens.click(form, R.id.re_hidden);
         Intent pick = shadowOf(form).getNextStartedActivity();
         HiddendangerActivity levels = Robolectric.buildActivity(HiddendangerActivity.class, pick).setup().get();
         android.widget.ListView list = levels.findViewById(R.id.listview_message);
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-        Hz.click(levels, R.id.tv_section1);
+        Screens.click(levels, R.id.tv_section1);
         shadowOf(form).receiveResult(pick, shadowOf(levels).getResultCode(), shadowOf(levels).getResultIntent());
         assertEquals("较大事故隐患", Hz.text(form, R.id.tv_user1));
 
-        Hz.click(form, R.id.img_takephoto3);
-        Hz.takePhoto(form, 0);
+        Screens.click(form, R.id.img_takephoto3);
+        Screens.takePhoto(form);
         ((EditText) form.findViewById(R.id.ed_yinghuo)).setText("左前大灯不亮");
-        Hz.click(form, R.id.tv_yinghuosure1);
+        Screens.click(form, R.id.tv_yinghuosure1);
         StandIn.waitFor("the saved hazard", () -> StandIn.store("loopholes").size() == 1);
 
-        JSONObject hole = Hz.last("loopholes");
+        JSONObject hole = Screens.last("loopholes");
         assertEquals("左前大灯不亮", hole.getString("loopholeDesc"));
         assertEquals(2, hole.getIntValue("loopholeLevel"));
         assertEquals(41, hole.getIntValue("relSn"));
         assertTrue(hole.getString("lPhotoUrl1").startsWith("http://file.driverapp.example:8000/upload/"));
-        assertEquals("100001", Hz.last("loopholeReforms").getString("rUserId"));
+        assertEquals("100001", Screens.last("loopholeReforms").getString("rUserId"));
     }
 
     /** Each tab of the month's hazards lists its own kind, and a row opens the screen that deals with it. */
@@ -89,7 +90,7 @@ public class HazardRecordTest {
                 {2, SafetyExampleFragment.class, R.id.listview_hole, RectifyhiddenroadActivity.class},
                 {4, LogdrivierbookFragment.class, R.id.listview_log, DangerLogBookActivity.class}};
         for (Object[] t : tabs) {
-            Hz.post("sys/userLoophole/addLoophole", "loopholeLevel", "1", "orgId", "200001", "userId", "100001", "loopholeType", "" + t[0],
+            Screens.post("sys/userLoophole/addLoophole", "loopholeLevel", "1", "orgId", "200001", "userId", "100001", "loopholeType", "" + t[0],
                     "relSn", "1" + t[0], "examItem", "灯光、喇叭完好", "loopholeDesc", "隐患" + t[0], "lPhotoUrl1", "http://file.driverapp.example:8000/upload/1-a.jpg");
         }
         ListhiddendangersActivity screen = Robolectric.buildActivity(ListhiddendangersActivity.class,

@@ -15,6 +15,7 @@ import com.garsalix.drivertransportjs.SubActivity.RectifyhiddenroadActivity;
 import com.garsalix.drivertransportjs.SubActivity.RectifyhiddenroadRecondActivity;
 import com.garsalix.drivertransportjs.SubActivity.SuperiorLeaderActivity;
 import com.garsalix.drivertransportjs.bean.CheckUserBean;
+import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.junit.Before;
@@ -30,10 +31,10 @@ public class RectificationTest {
     public void setUp() {
         Hz.setUp();
         // a road-inspection hazard found by driver 100001, rectified by 100701 and awaiting review
-        int hole = Hz.post("sys/userLoophole/addLoophole", "loopholeLevel", "1", "orgId", "200001", "userId", "100001", "loopholeType", "2",
+        int hole = Screens.post("sys/userLoophole/addLoophole", "loopholeLevel", "1", "orgId", "200001", "userId", "100001", "loopholeType", "2",
                 "relSn", "9", "examItem", "灭火器有效", "loopholeDesc", "灭火器过期", "lPhotoUrl1", "http://file.driverapp.example:8000/upload/1-a.jpg",
                 "expirationDate", "2030-01-01", "rUserId", "100701").getIntValue("data");
-        Hz.post("sys/userLoopholeReform/modReformBySn", "sn", "" + hole, "reformCost", "80", "reformDesc", "更换灭火器",
+        Screens.post("sys/userLoopholeReform/modReformBySn", "sn", "" + hole, "reformCost", "80", "reformDesc", "更换灭火器",
                 "rPhotoUrl1", "http://file.driverapp.example:8000/upload/2-b.jpg", "signPicUrl", "http://file.driverapp.example:8000/upload/3-c.png", "reformMark", "1");
     }
 
@@ -46,25 +47,25 @@ public class RectificationTest {
         StandIn.waitFor("the review panel", () -> form.findViewById(R.id.le_hole2).getVisibility() == View.VISIBLE);
         assertEquals("赵六", Hz.text(form, R.id.tv_user7));
 
-        Hz.click(form, R.id.img_jige);
-        Hz.sign(form.findViewById(R.id.signatureview));
-        Hz.click(form, R.id.tv_yinghuosure4);
+        Screens.click(form, R.id.img_jige);
+        Screens.sign(form.findViewById(R.id.signatureview));
+        Screens.click(form, R.id.tv_yinghuosure4);
         StandIn.waitFor("the review saved", form::isFinishing);
-        assertEquals(1, Hz.last("reformChecks").getIntValue("checkMark"));
-        assertEquals(1, Hz.last("loopholeReforms").getIntValue("lastCMark"));
+        assertEquals(1, Screens.last("reformChecks").getIntValue("checkMark"));
+        assertEquals(1, Screens.last("loopholeReforms").getIntValue("lastCMark"));
     }
 
     /** A reviewed rectification opens its review records: the reporter who reviewed it and the result. */
     @Test
     public void reviewRecordsAreListed() {
-        Hz.post("sys/userLReformCheck/checkRefrom", "sn", Hz.last("reformChecks").getString("sn"), "checkMark", "1",
+        Screens.post("sys/userLReformCheck/checkRefrom", "sn", Screens.last("reformChecks").getString("sn"), "checkMark", "1",
                 "signPicUrl", "http://file.driverapp.example:8000/upload/4-d.png");
         Intent start = Hz.intent(RectifyhiddenroadActivity.class).putExtra("sn", 9).putExtra("data", 0).putExtra("plateNo", "")
                 .putExtra("orgId", "200001").putExtra("examItemType", "").putExtra("examItem", "灭火器有效").putExtra("userName", "").putExtra("userId", "");
         RectifyhiddenroadActivity form = Robolectric.buildActivity(RectifyhiddenroadActivity.class, start).setup().get();
         ViewGroup reforms = form.findViewById(R.id.lv_hidden);
         StandIn.waitFor("the reviewed rectification", () -> reforms.getChildCount() == 1);
-        Hz.click(reforms.getChildAt(0).findViewById(R.id.tv_zhenghejilu));
+        Screens.click(reforms.getChildAt(0).findViewById(R.id.tv_zhenghejilu));
 
         Intent open = shadowOf(form).getNextStartedActivity();
         RectifyhiddenroadRecondActivity records = Robolectric.buildActivity(RectifyhiddenroadRecondActivity.class, open).setup().get();
@@ -85,10 +86,10 @@ public class RectificationTest {
         int qian = 0;
         while (!"钱七".equals(((CheckUserBean.RowsBean) list.getAdapter().getItem(qian)).getUserName())) qian++;
         list.performItemClick(null, qian, qian);
-        Hz.click(leaders, R.id.tv_section1);
+        Screens.click(leaders, R.id.tv_section1);
 
         StandIn.waitFor("the review passed on", leaders::isFinishing);
-        assertEquals("100702", Hz.last("reformChecks").getString("checkUserId"));
+        assertEquals("100702", Screens.last("reformChecks").getString("checkUserId"));
         assertEquals(1, StandIn.store("reformChecks").getJSONObject(0).getIntValue("checkMark"));
     }
 
@@ -96,7 +97,7 @@ public class RectificationTest {
     @Test
     public void emptySignatureIsRefused() {
         RectificationSignActivity sign = Robolectric.buildActivity(RectificationSignActivity.class, Hz.intent(RectificationSignActivity.class)).setup().get();
-        Hz.click(sign, R.id.tv_sure);
+        Screens.click(sign, R.id.tv_sure);
         assertEquals("签名不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(!sign.isFinishing());
         assertEquals(0, StandIn.store("uploads").size());

@@ -18,8 +18,8 @@ import com.garsalix.drivertransportjs.SubActivity.HoleStatisticsActivity;
 import com.garsalix.drivertransportjs.SubActivity.HoleStatisticsAllLookActivity;
 import com.garsalix.drivertransportjs.SubActivity.SafetyTrainingBrokenLineDiagramActivity;
 import com.garsalix.drivertransportjs.SubActivity.SubHoleStatisticsAllLookActivity;
+import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
-import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.charts.LineChart;
@@ -38,10 +38,6 @@ public class StatisticsTest {
         Hz.setUp();
     }
 
-    private static int rows(RecyclerView list) {
-        return ((LRecyclerViewAdapter) list.getAdapter()).getInnerAdapter().getItemCount();
-    }
-
     private static int points(Chart<?> chart) {
         return chart.getData() == null ? 0 : chart.getData().getEntryCount();
     }
@@ -50,7 +46,7 @@ public class StatisticsTest {
         Intent start = Hz.intent(GovernmentHiddenDangerStatisticsActivity.class).putExtra("adId", "320000");
         GovernmentHiddenDangerStatisticsActivity stats = Robolectric.buildActivity(GovernmentHiddenDangerStatisticsActivity.class, start).setup().get();
         RecyclerView ranking = stats.findViewById(R.id.lv_hidden);
-        StandIn.waitFor("the company ranking", () -> rows(ranking) == 3);
+        StandIn.waitFor("the company ranking", () -> Screens.rows(ranking) == 3);
         return stats;
     }
 
@@ -60,7 +56,7 @@ public class StatisticsTest {
         GovernmentHiddenDangerStatisticsActivity stats = region();
         java.util.List<?> studylist = ReflectionHelpers.getField(stats, "studylist");
         StandIn.waitFor("the twelve months", () -> studylist.size() == 12);
-        Hz.click(stats, R.id.tv_holetotal134);
+        Screens.click(stats, R.id.tv_holetotal134);
         Intent start = shadowOf(stats).getNextStartedActivity();
         SafetyTrainingBrokenLineDiagramActivity line = Robolectric.buildActivity(SafetyTrainingBrokenLineDiagramActivity.class, start).setup().get();
         assertEquals(12, points(line.findViewById(R.id.line_frist)));
@@ -69,7 +65,7 @@ public class StatisticsTest {
     /** The region's statistics in the company-hazard module, with its week of daily figures. */
     private static GovernmentHiddenDangerStatisticsActivity companyHazards() {
         GovernmentHiddenDangerStatisticsActivity stats = region();
-        Hz.click(stats, R.id.re_hole4);
+        Screens.click(stats, R.id.re_hole4);
         PopupWindow modules = ReflectionHelpers.getField(stats, "mchoiceModularPopWindow");
         ListView list = modules.getContentView().findViewById(R.id.lv_choicecompany);
         list.performItemClick(null, 1, 1);
@@ -83,7 +79,7 @@ public class StatisticsTest {
     @Test
     public void companyWarningsAreCharted() {
         GovernmentHiddenDangerStatisticsActivity stats = companyHazards();
-        Hz.click(stats, R.id.tv_holetotal132);
+        Screens.click(stats, R.id.tv_holetotal132);
         EarlywarningActivity warnings = Robolectric.buildActivity(EarlywarningActivity.class, shadowOf(stats).getNextStartedActivity()).setup().get();
         assertEquals(7, points(warnings.findViewById(R.id.line_frist)));
         assertEquals(7, points(warnings.findViewById(R.id.bar_frist1)));
@@ -93,7 +89,7 @@ public class StatisticsTest {
     @Test
     public void companyAlarmRatesAreCharted() {
         GovernmentHiddenDangerStatisticsActivity stats = companyHazards();
-        Hz.click(stats, R.id.tv_holetotal133);
+        Screens.click(stats, R.id.tv_holetotal133);
         CallthepoliceActivity alarms = Robolectric.buildActivity(CallthepoliceActivity.class, shadowOf(stats).getNextStartedActivity()).setup().get();
         assertEquals("消除企业隐患报警数", Hz.text(alarms, R.id.tv_des));
         LineChart line = alarms.findViewById(R.id.line_frist1);
@@ -126,7 +122,7 @@ public class StatisticsTest {
         com.android.frame.view.linearlistview.LinearListView items = stats.findViewById(R.id.lv_hidden);
         StandIn.waitFor("the alarmed items", () -> items.getAdapter() != null && items.getAdapter().getCount() == 2);
 
-        Hz.click(stats, R.id.tv_holetotal32);
+        Screens.click(stats, R.id.tv_holetotal32);
         HoleStatisticsAllLookActivity all = Robolectric.buildActivity(HoleStatisticsAllLookActivity.class, shadowOf(stats).getNextStartedActivity()).setup().get();
         ListView companies = all.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.lv_holesecondtotal);
         StandIn.waitFor("the companies", () -> companies.getAdapter() != null && companies.getAdapter().getCount() == 2);
@@ -138,7 +134,7 @@ public class StatisticsTest {
         Intent start = Hz.intent(HoleStatisticsActivity.class).putExtra("adId", "320102").putExtra("orgId", "200001")
                 .putExtra("orgName", "南京安运客运有限公司").putExtra("userMark", 2);
         HoleStatisticsActivity stats = Robolectric.buildActivity(HoleStatisticsActivity.class, start).setup().get();
-        Hz.click(stats, R.id.tv_holetotal31);
+        Screens.click(stats, R.id.tv_holetotal31);
         SubHoleStatisticsAllLookActivity company = Robolectric.buildActivity(SubHoleStatisticsAllLookActivity.class, shadowOf(stats).getNextStartedActivity()).setup().get();
         StandIn.waitFor("the levels", () -> !Hz.text(company, R.id.tv_holetotal1).isEmpty());
         assertEquals("6", Hz.text(company, R.id.tv_holetotal1));

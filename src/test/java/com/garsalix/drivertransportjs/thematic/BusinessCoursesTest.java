@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.SpecifiedLearningCourseDetailsAgainActivity;
 import com.garsalix.drivertransportjs.specifiedLearning.business.CourseLearnBusinessActivity;
+import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.junit.Before;

@@ -18,6 +18,7 @@ import com.garsalix.drivertransportjs.SubActivity.ClipImageActivity;
 import com.garsalix.drivertransportjs.SubActivity.SubBusinessManagemenSafeLearnActivity;
 import com.garsalix.drivertransportjs.specifiedLearning.business.CourseSupermarketBusinessFragment;
 import com.garsalix.drivertransportjs.specifiedLearning.business.SubCourseLearnBusinessItemActivity;
+import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.junit.Before;
@@ -54,7 +55,7 @@ public class BusinessItemTest {
         assertTrue(Screens.texts(list).contains("57%"));
 
         Screens.click(list.findViewById(R.id.re_specified1));
-        Screens.tapInDialog("从手机中选择照片");
+        Screens.clickInDialog("从手机中选择照片");
         File picked = new File(items.getContext().getCacheDir(), "head.png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
             Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

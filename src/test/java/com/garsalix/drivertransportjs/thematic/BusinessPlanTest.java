@@ -14,6 +14,7 @@ import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.AutonomousLearningCourseDetailActivity;
 import com.garsalix.drivertransportjs.specifiedLearning.business.SpecifiedLearningBusinessActivity;
 import com.garsalix.drivertransportjs.specifiedLearning.business.SpecifiedLearningBusinessFragment;
+import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.junit.Before;
@@ -44,7 +45,7 @@ public class BusinessPlanTest {
         RecyclerView list = plans.getView().findViewById(R.id.lv_splbusiness);
         StandIn.waitFor("the plans", () -> Screens.texts(list).contains("2024年道路客运业务培训"));
         Screens.click(Screens.touchable(list, "未参与"));
-        Screens.tapInDialog("确定");
+        Screens.clickInDialog("确定");
         StandIn.waitFor("the joined plan", () -> shadowOf(plans.getActivity()).peekNextStartedActivity() != null);
         JSONObject hours = Screens.record("useTcHours", "atpSn", 7101);
         assertEquals(2, Screens.records("userCourses", "utchSn", hours.get("sn")).size());

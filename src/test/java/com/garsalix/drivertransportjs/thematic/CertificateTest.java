@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garsalix.drivertransportjs.R;
+import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 import com.garsalix.drivertransportjs.thematic.learning.ExaminationthematiclearningFragment;
 import com.garsalix.drivertransportjs.thematic.learning.examiantion.AdministratorcertificateActivity;

@@ -17,6 +17,7 @@ import android.widget.Spinner;
 import com.alibaba.fastjson.JSONObject;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.ClipImageActivity;
+import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 import com.garsalix.drivertransportjs.thematic.learning.ImprovingDataActivity;
 
@@ -54,7 +55,7 @@ public class ProfileTest {
             Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Screens.click(a, R.id.fgt_circleview);
-        Screens.tapInDialog("从手机中选择照片");
+        Screens.clickInDialog("从手机中选择照片");
         Intent chooser = shadowOf(a).getNextStartedActivity();
         shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         Intent clipIntent = shadowOf(a).getNextStartedActivity();

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.garsalix.drivertransportjs.R;
+import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 import com.garsalix.drivertransportjs.thematic.learning.ImprovingDataActivity;
 import com.alibaba.fastjson.JSONObject;

@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSON;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.CarActivity;
 import com.garsalix.drivertransportjs.bean.CarBean;
+import com.garsalix.drivertransportjs.testsupport.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +33,7 @@ public class CarListTest {
     /** The driver's vehicles, as the app fetches them, handed over in the carList extra (marshalled as Android does) and listed. */
     @Test
     public void vehiclesOfTheExtraAreListed() {
-        CarBean cars = JSON.parseObject(Veh.post("sys/vehicleOrg/getVehicles/100001").toJSONString(), CarBean.class);
+        CarBean cars = JSON.parseObject(Screens.post("sys/vehicleOrg/getVehicles/100001").toJSONString(), CarBean.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarActivity.class).putExtra("carList", new ArrayList<>(cars.getRows()));
         Parcel parcel = Parcel.obtain();
         intent.writeToParcel(parcel, 0);
@@ -44,7 +45,7 @@ public class CarListTest {
         ArrayList<String> plates = new ArrayList<>();
         for (int i = 0; i < 2; i++) plates.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_car_message)).getText().toString());
         assertTrue(plates.contains("苏A12345") && plates.contains("苏B54321"));
-        Veh.click(screen, R.id.img_back2);
+        Screens.click(screen, R.id.img_back2);
         assertTrue(screen.isFinishing());
     }
 }

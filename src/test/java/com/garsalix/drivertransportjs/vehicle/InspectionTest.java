@@ -17,6 +17,7 @@ import com.garsalix.drivertransportjs.SubActivity.AddCarUserActivity;
 import com.garsalix.drivertransportjs.SubActivity.PlateNoActivity;
 import com.garsalix.drivertransportjs.SubActivity.SectionInspectionActivity;
 import com.garsalix.drivertransportjs.SubActivity.SubSectionInspectionActivity;
+import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.junit.Before;
@@ -44,12 +45,12 @@ public class InspectionTest {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), SectionInspectionActivity.class).putExtra("orgId", "200001");
         ActivityController<SectionInspectionActivity> screen = Robolectric.buildActivity(SectionInspectionActivity.class, start).setup();
         SectionInspectionActivity list = screen.get();
-        Veh.click(list, R.id.tv_section);
+        Screens.click(list, R.id.tv_section);
         StandIn.waitFor("the inspection form", () -> shadowOf(list).peekNextStartedActivity() != null);
 
         Intent form = shadowOf(list).getNextStartedActivity();
         assertEquals(SubSectionInspectionActivity.class.getName(), form.getComponent().getClassName());
-        assertEquals("道路运输车辆路段排查表", Veh.last("loopholeExams").getString("formName"));
+        assertEquals("道路运输车辆路段排查表", Screens.last("loopholeExams").getString("formName"));
         SubSectionInspectionActivity inspection = Robolectric.buildActivity(SubSectionInspectionActivity.class, form).setup().get();
         ExpandableListView items = inspection.findViewById(R.id.secion_expandablelistview);
         StandIn.waitFor("the check items", () -> items.getExpandableListAdapter() != null);
@@ -62,31 +63,31 @@ public class InspectionTest {
         assertEquals("苏A88888", ((TextView) inspection.findViewById(R.id.tv_user3)).getText().toString());
 
         for (int g = 0; g < items.getExpandableListAdapter().getGroupCount(); g++) {
-            Veh.click(items.getExpandableListAdapter().getGroupView(g, true, null, items).findViewById(R.id.tv_all));
+            Screens.click(items.getExpandableListAdapter().getGroupView(g, true, null, items).findViewById(R.id.tv_all));
         }
         Veh.photo(inspection, R.id.img_takephoto);
         Veh.photo(inspection, R.id.img_takephoto1);
         ListView inspectors = inspection.findViewById(R.id.lv_checkUser1);
-        Veh.sign(inspectors.getChildAt(0).findViewById(R.id.signatureview));
-        Veh.click(inspectors.getChildAt(0).findViewById(R.id.tv_sure));
-        StandIn.waitFor("the inspector's signature", () -> Veh.last("lExamUsers").getString("signPicUrl") != null
+        Screens.sign(inspectors.getChildAt(0).findViewById(R.id.signatureview));
+        Screens.click(inspectors.getChildAt(0).findViewById(R.id.tv_sure));
+        StandIn.waitFor("the inspector's signature", () -> Screens.last("lExamUsers").getString("signPicUrl") != null
                 && inspectors.getChildAt(0).findViewById(R.id.img_sign2).getVisibility() == View.VISIBLE);
-        Veh.sign(inspection.findViewById(R.id.signatureview1));
+        Screens.sign(inspection.findViewById(R.id.signatureview1));
         ((EditText) inspection.findViewById(R.id.ed_section)).setText("G42沪蓉高速K210");
-        Veh.click(inspection, R.id.tv_secion8);
+        Screens.click(inspection, R.id.tv_secion8);
         StandIn.waitFor("the inspection submitted", inspection::isFinishing);
-        assertEquals("G42沪蓉高速K210", Veh.last("loopholeExams").getString("examAddress"));
+        assertEquals("G42沪蓉高速K210", Screens.last("loopholeExams").getString("examAddress"));
 
         screen.pause().resume();
         RecyclerView rows = list.findViewById(R.id.listview_message);
-        StandIn.waitFor("the inspection listed", () -> Veh.rows(rows) == 1 && rows.findViewById(R.id.tv_secion4) != null
+        StandIn.waitFor("the inspection listed", () -> Screens.rows(rows) == 1 && rows.findViewById(R.id.tv_secion4) != null
                 && "苏A88888".equals(((TextView) rows.findViewById(R.id.tv_secion4)).getText().toString()));
         assertEquals("孙立", ((TextView) rows.findViewById(R.id.tv_secion6)).getText().toString());
     }
 
     /** Opens the picker a row of the form starts, picks the row showing the text, hands back the choice. */
     private static void pick(Activity form, int row, Class<? extends Activity> pickerClass, String text) {
-        Veh.click(form, row);
+        Screens.click(form, row);
         Intent start = shadowOf(form).getNextStartedActivity();
         assertEquals(pickerClass.getName(), start.getComponent().getClassName());
         Activity picker = Robolectric.buildActivity(pickerClass, start).setup().get();

@@ -19,6 +19,7 @@ import com.garsalix.drivertransportjs.log.book.LogbookListActivity;
 import com.garsalix.drivertransportjs.log.book.fragment.AferLogbookFragment;
 import com.garsalix.drivertransportjs.log.book.fragment.BeforeLogbookFragment;
 import com.garsalix.drivertransportjs.log.book.fragment.MidlleLogbookFragment;
+import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.junit.Before;
@@ -41,13 +42,13 @@ public class LogbookTest {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), LogbookListActivity.class)
                 .putExtra("orgId", "200001").putExtra("orgName", "南京安运客运有限公司");
         LogbookListActivity list = Robolectric.buildActivity(LogbookListActivity.class, start).setup().get();
-        Veh.click(list, R.id.tv_logadd);
+        Screens.click(list, R.id.tv_logadd);
         StandIn.waitFor("the log screen", () -> shadowOf(list).peekNextStartedActivity() != null);
         Intent log = shadowOf(list).getNextStartedActivity();
         assertEquals(CheckLogbookActivity.class.getName(), log.getComponent().getClassName());
         assertEquals("苏A12345", log.getStringExtra("plateNo"));
         String sn = "" + log.getIntExtra("data", 0);
-        Veh.post("sys/userLExamExtra/modDProblemDescByUE", "uleSn", sn, "examType", "3", "dProblemDesc", "无");
+        Screens.post("sys/userLExamExtra/modDProblemDescByUE", "uleSn", sn, "examType", "3", "dProblemDesc", "无");
 
         CheckLogbookActivity tabs = Robolectric.buildActivity(CheckLogbookActivity.class, log).setup().get();
         View before = Veh.page(tabs, BeforeLogbookFragment.class);
@@ -59,8 +60,8 @@ public class LogbookTest {
         EditText problems = during.findViewById(R.id.ed_log6);
         StandIn.waitFor("the saved problems", () -> problems.getText().toString().equals("无"));
         problems.setText("途中发动机异响");
-        Veh.click(during.findViewById(R.id.tv_logmiddle));
-        StandIn.waitFor("the problems saved", () -> "途中发动机异响".equals(Veh.last("loopholeExams").getString("dProblemDesc")));
+        Screens.click(during.findViewById(R.id.tv_logmiddle));
+        StandIn.waitFor("the problems saved", () -> "途中发动机异响".equals(Screens.last("loopholeExams").getString("dProblemDesc")));
     }
 
     /** A hazard found on a log's check item is registered with its photo and description. */
@@ -73,10 +74,10 @@ public class LogbookTest {
         StandIn.waitFor("no hazard yet", () -> ((TextView) form.findViewById(R.id.tv_user1)).getText().toString().equals("一般事故隐患"));
         Veh.photo(form, R.id.img_takephoto3);
         ((EditText) form.findViewById(R.id.ed_yinghuo)).setText("灭火器过期");
-        Veh.click(form, R.id.tv_yinghuosure1);
+        Screens.click(form, R.id.tv_yinghuosure1);
 
-        StandIn.waitFor("the hazard saved", () -> "灭火器过期".equals(Veh.last("loopholes").getString("loopholeDesc")));
-        JSONObject hazard = Veh.last("loopholes");
+        StandIn.waitFor("the hazard saved", () -> "灭火器过期".equals(Screens.last("loopholes").getString("loopholeDesc")));
+        JSONObject hazard = Screens.last("loopholes");
         assertEquals("4", hazard.getString("loopholeType"));
         assertEquals("5", hazard.getString("relSn"));
     }
@@ -84,7 +85,7 @@ public class LogbookTest {
     /** A driver picked on the log's first page joins the log and is listed there. */
     @Test
     public void pickedDriverJoinsLog() {
-        int sn = Veh.post("sys/userLoopholeExam/addForDrivier2", "userId", "100001", "orgId", "200001", "examType", "3").getIntValue("data");
+        int sn = Screens.post("sys/userLoopholeExam/addForDrivier2", "userId", "100001", "orgId", "200001", "examType", "3").getIntValue("data");
         Intent log = new Intent(RuntimeEnvironment.getApplication(), CheckLogbookActivity.class).putExtra("data", sn)
                 .putExtra("vid", "V001").putExtra("plateNo", "苏A12345").putExtra("orgId", "200001");
         CheckLogbookActivity tabs = Robolectric.buildActivity(CheckLogbookActivity.class, log).setup().get();
@@ -92,7 +93,7 @@ public class LogbookTest {
         ListView drivers = before.findViewById(R.id.lv_checkUser);
         StandIn.waitFor("the log's driver", () -> drivers.getAdapter() != null && drivers.getAdapter().getCount() == 1);
 
-        Veh.click(before.findViewById(R.id.tv_checkuser2));
+        Screens.click(before.findViewById(R.id.tv_checkuser2));
         Intent pick = shadowOf(tabs).getNextStartedActivity();
         DriverUserActivity picker = Robolectric.buildActivity(DriverUserActivity.class, pick).setup().get();
         Veh.pickRow(picker, "孙立");
@@ -104,21 +105,21 @@ public class LogbookTest {
     /** On the after-trip page the driver signs and the trip's record is saved, which closes the log. */
     @Test
     public void afterTripRecordIsSigned() {
-        int sn = Veh.post("sys/userLoopholeExam/addForDrivier2", "userId", "100001", "orgId", "200001", "examType", "3").getIntValue("data");
+        int sn = Screens.post("sys/userLoopholeExam/addForDrivier2", "userId", "100001", "orgId", "200001", "examType", "3").getIntValue("data");
         Intent log = new Intent(RuntimeEnvironment.getApplication(), CheckLogbookActivity.class).putExtra("data", sn)
                 .putExtra("vid", "V001").putExtra("plateNo", "苏A12345").putExtra("orgId", "200001");
         CheckLogbookActivity tabs = Robolectric.buildActivity(CheckLogbookActivity.class, log).setup().get();
         View after = Veh.page(tabs, AferLogbookFragment.class);
         ListView drivers = after.findViewById(R.id.lv_checkUser1);
         StandIn.waitFor("the log's driver", () -> drivers.getChildCount() == 1);
-        Veh.sign(drivers.getChildAt(0).findViewById(R.id.signatureview));
-        Veh.click(drivers.getChildAt(0).findViewById(R.id.tv_sure));
+        Screens.sign(drivers.getChildAt(0).findViewById(R.id.signatureview));
+        Screens.click(drivers.getChildAt(0).findViewById(R.id.tv_sure));
         StandIn.waitFor("the driver's signature", () -> drivers.getChildAt(0).findViewById(R.id.img_sign2).getVisibility() == View.VISIBLE);
 
         ((EditText) after.findViewById(R.id.ed_log11)).setText("全程正常，无违章");
-        Veh.click(after.findViewById(R.id.tv_logsure));
+        Screens.click(after.findViewById(R.id.tv_logsure));
         StandIn.waitFor("the record saved", tabs::isFinishing);
-        assertEquals("全程正常，无违章", Veh.last("loopholeExams").getString("dDesc"));
-        assertTrue(Veh.last("lExamUsers").getString("signPicUrl").startsWith("http://file.driverapp.example:8000/upload/"));
+        assertEquals("全程正常，无违章", Screens.last("loopholeExams").getString("dDesc"));
+        assertTrue(Screens.last("lExamUsers").getString("signPicUrl").startsWith("http://file.driverapp.example:8000/upload/"));
     }
 }

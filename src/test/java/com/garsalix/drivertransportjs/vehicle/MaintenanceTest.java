@@ -13,6 +13,7 @@ import com.garsalix.drivertransportjs.SubActivity.MaintenanceActivity;
 import com.garsalix.drivertransportjs.SubActivity.SubMaintenanceActivity;
 import com.garsalix.drivertransportjs.SubActivity.SubTwoLevelMaintenanceActivity;
 import com.garsalix.drivertransportjs.SubActivity.TwoLevelMaintenanceActivity;
+import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.junit.Before;
@@ -43,11 +44,11 @@ public class MaintenanceTest {
         ((EditText) form.findViewById(R.id.ed_two_maintennance1)).setText("南京宏运汽修厂");
         ((EditText) form.findViewById(R.id.ed_two_maintennance2)).setText("WX2024110501");
         Veh.photo(form, R.id.img_twomain);
-        Veh.click(form, R.id.tv_two_maintennance10);
+        Screens.click(form, R.id.tv_two_maintennance10);
         StandIn.waitFor("the record saved", () -> StandIn.store("vehRelationPhotos").size() == 1);
-        JSONObject record = Veh.last("vehRepairRecs");
+        JSONObject record = Screens.last("vehRepairRecs");
         assertEquals("南京宏运汽修厂", record.getString("rOrgName"));
-        JSONObject photos = Veh.last("vehRelationPhotos");
+        JSONObject photos = Screens.last("vehRelationPhotos");
         assertEquals(record.getString("sn"), photos.getString("vehRelSn"));
         assertTrue(photos.getString("url").startsWith("http://file.driverapp.example:8000/upload/"));
 
@@ -69,7 +70,7 @@ public class MaintenanceTest {
         ((EditText) form.findViewById(R.id.ed_two_maintennance2)).setText("BY2024110501");
         Veh.photo(form, R.id.img_twomain);
         Veh.photo(form, R.id.img_twomain5);
-        Veh.click(form, R.id.tv_two_maintennance10);
+        Screens.click(form, R.id.tv_two_maintennance10);
         StandIn.waitFor("both photo kinds saved", () -> StandIn.store("vehRelationPhotos").size() == 2);
         Set<String> types = new HashSet<>();
         for (int i = 0; i < 2; i++) types.add(StandIn.store("vehRelationPhotos").getJSONObject(i).getString("photoType"));

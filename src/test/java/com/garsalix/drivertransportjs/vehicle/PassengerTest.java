@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.passenger.record.PassengerRecordActivity;
 import com.garsalix.drivertransportjs.passenger.record.SubPassengerRecordActivity;
+import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.junit.Before;
@@ -43,19 +44,19 @@ public class PassengerTest {
         ((EditText) form.findViewById(R.id.ed_passenger3)).setText("赵六");
         ((EditText) form.findViewById(R.id.ed_passenger)).setText("13912345678");
         ((EditText) form.findViewById(R.id.ed_passenger4)).setText("11010519491231002X");
-        Veh.click(form, R.id.tv_passenger1);
-        Veh.clickInDialog("确定");
+        Screens.click(form, R.id.tv_passenger1);
+        Screens.clickInDialog("确定");
         ((EditText) form.findViewById(R.id.ed_passenger1)).setText("南京南站");
-        Veh.click(form, R.id.tv_passengersure);
+        Screens.click(form, R.id.tv_passengersure);
         StandIn.waitFor("the passenger saved", form::isFinishing);
-        JSONObject saved = Veh.last("passengers");
+        JSONObject saved = Screens.last("passengers");
         assertEquals("赵六", saved.getString("pname"));
         assertEquals("100001", saved.getString("userId"));
 
         Intent listStart = new Intent(RuntimeEnvironment.getApplication(), PassengerRecordActivity.class).putExtra("orgId", "200001");
         PassengerRecordActivity list = Robolectric.buildActivity(PassengerRecordActivity.class, listStart).setup().get();
         RecyclerView rows = list.findViewById(R.id.listview_passenger);
-        StandIn.waitFor("this month's passengers", () -> Veh.rows(rows) == 1);
+        StandIn.waitFor("this month's passengers", () -> Screens.rows(rows) == 1);
     }
 
     /** Without the passenger's name the record is refused. */
@@ -63,7 +64,7 @@ public class PassengerTest {
     public void passengerWithoutNameIsRefused() {
         SubPassengerRecordActivity form = newRecord();
         ((EditText) form.findViewById(R.id.ed_passenger)).setText("13912345678");
-        Veh.click(form, R.id.tv_passengersure);
+        Screens.click(form, R.id.tv_passengersure);
         assertEquals("请输入乘客姓名", ShadowToast.getTextOfLatestToast());
         assertEquals(0, StandIn.store("passengers").size());
     }

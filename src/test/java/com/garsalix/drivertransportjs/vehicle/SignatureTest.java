@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.CarNameSignActivity;
 import com.garsalix.drivertransportjs.SubActivity.CheckNameSignActivity;
+import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.junit.Before;
@@ -42,8 +43,8 @@ public class SignatureTest {
     }
 
     private static void signAndConfirm(Activity sign) {
-        Veh.sign(sign.findViewById(R.id.signatureview));
-        Veh.click(sign, R.id.tv_sure);
+        Screens.sign(sign.findViewById(R.id.signatureview));
+        Screens.click(sign, R.id.tv_sure);
 
         StandIn.waitFor("the uploaded signature", sign::isFinishing);
         assertEquals(1, shadowOf(sign).getResultCode());

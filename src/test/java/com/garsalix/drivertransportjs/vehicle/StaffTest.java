@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.CheckUserActivity;
+import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.junit.Before;
@@ -27,7 +27,7 @@ public class StaffTest {
     /** A checker joins the inspection's staff once; adding the same one again is refused. */
     @Test
     public void checkerIsAddedOnce() {
-        int sn = Veh.post("sys/userLoopholeExam/addNew", "userId", "100001", "orgId", "200001", "lefSn", "1", "formName", "道路运输车辆路段排查表")
+        int sn = Screens.post("sys/userLoopholeExam/addNew", "userId", "100001", "orgId", "200001", "lefSn", "1", "formName", "道路运输车辆路段排查表")
                 .getIntValue("data");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), CheckUserActivity.class).putExtra("orgId", "200001").putExtra("data", sn);
         for (int attempt = 0; attempt < 2; attempt++) {
@@ -37,11 +37,11 @@ public class StaffTest {
                 StandIn.waitFor("the checker added", picker::isFinishing);
                 assertEquals(1, shadowOf(picker).getResultCode());
             } else {
-                StandIn.waitFor("the refusal", () -> Veh.dialogShows("该人员已添加"));
+                StandIn.waitFor("the refusal", () -> Screens.dialogShows("该人员已添加"));
                 assertTrue(!picker.isFinishing());
             }
         }
         assertEquals(2, StandIn.store("lExamUsers").size());
-        assertEquals("孙立", Veh.last("lExamUsers").getString("userName"));
+        assertEquals("孙立", Screens.last("lExamUsers").getString("userName"));
     }
 }

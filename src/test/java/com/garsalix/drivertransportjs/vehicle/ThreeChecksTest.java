@@ -22,6 +22,7 @@ import com.garsalix.drivertransportjs.fragment.InCarFragment;
 import com.garsalix.drivertransportjs.fragment.MidlleCarFragment;
 import com.garsalix.drivertransportjs.fragment.OutCarFragment;
 import com.garsalix.drivertransportjs.fragment.SubMiddleCarFragment;
+import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.junit.Before;
@@ -46,7 +47,7 @@ public class ThreeChecksTest {
                 .putExtra("orgId", "200001").putExtra("orgName", "南京安运客运有限公司");
         ActivityController<ThreeVehiclesActivity> screen = Robolectric.buildActivity(ThreeVehiclesActivity.class, start).setup();
         ThreeVehiclesActivity list = screen.get();
-        Veh.click(list, R.id.tv_vehicles);
+        Screens.click(list, R.id.tv_vehicles);
         StandIn.waitFor("the check screen", () -> shadowOf(list).peekNextStartedActivity() != null);
 
         Intent check = shadowOf(list).getNextStartedActivity();
@@ -60,15 +61,15 @@ public class ThreeChecksTest {
 
         screen.pause().resume();
         RecyclerView rows = list.findViewById(R.id.listview_message);
-        StandIn.waitFor("the new check in the list", () -> Veh.rows(rows) == 1);
+        StandIn.waitFor("the new check in the list", () -> Screens.rows(rows) == 1);
     }
 
     /** On a goods vehicle's check, the on-road note completes the second stage. */
     @Test
     public void onRoadNoteCompletesSecondStage() {
-        int sn = Veh.post("sys/userVehThreeExam/add", "userId", "100001", "orgId", "200002", "vId", "300002", "ftId", "100004")
+        int sn = Screens.post("sys/userVehThreeExam/add", "userId", "100001", "orgId", "200002", "vId", "300002", "ftId", "100004")
                 .getIntValue("data");
-        Veh.post("sys/userVehTeExam/modify", "uvteSn", "" + sn, "eTimeMark", "1", "examAddress", "南京");
+        Screens.post("sys/userVehTeExam/modify", "uvteSn", "" + sn, "eTimeMark", "1", "examAddress", "南京");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), SubThreeVehiclesActivityActivity2.class)
                 .putExtra("plateNo", "苏B54321").putExtra("orgId", "200002").putExtra("data", sn)
                 .putExtra("eTimeMark1", 1).putExtra("currentItem", 1).putExtra("ftId", 100004);
@@ -76,10 +77,10 @@ public class ThreeChecksTest {
         View page = Veh.page(form, SubMiddleCarFragment.class);
         StandIn.waitFor("the stage loaded", () -> ((TextView) page.findViewById(R.id.tv_year)).length() > 0);
         ((EditText) page.findViewById(R.id.ed_middlw)).setText("路况良好");
-        Veh.click(form, R.id.tv_middle2);
+        Screens.click(form, R.id.tv_middle2);
 
         StandIn.waitFor("the note saved", () -> form.isFinishing());
-        JSONObject saved = Veh.last("vehThreeExams");
+        JSONObject saved = Screens.last("vehThreeExams");
         assertEquals(1, saved.getIntValue("eTimeMark2"));
         assertEquals("路况良好", StandIn.store("vehTeExams").getJSONObject(0).getString("comments"));
     }
@@ -87,7 +88,7 @@ public class ThreeChecksTest {
     /** A passenger vehicle's three checks are submitted page by page; the month shows each stage done. */
     @Test
     public void threeStagesAreSubmittedAndShownDone() {
-        int sn = Veh.post("sys/userVehThreeExam/add", "userId", "100001", "orgId", "200001", "vId", "V001", "ftId", "100001").getIntValue("data");
+        int sn = Screens.post("sys/userVehThreeExam/add", "userId", "100001", "orgId", "200001", "vId", "V001", "ftId", "100001").getIntValue("data");
         submit(sn, 0, OutCarFragment.class, true);
         JSONObject departure = stage(sn, 1);
         assertEquals("南京市中山路1号", departure.getString("examAddress"));
@@ -101,7 +102,7 @@ public class ThreeChecksTest {
 
         Intent start = new Intent(RuntimeEnvironment.getApplication(), ThreeVehiclesActivity.class).putExtra("orgId", "200001");
         RecyclerView rows = Robolectric.buildActivity(ThreeVehiclesActivity.class, start).setup().get().findViewById(R.id.listview_message);
-        StandIn.waitFor("the check in the month", () -> Veh.rows(rows) == 1);
+        StandIn.waitFor("the check in the month", () -> Screens.rows(rows) == 1);
         for (int mark : new int[]{R.id.tv_vehicles4, R.id.tv_vehicles5, R.id.tv_vehicles6}) {
             assertEquals("已检", ((TextView) rows.findViewById(mark)).getText().toString());
         }
@@ -110,18 +111,18 @@ public class ThreeChecksTest {
     /** On a goods vehicle's check, the return page's signature completes the third stage. */
     @Test
     public void returnSignatureCompletesGoodsCheck() {
-        int sn = Veh.post("sys/userVehThreeExam/add", "userId", "100001", "orgId", "200002", "vId", "300002", "ftId", "100004").getIntValue("data");
+        int sn = Screens.post("sys/userVehThreeExam/add", "userId", "100001", "orgId", "200002", "vId", "300002", "ftId", "100004").getIntValue("data");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), SubThreeVehiclesActivityActivity2.class)
                 .putExtra("plateNo", "苏B54321").putExtra("orgId", "200002").putExtra("data", sn)
                 .putExtra("eTimeMark1", 1).putExtra("eTimeMark2", 1).putExtra("currentItem", 2).putExtra("ftId", 100004);
         SubThreeVehiclesActivityActivity2 form = Robolectric.buildActivity(SubThreeVehiclesActivityActivity2.class, start).setup().get();
         View page = Veh.page(form, AfterCarFragment.class);
         StandIn.waitFor("the stage loaded", () -> ((TextView) page.findViewById(R.id.tv_year)).length() > 0);
-        Veh.sign(page.findViewById(R.id.signatureview));
-        Veh.click(page.findViewById(R.id.tv_middle2));
+        Screens.sign(page.findViewById(R.id.signatureview));
+        Screens.click(page.findViewById(R.id.tv_middle2));
 
         StandIn.waitFor("the signature saved", form::isFinishing);
-        assertEquals(1, Veh.last("vehThreeExams").getIntValue("eTimeMark3"));
+        assertEquals(1, Screens.last("vehThreeExams").getIntValue("eTimeMark3"));
         assertTrue(stage(sn, 1).getString("signPicUrl").startsWith("http://file.driverapp.example:8000/upload/"));
     }
 
@@ -142,20 +143,20 @@ public class ThreeChecksTest {
             for (int c = 0; c < a.getChildrenCount(g); c++) {
                 View row = a.getChildView(g, c, false, null, items);
                 if (row.findViewById(R.id.re_threevehicles).getVisibility() == View.VISIBLE) {
-                    Veh.click(row.findViewById(R.id.img_yes));
+                    Screens.click(row.findViewById(R.id.img_yes));
                 } else {
                     ((EditText) row.findViewById(R.id.ed_threevehicles)).setText("无异常");
-                    Veh.click(row.findViewById(R.id.tv_threevehicles));
+                    Screens.click(row.findViewById(R.id.tv_threevehicles));
                 }
             }
         }
         if (photosAndSignature) {
             Veh.photo(form, page.findViewById(R.id.img_takephoto));
             Veh.photo(form, page.findViewById(R.id.img_takephoto1));
-            Veh.sign(page.findViewById(R.id.signatureview));
+            Screens.sign(page.findViewById(R.id.signatureview));
         }
         ((EditText) page.findViewById(R.id.ed_vehicle)).setText("南京市中山路1号");
-        Veh.click(page.findViewById(R.id.tv_vehicles));
+        Screens.click(page.findViewById(R.id.tv_vehicles));
         StandIn.waitFor("the stage submitted", form::isFinishing);
     }
 
