@@ -80,8 +80,9 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
         Intent intent = getIntent();
         Bundle extras = intent.getExtras();
         sn = extras.getInt("sn");
-        String signPicUrl = extras.getString("signPicUrl");
-        signMark = extras.getInt("signMark");
+        // The record lists send neither signPicUrl nor signMark: no signature shown yet, one to upload.
+        String signPicUrl = extras.getString("signPicUrl", "");
+        signMark = extras.getInt("signMark", 1);
         img_sign2 = (ImageView) findViewById(R.id.img_sign2);
         if (signPicUrl.equals("")) {
             img_sign2.setVisibility(View.GONE);

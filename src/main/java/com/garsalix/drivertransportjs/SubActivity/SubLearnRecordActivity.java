@@ -335,8 +335,7 @@ public class SubLearnRecordActivity extends TwoBaseAty {
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("sn", sn);
                                 bundle.putString("signPicUrl", "");
-                                bundle.putInt("signMark", 1);
-                                // The sign screen gets the row sn, an empty signPicUrl and signMark 1 (one signature to upload).
+                                // The sign screen gets the row sn and an empty signPicUrl.
                                 startActivity(SignActivity.class, bundle);
                             }
                         });
@@ -381,7 +380,6 @@ public class SubLearnRecordActivity extends TwoBaseAty {
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("sn", sn);
                                 bundle.putString("signPicUrl", "");
-                                bundle.putInt("signMark", 1);
                                 startActivity(SignActivity.class, bundle);
                             }
                         });
@@ -424,7 +422,6 @@ public class SubLearnRecordActivity extends TwoBaseAty {
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("sn", sn);
                                 bundle.putString("signPicUrl", "");
-                                bundle.putInt("signMark", 1);
                                 startActivity(SignActivity.class, bundle);
                             }
                         });
@@ -496,7 +493,6 @@ public class SubLearnRecordActivity extends TwoBaseAty {
                                         Bundle bundle = new Bundle();
                                         bundle.putInt("sn", sn);
                                         bundle.putString("signPicUrl", "");
-                                        bundle.putInt("signMark", 1);
                                         startActivity(SignActivity.class, bundle);
                                     }
                                 });
@@ -539,7 +535,6 @@ public class SubLearnRecordActivity extends TwoBaseAty {
                                         Bundle bundle = new Bundle();
                                         bundle.putInt("sn", sn);
                                         bundle.putString("signPicUrl", "");
-                                        bundle.putInt("signMark", 1);
                                         startActivity(SignActivity.class, bundle);
                                     }
                                 });
@@ -581,7 +576,6 @@ public class SubLearnRecordActivity extends TwoBaseAty {
                                         Bundle bundle = new Bundle();
                                         bundle.putInt("sn", sn);
                                         bundle.putString("signPicUrl", "");
-                                        bundle.putInt("signMark", 1);
                                         startActivity(SignActivity.class, bundle);
                                     }
                                 });
@@ -745,7 +739,6 @@ public class SubLearnRecordActivity extends TwoBaseAty {
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("sn", sn);
                                     bundle.putString("signPicUrl", "");
-                                    bundle.putInt("signMark", 1);
                                     startActivity(SignActivity.class, bundle);
                                 }
                             });
@@ -787,7 +780,6 @@ public class SubLearnRecordActivity extends TwoBaseAty {
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("sn", sn);
                                     bundle.putString("signPicUrl", "");
-                                    bundle.putInt("signMark", 1);
                                     startActivity(SignActivity.class, bundle);
                                 }
                             });
@@ -828,7 +820,6 @@ public class SubLearnRecordActivity extends TwoBaseAty {
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("sn", sn);
                                     bundle.putString("signPicUrl", "");
-                                    bundle.putInt("signMark", 1);
                                     startActivity(SignActivity.class, bundle);
                                 }
                             });
@@ -887,7 +878,6 @@ public class SubLearnRecordActivity extends TwoBaseAty {
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("sn", sn);
                                     bundle.putString("signPicUrl", "");
-                                    bundle.putInt("signMark", 1);
                                     startActivity(SignActivity.class, bundle);
                                 }
                             });
@@ -929,7 +919,6 @@ public class SubLearnRecordActivity extends TwoBaseAty {
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("sn", sn);
                                     bundle.putString("signPicUrl", "");
-                                    bundle.putInt("signMark", 1);
                                     startActivity(SignActivity.class, bundle);
                                 }
                             });
@@ -971,7 +960,6 @@ public class SubLearnRecordActivity extends TwoBaseAty {
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("sn", sn);
                                     bundle.putString("signPicUrl", "");
-                                    bundle.putInt("signMark", 1);
                                     startActivity(SignActivity.class, bundle);
                                 }
                             });

@@ -41,8 +41,11 @@ public class LearnRecordTest {
         StandIn.waitFor("the plan row", () -> ExamSupport.rowWith(root, R.id.tv_parent9, "签名") != null);
         Screens.click(ExamSupport.rowWith(root, R.id.tv_parent9, "签名"));
 
-        Intent sign = shadowOf(records).getNextStartedActivity();
-        assertEquals(1, sign.getIntExtra("signMark", 0));
+        signAndCheck(shadowOf(records).getNextStartedActivity());
+    }
+
+    /** Signs on the sign screen the intent opens and checks the signature is stored on its record. */
+    private static void signAndCheck(Intent sign) {
         SignActivity pad = Robolectric.buildActivity(SignActivity.class, sign).setup().get();
         Screens.sign(pad.findViewById(R.id.signatureview));
         pad.findViewById(R.id.tv_sure).performClick();
@@ -51,7 +54,7 @@ public class LearnRecordTest {
         assertTrue(url.startsWith("http://file.driverapp.example:8000/upload/"));
     }
 
-    /** The old main-screen tab: the user's records in his first company, a record's courses shown when opened. */
+    /** The old main-screen tab: the user's records in his first company, a record's courses shown when opened, a finished one signed. */
     @Test
     public void learnRecordsTabShowsTheRecordsAndTheirCourses() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -65,5 +68,8 @@ public class LearnRecordTest {
         int position = list.getPositionForView(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
         StandIn.waitFor("its courses", () -> ExamSupport.rowWith(root, R.id.tv_child, "危险品运输常识") != null);
+
+        Screens.click(ExamSupport.rowWith(root, R.id.tv_parent9, "签名"));
+        signAndCheck(shadowOf(host).getNextStartedActivity());
     }
 }
