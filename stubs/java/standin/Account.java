@@ -15,7 +15,7 @@ import java.util.Map;
  * {@code vcode} sends (stores) a 6-digit SMS code per mobile in collection vcodes; {@code login}
  * checks a user of its collection by userAccount (account, mobile or ID number) and the password
  * hash the app sends as userPwd, or by userMobile and a code from vcodes, and answers the user
- * (without userPwd) with cur_userOrg, the user's records of collection userOrgs (option orgs=).
+ * (without userPwd) with cur_userOrg, the user's records of collection userOrgs.
  */
 public class Account implements Kind {
     static final List<String> KINDS = Arrays.asList("login", "vcode");
@@ -77,8 +77,7 @@ public class Account implements Kind {
         data.remove("userPwd");
         Map<String, String> mine = new HashMap<>();
         mine.put("userId", user.getString("userId"));
-        String orgs = route.option("orgs") != null ? route.option("orgs") : "userOrgs";
-        data.put("cur_userOrg", store.find(orgs, mine));
+        data.put("cur_userOrg", store.find("userOrgs", mine));
         // new Date(): Robolectric fakes System.currentTimeMillis() in code it loads.
         user.put("lastLoginDate", new Date().getTime());
         JSONObject answer = Generic.ok(route, "登录成功");

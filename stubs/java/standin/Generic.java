@@ -17,10 +17,9 @@ import java.util.Map;
  * Part of the stand-in for the app's backend server (see StandInServer). The generic kinds:
  * list, get, add, mod, del, count over one collection. Route options:
  * match=param:field,... (param read as another field; field "-" ignores the param),
- * like=field,... (substring instead of equal), sort=field or -field, into=data (list under data),
- * ints=field,... (add/mod store these as numbers), json=field,... (add/mod store these parsed;
- * userTcPhotoList always is), id=1 (add also sets id), key=field,... (mod/del match on these,
- * default sn), msg=text (the answer's msg).
+ * all=param:value,... (that value of the param means every record), like=field,... (substring
+ * instead of equal), sort=field or -field, ints=field,... (add/mod store these as numbers),
+ * key=field,... (mod/del match on these, default sn).
  */
 public class Generic implements Kind {
     static final List<String> KINDS = Arrays.asList("list", "get", "add", "mod", "del", "count");
@@ -39,18 +38,20 @@ public class Generic implements Kind {
             answer.put("data", found.get(0));
         } else {
             answer.put("total", found.size());
-            answer.put(route.option("into") != null ? route.option("into") : "rows", page(found, req));
+            answer.put("rows", page(found, req));
         }
         return answer.toJSONString();
     }
 
     /** The records whose fields fit the request's params (see Store.find), sorted. */
-    static List<JSONObject> select(Request req, Store store, Route route) {
+    public static List<JSONObject> select(Request req, Store store, Route route) {
         Map<String, String> match = pairs(route.option("match"));
+        Map<String, String> all = pairs(route.option("all"));
         List<String> like = names(route.option("like"));
         Map<String, String> where = new HashMap<>();
         for (Map.Entry<String, String> p : req.params().entrySet()) {
             if (p.getKey().equals("firstIndex") || p.getKey().equals("pageSize")) continue;
+            if (p.getValue() != null && p.getValue().equals(all.get(p.getKey()))) continue;
             String field = match.containsKey(p.getKey()) ? match.get(p.getKey()) : p.getKey();
             if (!field.equals("-")) where.put(field, p.getValue());
         }
@@ -80,7 +81,7 @@ public class Generic implements Kind {
     }
 
     /** firstIndex counts from 1, as the app's lists send it (1, 1+pageSize, ...). */
-    static List<JSONObject> page(List<JSONObject> found, Request req) {
+    public static List<JSONObject> page(List<JSONObject> found, Request req) {
         int first = Request.given(req.param("firstIndex")) ? Math.max(Integer.parseInt(req.param("firstIndex")) - 1, 0) : 0;
         int size = Request.given(req.param("pageSize")) ? Integer.parseInt(req.param("pageSize")) : found.size();
         if (first >= found.size()) return new ArrayList<>();
@@ -95,7 +96,6 @@ public class Generic implements Kind {
         // new Date(), not System.currentTimeMillis(): Robolectric fakes the latter in code it loads.
         record.put("creationDate", new Date().getTime());
         store.insert(route.collection, record);
-        if ("1".equals(route.option("id"))) record.put("id", record.get("sn"));
         JSONObject answer = ok(route, "添加成功");
         answer.put("data", record.get("sn"));
         return answer.toJSONString();
@@ -128,28 +128,32 @@ public class Generic implements Kind {
         return answer.toJSONString();
     }
 
-    /** A param as stored: null for "null", a number for ints=, parsed JSON for json=. */
+    /** A param as stored: null for "null", a number for ints=. */
     static Object value(String field, String text, Route route) {
         if (text == null || text.equals("null")) return null;
         if (names(route.option("ints")).contains(field)) return JSON.parse(text);
-        if (field.equals("userTcPhotoList") || names(route.option("json")).contains(field)) return JSON.parse(text);
         return text;
     }
 
-    /** {"result":true,"code":0,"msg":msg} (option msg= overrides msg). */
+    /** {"result":true,"code":0,"msg":msg}. */
     public static JSONObject ok(Route route, String msg) {
         JSONObject answer = new JSONObject(true);
         answer.put("result", true);
         answer.put("code", 0);
-        answer.put("msg", route.option("msg") != null ? route.option("msg") : msg);
+        answer.put("msg", msg);
         return answer;
     }
 
     /** {"result":false,"code":1,"msg":msg}. */
     public static String fail(String msg) {
+        return fail(1, msg);
+    }
+
+    /** {"result":false,"code":code,"msg":msg}. */
+    public static String fail(int code, String msg) {
         JSONObject answer = new JSONObject(true);
         answer.put("result", false);
-        answer.put("code", 1);
+        answer.put("code", code);
         answer.put("msg", msg);
         return answer.toJSONString();
     }
@@ -163,11 +167,11 @@ public class Generic implements Kind {
         }
     }
 
-    static List<String> names(String option) {
+    public static List<String> names(String option) {
         return option == null ? new ArrayList<String>() : Arrays.asList(option.split(","));
     }
 
-    static Map<String, String> pairs(String option) {
+    public static Map<String, String> pairs(String option) {
         Map<String, String> map = new HashMap<>();
         for (String pair : names(option)) {
             String[] ab = pair.split(":");

@@ -33,9 +33,11 @@ public class Route {
         return options.get(name);
     }
 
-    /** Whether the request path fits this route; path variables go into the request's params. */
+    /**
+     * Whether the request path fits this route's pattern (a path with {name} segments; exact paths
+     * are looked up by StandInServer); path variables go into the request's params.
+     */
     boolean matches(Request req) {
-        if (path.indexOf('{') < 0) return path.equals(req.path());
         String[] mine = path.split("/");
         String[] theirs = req.path().split("/");
         if (mine.length != theirs.length) return false;

@@ -53,7 +53,8 @@ public class StandInServer {
         try {
             StandInServer server = new StandInServer();
             server.dataDir = dataDir();
-            server.reload();
+            server.store.load(new File(server.dataDir, "seed"));
+            server.routes();
             HttpServer http = bind();
             http.createContext("/", new HttpHandler() {
                 @Override
@@ -120,10 +121,8 @@ public class StandInServer {
         return list;
     }
 
-    private void reload() throws IOException {
-        store.load(new File(dataDir, "seed"));
-        exact.clear();
-        patterns.clear();
+    /** Reads the route tables (once, at start): exact paths by path, patterns ({name} segments) in order. */
+    private void routes() throws IOException {
         for (File f : partsInOrder(new File(dataDir, "routes").listFiles(), "base")) {
             if (!f.getName().endsWith(".tsv")) continue;
             for (String line : Files.readAllLines(f.toPath(), StandardCharsets.UTF_8)) {
@@ -174,7 +173,7 @@ public class StandInServer {
             return Reply.json(200, JSON.toJSONString(store.all(req.path().substring(8))));
         }
         if (req.path().equals("__reset") && req.method().equals("POST")) {
-            reload();
+            store.load(new File(dataDir, "seed"));
             return Reply.json(200, "{\"result\":true,\"code\":0,\"msg\":\"reset\"}");
         }
         if (Uploads.isOssHost(req.host())) {

@@ -84,10 +84,6 @@ public class Store {
         return true;
     }
 
-    /** Records live in memory; nothing to write. */
-    public void save() {
-    }
-
     public void putFile(String key, byte[] data) {
         files.put(key, data);
     }

@@ -12,8 +12,8 @@ import java.util.Map;
 /**
  * Part of the stand-in for the app's backend server (see StandInServer), and the stand-in for
  * Aliyun OSS. Kinds: {@code upload} keeps each file part (listed in collection uploads) and
- * answers its URL http://file.driverapp.example:8000/upload/... in data (option field= another
- * key; several files: URLs joined by commas; option set=field writes the URL into the records of
+ * answers its URL http://file.driverapp.example:8000/upload/... in data (several files: URLs
+ * joined by commas; option set=field writes the URL into the records of
  * the route's collection whose key field, option key= (default userId), equals that param);
  * {@code oss-sts} answers STS credentials (recorded in the route's collection) for an object on
  * the OSS stand-in at http://oss.driverapp.example:8000, which keeps PUT objects (collection
@@ -35,14 +35,7 @@ public class Uploads implements Kind {
         if (req.files().isEmpty()) return Generic.fail("没有文件");
         List<String> urls = new ArrayList<>();
         for (Map.Entry<String, byte[]> f : req.files().entrySet()) {
-            JSONObject rec = new JSONObject(true);
-            rec.put("name", f.getKey());
-            rec.put("size", f.getValue().length);
-            store.insert("uploads", rec);
-            String key = "upload/" + rec.get("sn") + "-" + safe(f.getKey());
-            store.putFile(key, f.getValue());
-            rec.put("url", "http://file.driverapp.example:" + StandInServer.PORT + "/" + key);
-            urls.add(rec.getString("url"));
+            urls.add(keep(store, f.getKey(), f.getValue()));
         }
         String url = String.join(",", urls);
         String set = route.option("set");
@@ -53,8 +46,20 @@ public class Uploads implements Kind {
             }
         }
         JSONObject answer = Generic.ok(route, "上传成功");
-        answer.put(route.option("field") != null ? route.option("field") : "data", url);
+        answer.put("data", url);
         return answer.toJSONString();
+    }
+
+    /** Keeps an uploaded file (listed in collection uploads) and gives its URL. */
+    public static String keep(Store store, String name, byte[] bytes) {
+        JSONObject rec = new JSONObject(true);
+        rec.put("name", name);
+        rec.put("size", bytes.length);
+        store.insert("uploads", rec);
+        String key = "upload/" + rec.get("sn") + "-" + safe(name);
+        store.putFile(key, bytes);
+        rec.put("url", "http://file.driverapp.example:" + StandInServer.PORT + "/" + key);
+        return rec.getString("url");
     }
 
     private String sts(Request req, Store store, Route route) {
@@ -62,7 +67,7 @@ public class Uploads implements Kind {
         grant.put("userId", req.param("userId"));
         grant.put("oprType", req.param("oprType"));
         grant.put("name", req.param("name"));
-        store.insert(route.collection != null ? route.collection : "ossTokens", grant);
+        store.insert(route.collection, grant);
         String object = req.param("oprType") + "/" + req.param("userId") + "/" + grant.get("sn") + "-" + safe(req.param("name"));
         JSONObject data = new JSONObject(true);
         data.put("endPoint", OSS_ENDPOINT);
@@ -78,8 +83,13 @@ public class Uploads implements Kind {
         return answer.toJSONString();
     }
 
-    static boolean isOssHost(String host) {
+    public static boolean isOssHost(String host) {
         return host.equals(OSS_HOST) || host.endsWith("." + OSS_HOST);
+    }
+
+    /** The store key of an OSS object by its path, bucket/object or object alone (bucket driverapp). */
+    public static String ossKey(String path) {
+        return "oss/" + (path.startsWith(BUCKET + "/") ? path : BUCKET + "/" + path);
     }
 
     /**
@@ -88,12 +98,11 @@ public class Uploads implements Kind {
      * (bucket.oss...), or not at all (CNAME style); the last two are read as bucket driverapp.
      */
     static StandInServer.Reply oss(Request req, Store store) throws Exception {
-        String path = req.path().startsWith(BUCKET + "/") ? req.path() : BUCKET + "/" + req.path();
-        String key = "oss/" + path;
+        String key = ossKey(req.path());
         if (req.method().equals("PUT")) {
             store.putFile(key, req.body());
             JSONObject rec = new JSONObject(true);
-            rec.put("key", path);
+            rec.put("key", key.substring("oss/".length()));
             rec.put("size", req.body().length);
             rec.put("contentType", req.header("content-type"));
             store.insert("ossObjects", rec);

@@ -30,12 +30,10 @@ public class BusinessTraining implements Kind {
         where.put("adId", req.param("adId"));
         where.put("ftId", req.param("ftId"));
         List<JSONObject> plans = store.find("businessPlans", where);
-        int first = Request.given(req.param("firstIndex")) ? Integer.parseInt(req.param("firstIndex")) - 1 : 0;
-        int size = Request.given(req.param("pageSize")) ? Integer.parseInt(req.param("pageSize")) : plans.size();
         JSONArray rows = new JSONArray();
-        for (int i = Math.max(first, 0); i < plans.size() && rows.size() < size; i++) {
+        for (JSONObject plan : Generic.page(plans, req)) {
             JSONObject row = new JSONObject(true);
-            row.putAll(plans.get(i));
+            row.putAll(plan);
             JSONObject hours = hours(store, req.param("userId"), row.getString("sn"));
             row.put("utchSn", hours == null ? 0 : hours.get("sn"));
             row.put("finishMark", hours == null ? 0 : finishMark(store, hours));

@@ -12,6 +12,7 @@ import standin.Kind;
 import standin.Request;
 import standin.Route;
 import standin.Store;
+import standin.Uploads;
 
 /**
  * Params imgPath (the uploaded photo), headImg (the user's head photo), faceRecgMark. No head photo:
@@ -30,10 +31,7 @@ public class CompareFace implements Kind {
         if (Request.given(img)) {
             URL url = new URL(img);
             String path = url.getPath().replaceFirst("^/+", "");
-            if (url.getHost().endsWith("oss.driverapp.example")) {
-                path = "oss/" + (path.startsWith("driverapp/") ? path : "driverapp/" + path);
-            }
-            photo = store.file(path);
+            photo = store.file(Uploads.isOssHost(url.getHost()) ? Uploads.ossKey(path) : path);
         }
         if (photo == null || photo.length == 0) {
             return answer(false, 3, "未检测到人脸，请确保拍照面部完整，五官清晰。", "");

@@ -13,8 +13,8 @@ import standin.Generic;
 import standin.Kind;
 import standin.Request;
 import standin.Route;
-import standin.StandInServer;
 import standin.Store;
+import standin.Uploads;
 
 /**
  * Part of the stand-in for the app's backend server (see StandInServer), part "exam": the exams.
@@ -84,7 +84,7 @@ public class Exam implements Kind {
     }
 
     /** question_select: the chosen option of a single choice; question_select1..6: each letter of a multiple choice, -1 if not chosen. */
-    private static void selects(JSONObject q) {
+    static void selects(JSONObject q) {
         String option = q.getString("userOption") == null ? "" : q.getString("userOption");
         q.put("question_select", option.length() == 1 ? option.charAt(0) - 'A' : -1);
         for (int i = 0; i < 6; i++) {
@@ -106,7 +106,7 @@ public class Exam implements Kind {
         attempt.put("passMark", score >= attempt.getIntValue("passScore") ? 1 : 0);
         attempt.put("finishMark", 1);
         attempt.put("testEndDate", new Date().getTime());
-        if (!req.files().isEmpty()) attempt.put("signPicUrl", keep(store, req.files().keySet().iterator().next(), req.files().values().iterator().next()));
+        if (!req.files().isEmpty()) attempt.put("signPicUrl", Uploads.keep(store, req.files().keySet().iterator().next(), req.files().values().iterator().next()));
         Map<String, String> mine = new HashMap<>();
         mine.put("userId", attempt.getString("userId"));
         mine.put("qpSn", attempt.getString("qpSn"));
@@ -126,7 +126,7 @@ public class Exam implements Kind {
         rec.put("uqpSn", Integer.valueOf(req.param("sn")));
         rec.put("userId", req.param("userId"));
         rec.put("snapTime", req.param("snapTime"));
-        rec.put("url", keep(store, req.files().keySet().iterator().next(), req.files().values().iterator().next()));
+        rec.put("url", Uploads.keep(store, req.files().keySet().iterator().next(), req.files().values().iterator().next()));
         rec.put("creationDate", new Date().getTime());
         store.insert("userQpPhotos", rec);
         JSONObject answer = Generic.ok(route, "上传成功");
@@ -156,18 +156,6 @@ public class Exam implements Kind {
         JSONObject answer = Generic.ok(route, "查询成功");
         answer.put("data", data);
         return answer.toJSONString();
-    }
-
-    /** Keeps an uploaded file and gives its URL, as the upload kind does. */
-    private static String keep(Store store, String name, byte[] bytes) {
-        JSONObject rec = new JSONObject(true);
-        rec.put("name", name);
-        rec.put("size", bytes.length);
-        store.insert("uploads", rec);
-        String key = "upload/" + rec.get("sn") + "-" + name.replaceAll("[^A-Za-z0-9._-]", "_");
-        store.putFile(key, bytes);
-        rec.put("url", "http://file.driverapp.example:" + StandInServer.PORT + "/" + key);
-        return rec.getString("url");
     }
 
     private static String letters(String option) {

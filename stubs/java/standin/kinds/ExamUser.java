@@ -24,11 +24,7 @@ public class ExamUser implements Kind {
         if ("search".equals(route.option("op"))) return search(req, store, route);
         for (JSONObject u : store.all(route.collection)) {
             if (req.param("uleSn").equals(u.getString("uleSn")) && req.param("userId").equals(u.getString("userId"))) {
-                JSONObject answer = new JSONObject(true);
-                answer.put("result", false);
-                answer.put("code", 3040);
-                answer.put("msg", "该人员已添加");
-                return answer.toJSONString();
+                return Generic.fail(3040, "该人员已添加");
             }
         }
         JSONObject user = LoopholeExam.find(store, "users", "userId", req.param("userId"));

@@ -184,9 +184,7 @@ public class HazardStats implements Kind {
         }
         if (data.isEmpty()) {
             answer.put("total", rows.size());
-            int first = Request.given(req.param("firstIndex")) ? Integer.parseInt(req.param("firstIndex")) - 1 : 0;
-            int size = Request.given(req.param("pageSize")) ? Integer.parseInt(req.param("pageSize")) : rows.size();
-            answer.put("rows", first >= rows.size() ? new ArrayList<JSONObject>() : rows.subList(first, Math.min(rows.size(), first + size)));
+            answer.put("rows", Generic.page(rows, req));
         } else {
             answer.put("data", data);
         }
@@ -215,18 +213,7 @@ public class HazardStats implements Kind {
     private static boolean fits(Store store, JSONObject r, Request req) {
         if (Request.given(req.param("orgId")) && !req.param("orgId").equals(r.getString("orgId"))) return false;
         if (Request.given(req.param("ftId")) && !req.param("ftId").equals(r.getString("ftId"))) return false;
-        String adId = req.param("adId");
-        if (!Request.given(adId)) return true;
-        String at = r.getString("adId");
-        for (int up = 0; at != null && up < 10; up++) {
-            if (at.equals(adId)) return true;
-            String parent = null;
-            for (JSONObject d : store.all("divisions")) {
-                if (at.equals(d.getString("adId"))) parent = d.getString("parentAdId");
-            }
-            at = parent;
-        }
-        return false;
+        return Personnel.inRegion(store, req.param("adId"), r.getString("adId"));
     }
 
     private static boolean kindFits(JSONObject r, Request req) {

@@ -45,11 +45,7 @@ public class Loophole implements Kind {
                     return answer.toJSONString();
                 }
             }
-            JSONObject none = new JSONObject(true);
-            none.put("result", false);
-            none.put("code", 3017);
-            none.put("msg", "暂无隐患记录");
-            return none.toJSONString();
+            return Generic.fail(3017, "暂无隐患记录");
         }
         if (op.equals("add")) {
             JSONObject hole = new JSONObject(true);
@@ -69,7 +65,7 @@ public class Loophole implements Kind {
             return answer.toJSONString();
         }
         if (op.equals("mod")) {
-            JSONObject hole = bySn(store, route.collection, req.param("sn"));
+            JSONObject hole = LoopholeExam.find(store, route.collection, "sn", req.param("sn"));
             if (hole == null) return Generic.fail("没有该隐患");
             for (String p : new String[]{"loopholeDesc", "lPhotoUrl1", "lPhotoUrl2", "lPhotoUrl3"}) {
                 if (req.param(p) != null) hole.put(p, req.param(p));
@@ -86,7 +82,7 @@ public class Loophole implements Kind {
             return Generic.ok(route, "修改成功").toJSONString();
         }
         if (op.equals("reform")) {
-            JSONObject reform = bySn(store, REFORMS, req.param("sn"));
+            JSONObject reform = LoopholeExam.find(store, REFORMS, "sn", req.param("sn"));
             if (reform == null) return Generic.fail("没有该整改");
             if (reform.getIntValue("lastCMark") != 0) return Generic.fail("该整改已审核");
             reform.put("reformCost", Request.given(req.param("reformCost")) ? Float.parseFloat(req.param("reformCost")) : 0f);
@@ -94,7 +90,7 @@ public class Loophole implements Kind {
                 reform.put(p, req.param(p));
             }
             reform.put("reformDate", new Date().getTime());
-            JSONObject hole = bySn(store, route.collection, reform.getString("ulSn"));
+            JSONObject hole = LoopholeExam.find(store, route.collection, "sn", reform.getString("ulSn"));
             hole.put("lastRMark", 1);
             boolean open = false;
             for (JSONObject c : store.all(CHECKS)) {
@@ -104,7 +100,7 @@ public class Loophole implements Kind {
             return Generic.ok(route, "提交成功").toJSONString();
         }
         // check
-        JSONObject check = bySn(store, CHECKS, req.param("sn"));
+        JSONObject check = LoopholeExam.find(store, CHECKS, "sn", req.param("sn"));
         if (check == null) return Generic.fail("没有该审核");
         if (check.getIntValue("checkMark") != 0) return Generic.fail("该整改已审核");
         check.put("checkMark", number(req.param("checkMark"), 0));
@@ -114,10 +110,10 @@ public class Loophole implements Kind {
             openCheck(store, check.getIntValue("ulrSn"), req.param("nextCheckUserId"));
             return Generic.ok(route, "已提交上级审核").toJSONString();
         }
-        JSONObject reform = bySn(store, REFORMS, check.getString("ulrSn"));
+        JSONObject reform = LoopholeExam.find(store, REFORMS, "sn", check.getString("ulrSn"));
         reform.put("lastCMark", check.get("checkMark"));
         if (check.getIntValue("checkMark") == 2) {
-            bySn(store, route.collection, reform.getString("ulSn")).put("lastRMark", 0);
+            LoopholeExam.find(store, route.collection, "sn", reform.getString("ulSn")).put("lastRMark", 0);
             openReform(store, reform.getIntValue("ulSn"), reform.getString("rUserId"), reform.getLongValue("expirationDate"));
         }
         return Generic.ok(route, "审核成功").toJSONString();
@@ -144,9 +140,7 @@ public class Loophole implements Kind {
         });
         JSONObject answer = Generic.ok(route, "查询成功");
         answer.put("total", rows.size());
-        int first = Request.given(req.param("firstIndex")) ? Integer.parseInt(req.param("firstIndex")) - 1 : 0;
-        int size = Request.given(req.param("pageSize")) ? Integer.parseInt(req.param("pageSize")) : rows.size();
-        answer.put("rows", first >= rows.size() ? new ArrayList<JSONObject>() : rows.subList(first, Math.min(rows.size(), first + size)));
+        answer.put("rows", Generic.page(rows, req));
         return answer.toJSONString();
     }
 
@@ -170,19 +164,8 @@ public class Loophole implements Kind {
     }
 
     private static String userName(Store store, String userId) {
-        JSONObject user = bySn(store, "users", userId, "userId");
+        JSONObject user = LoopholeExam.find(store, "users", "userId", userId);
         return user == null ? null : user.getString("userName");
-    }
-
-    private static JSONObject bySn(Store store, String collection, String sn) {
-        return bySn(store, collection, sn, "sn");
-    }
-
-    private static JSONObject bySn(Store store, String collection, String value, String field) {
-        for (JSONObject r : store.all(collection)) {
-            if (same(r, field, value)) return r;
-        }
-        return null;
     }
 
     private static boolean same(JSONObject r, String field, String value) {

@@ -42,12 +42,9 @@ public class MonthList implements Kind {
                 return Long.compare(b.getLong(date), a.getLong(date));
             }
         });
-        int first = Request.given(req.param("firstIndex")) ? Integer.parseInt(req.param("firstIndex")) - 1 : 0;
-        int size = Request.given(req.param("pageSize")) ? Integer.parseInt(req.param("pageSize")) : found.size();
         JSONObject answer = Generic.ok(route, "查询成功");
         answer.put("total", found.size());
-        answer.put("rows", first >= found.size() ? new ArrayList<JSONObject>()
-                : found.subList(Math.max(first, 0), Math.min(found.size(), first + size)));
+        answer.put("rows", Generic.page(found, req));
         return answer.toJSONString();
     }
 }

@@ -24,7 +24,7 @@ public class NewsNotices implements Kind {
     @Override
     public String handle(Request req, Store store, Route route) {
         if (route.path.endsWith("add")) return add(req, store, route);
-        JSONObject record = bySn(store, route.collection, req.param("sn"));
+        JSONObject record = LoopholeExam.find(store, route.collection, "sn", req.param("sn"));
         if (record == null) return Generic.fail("没有数据");
         if (route.path.startsWith("sys/noticeFile/file")) return record.getString("content");
         if (route.path.startsWith("sys/noticeFile")) {
@@ -56,14 +56,7 @@ public class NewsNotices implements Kind {
     }
 
     private static void count(Store store, String collection, int sn, int by) {
-        JSONObject answered = bySn(store, collection, String.valueOf(sn));
+        JSONObject answered = LoopholeExam.find(store, collection, "sn", String.valueOf(sn));
         if (answered != null) answered.put("cmtNo", answered.getIntValue("cmtNo") + by);
-    }
-
-    private static JSONObject bySn(Store store, String collection, String sn) {
-        for (JSONObject r : store.all(collection)) {
-            if (String.valueOf(r.get("sn")).equals(sn)) return r;
-        }
-        return null;
     }
 }

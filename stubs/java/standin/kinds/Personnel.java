@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.Generic;
 import standin.Kind;
 import standin.Request;
 import standin.Route;
@@ -30,25 +31,25 @@ public class Personnel implements Kind {
         if (job.equals("add")) return add(req, store, route);
         JSONObject place = place(store, req.param("orgId"), req.param("userId"));
         if (job.equals("lead")) {
-            JSONObject user = byField(store, "userId", req.param("userId"));
-            if (user == null) return fail(1, "用户不存在");
+            JSONObject user = LoopholeExam.find(store, "users", "userId", req.param("userId"));
+            if (user == null) return Generic.fail("用户不存在");
             if (place == null) place = newPlace(store, user, req.param("orgId"));
             setRole(place, req, route.option("role"));
-            return ok("引入成功", null).toJSONString();
+            return Generic.ok(route, "引入成功").toJSONString();
         }
-        if (place == null) return fail(1, "该用户不在本单位");
+        if (place == null) return Generic.fail("该用户不在本单位");
         if (job.equals("mark")) {
             place.put("mark", Integer.parseInt(req.param("mark")));
-            return ok("操作成功", null).toJSONString();
+            return Generic.ok(route, "操作成功").toJSONString();
         }
         store.all("userOrgs").remove(place);
-        return ok("删除成功", null).toJSONString();
+        return Generic.ok(route, "删除成功").toJSONString();
     }
 
     private String list(Request req, Store store, Route route) {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject p : store.all("userOrgs")) {
-            JSONObject u = byField(store, "userId", p.getString("userId"));
+            JSONObject u = LoopholeExam.find(store, "users", "userId", p.getString("userId"));
             if (u == null) continue;
             JSONObject row = new JSONObject(true);
             row.put("userId", u.get("userId"));
@@ -71,19 +72,17 @@ public class Personnel implements Kind {
                     || !part(req.param("orgName"), p.get("orgName")) || !part(req.param("plateNo"), p.get("plateNo"))) continue;
             rows.add(row);
         }
-        int first = Request.given(req.param("firstIndex")) ? Integer.parseInt(req.param("firstIndex")) - 1 : 0;
-        int size = Request.given(req.param("pageSize")) ? Integer.parseInt(req.param("pageSize")) : rows.size();
-        JSONObject answer = ok("查询成功", null);
+        JSONObject answer = Generic.ok(route, "查询成功");
         answer.put("total", rows.size());
-        answer.put("rows", first >= rows.size() ? new ArrayList<>() : rows.subList(Math.max(first, 0), Math.min(rows.size(), first + size)));
+        answer.put("rows", Generic.page(rows, req));
         return answer.toJSONString();
     }
 
     private String add(Request req, Store store, Route route) {
         String account = Request.given(req.param("userAccount")) ? req.param("userAccount") : req.param("userMobile");
-        JSONObject taken = byField(store, "userMobile", req.param("userMobile"));
+        JSONObject taken = LoopholeExam.find(store, "users", "userMobile", req.param("userMobile"));
         if (taken != null) return fail(1016, "手机号已存在", taken.getString("userId"));
-        taken = byField(store, "userAccount", account);
+        taken = LoopholeExam.find(store, "users", "userAccount", account);
         if (taken != null) return fail(1014, "账户名已存在", taken.getString("userId"));
         int max = 100000;
         for (JSONObject u : store.all("users")) {
@@ -101,13 +100,15 @@ public class Personnel implements Kind {
         }
         store.all("users").add(user);
         setRole(newPlace(store, user, req.param("orgId")), req, route.option("role"));
-        return ok("添加成功", user.getString("userId")).toJSONString();
+        JSONObject answer = Generic.ok(route, "添加成功");
+        answer.put("data", user.getString("userId"));
+        return answer.toJSONString();
     }
 
     /** A new place of the user in the company, carrying the company's settings as the base seed does. */
     private static JSONObject newPlace(Store store, JSONObject user, String orgId) {
         JSONObject place = new JSONObject(true);
-        JSONObject org = byField(store, "orgs", "orgId", orgId);
+        JSONObject org = LoopholeExam.find(store, "orgs", "orgId", orgId);
         if (org != null) place.putAll(org);
         place.put("userId", user.getString("userId"));
         place.put("orgId", orgId);
@@ -141,23 +142,12 @@ public class Personnel implements Kind {
         return null;
     }
 
-    private static JSONObject byField(Store store, String field, String value) {
-        return byField(store, "users", field, value);
-    }
-
-    private static JSONObject byField(Store store, String collection, String field, String value) {
-        for (JSONObject r : store.all(collection)) {
-            if (value != null && value.equals(r.getString(field))) return r;
-        }
-        return null;
-    }
-
-    /** Whether the region adId (or one of its sub-regions, by parentAdId of divisions) holds the place. */
-    private static boolean inRegion(Store store, String region, String adId) {
+    /** Whether the region (or one of its sub-regions, by parentAdId of divisions) holds adId; no region: true. */
+    static boolean inRegion(Store store, String region, String adId) {
         if (!Request.given(region)) return true;
         for (String at = adId; at != null; ) {
             if (at.equals(region)) return true;
-            JSONObject d = byField(store, "divisions", "adId", at);
+            JSONObject d = LoopholeExam.find(store, "divisions", "adId", at);
             at = d == null ? null : d.getString("parentAdId");
         }
         return false;
@@ -169,19 +159,6 @@ public class Personnel implements Kind {
 
     private static boolean part(String param, Object value) {
         return !Request.given(param) || value != null && String.valueOf(value).contains(param);
-    }
-
-    private static JSONObject ok(String msg, Object data) {
-        JSONObject answer = new JSONObject(true);
-        answer.put("result", true);
-        answer.put("code", 0);
-        answer.put("msg", msg);
-        if (data != null) answer.put("data", data);
-        return answer;
-    }
-
-    private static String fail(int code, String msg) {
-        return fail(code, msg, null);
     }
 
     private static String fail(int code, String msg, String data) {

@@ -42,11 +42,9 @@ public class PointRecords implements Kind {
                 return Long.compare(b.getLongValue("creationDate"), a.getLongValue("creationDate"));
             }
         });
-        int first = Request.given(req.param("firstIndex")) ? Integer.parseInt(req.param("firstIndex")) - 1 : 0;
-        int size = Request.given(req.param("pageSize")) ? Integer.parseInt(req.param("pageSize")) : rows.size();
         JSONObject answer = Generic.ok(route, "查询成功");
         answer.put("total", rows.size());
-        answer.put("rows", first >= rows.size() ? new ArrayList<JSONObject>() : rows.subList(Math.max(first, 0), Math.min(rows.size(), first + size)));
+        answer.put("rows", Generic.page(rows, req));
         return answer.toJSONString();
     }
 }

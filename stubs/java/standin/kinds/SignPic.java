@@ -10,6 +10,7 @@ import standin.Kind;
 import standin.Request;
 import standin.Route;
 import standin.Store;
+import standin.Uploads;
 
 /**
  * Keeps the uploaded picture (served back at http://file.driverapp.example:8000/upload/...) and
@@ -23,14 +24,7 @@ public class SignPic implements Kind {
     public String handle(Request req, Store store, Route route) {
         if (req.files().isEmpty()) return Generic.fail("没有文件");
         Map.Entry<String, byte[]> file = req.files().entrySet().iterator().next();
-        JSONObject rec = new JSONObject(true);
-        rec.put("name", file.getKey());
-        rec.put("size", file.getValue().length);
-        store.insert("uploads", rec);
-        String key = "upload/" + rec.get("sn") + "-" + file.getKey().replaceAll("[^A-Za-z0-9._-]", "_");
-        store.putFile(key, file.getValue());
-        String url = "http://file.driverapp.example:8000/" + key;
-        rec.put("url", url);
+        String url = Uploads.keep(store, file.getKey(), file.getValue());
         int n = 0;
         for (JSONObject r : store.all(route.collection)) {
             boolean fits = true;

@@ -1,6 +1,5 @@
 package standin.kinds;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -47,7 +46,7 @@ public class Thematic implements Kind {
         if (path.equals("course/userStcHour/checkExamTime")) return examTime(req, store, route);
         if (path.equals("course/userStCert/find")) {
             JSONObject cert = one(store, "userStCerts", where(req, "userId", "orgId", "stId"));
-            if (cert == null) return fail(9004, "请先填写结业证书信息");
+            if (cert == null) return Generic.fail(9004, "请先填写结业证书信息");
             return answer(route, "查询成功", cert);
         }
         if (path.equals("course/userStCert/save")) return saveCert(req, store, route);
@@ -100,7 +99,7 @@ public class Thematic implements Kind {
         JSONObject topic = one(store, "specTrains", "stId", req.param("stId"));
         if (topic == null) return Generic.fail("专题不存在");
         JSONObject enrol = enrolment(store, req.param("userId"), req.param("stId"));
-        if (enrol != null && enrol.getIntValue("payMark") == 2) return fail(1881, "您已购买该专题学习");
+        if (enrol != null && enrol.getIntValue("payMark") == 2) return Generic.fail(1881, "您已购买该专题学习");
         float amount = Float.parseFloat(req.param("amount"));
         if (amount < topic.getFloatValue("price")) return Generic.fail("支付金额与专题价格不符");
         if (amount > 0 && !"3".equals(req.param("tway"))) return order(req, store, route);
@@ -198,8 +197,7 @@ public class Thematic implements Kind {
                 copy.put("uqpSn", attempt.get("sn"));
                 copy.put("userOption", null);
                 copy.put("rightMark", 0);
-                copy.put("question_select", -1);
-                for (int i = 1; i <= 6; i++) copy.put("question_select" + i, -1);
+                Exam.selects(copy);
                 store.insert("userQpQuestions", copy);
             }
         }
@@ -356,12 +354,6 @@ public class Thematic implements Kind {
     private static String answer(Route route, String msg, Object data) {
         JSONObject answer = Generic.ok(route, msg);
         answer.put("data", data);
-        return answer.toJSONString();
-    }
-
-    private static String fail(int code, String msg) {
-        JSONObject answer = JSON.parseObject(Generic.fail(msg));
-        answer.put("code", code);
         return answer.toJSONString();
     }
 }

@@ -58,7 +58,7 @@ public class Training implements Kind {
      */
     private static String check(Request req, Store store, Route route) {
         Map<String, String> where = new HashMap<>();
-        for (String pair : names(route.option("check"))) {
+        for (String pair : Generic.names(route.option("check"))) {
             String[] pf = pair.split(":");
             where.put(pf[pf.length - 1], req.param(pf[0]));
         }
@@ -76,9 +76,9 @@ public class Training implements Kind {
      * ignored and a record must have each field a given param is matched to by match=.
      */
     private static List<JSONObject> filtered(Request req, Store store, Route route) {
-        Map<String, String> match = pairs(route.option("match"));
-        Map<String, String> all = pairs(route.option("all"));
-        List<String> like = names(route.option("like"));
+        Map<String, String> match = Generic.pairs(route.option("match"));
+        Map<String, String> all = Generic.pairs(route.option("all"));
+        List<String> like = Generic.names(route.option("like"));
         Map<String, String> where = new HashMap<>();
         Map<String, String> contains = new HashMap<>();
         for (Map.Entry<String, String> p : req.params().entrySet()) {
@@ -106,11 +106,9 @@ public class Training implements Kind {
         if ("-creationDate".equals(route.option("sort"))) {
             Collections.sort(found, (a, b) -> Long.compare(b.getLongValue("creationDate"), a.getLongValue("creationDate")));
         }
-        int first = Request.given(req.param("firstIndex")) ? Math.max(Integer.parseInt(req.param("firstIndex")) - 1, 0) : 0;
-        int size = Request.given(req.param("pageSize")) ? Integer.parseInt(req.param("pageSize")) : found.size();
         JSONObject answer = Generic.ok(route, "查询成功");
         answer.put("total", found.size());
-        answer.put("rows", first >= found.size() ? new ArrayList<>() : found.subList(first, Math.min(found.size(), first + size)));
+        answer.put("rows", Generic.page(found, req));
         return answer.toJSONString();
     }
 
@@ -406,18 +404,5 @@ public class Training implements Kind {
             if (fits) out.add(r);
         }
         return out;
-    }
-
-    private static Map<String, String> pairs(String option) {
-        Map<String, String> map = new HashMap<>();
-        for (String pair : names(option)) {
-            String[] ab = pair.split(":");
-            if (ab.length == 2) map.put(ab[0], ab[1]);
-        }
-        return map;
-    }
-
-    private static List<String> names(String option) {
-        return option == null ? new ArrayList<String>() : Arrays.asList(option.split(","));
     }
 }
