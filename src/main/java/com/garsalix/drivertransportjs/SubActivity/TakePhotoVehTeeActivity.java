@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -65,9 +64,9 @@ public class TakePhotoVehTeeActivity extends AppCompatActivity {
                             //防止拍照后照片旋转
                             int action = getSharedPreferences("CameraSwitchView", MODE_PRIVATE).getInt("action", 0);
                             if (action == 0) {
-                                bitmap = rotaingImageView(-90, bitmap);
+                                bitmap = PreJobCourseTakefacePhotoActivity.rotaingImageView(-90, bitmap);
                             } else if (action == 1) {
-                                bitmap = rotaingImageView(90, bitmap);
+                                bitmap = PreJobCourseTakefacePhotoActivity.rotaingImageView(90, bitmap);
                             }
                             //拍照时间
                             DisplayMetrics dm = getResources().getDisplayMetrics();
@@ -141,11 +140,5 @@ public class TakePhotoVehTeeActivity extends AppCompatActivity {
                 finish();
             }
         });
-    }
-
-    public static Bitmap rotaingImageView(int angle, Bitmap bitmap) {
-        Matrix matrix = new Matrix();
-        matrix.postRotate(angle);
-        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 }

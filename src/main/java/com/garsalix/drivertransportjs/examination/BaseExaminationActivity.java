@@ -177,7 +177,6 @@ public abstract class BaseExaminationActivity extends TwoBaseAty implements Surf
     @Override
     public void onSuccess(String s, Call call, Response response, int requestCode) {
         if (requestCode == 1) {
-            dismissLoadingDialog();
             testlist = JSON.parseObject(s, DaikaoAndHavetestCourseBean.class).getRows();
             ArrayList<Fragment> fragments = new ArrayList<>();
             ArrayList<String> titles = new ArrayList<>();

@@ -2,7 +2,6 @@ package com.garsalix.drivertransportjs.specifiedLearning.business;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -53,7 +52,6 @@ public class SpecifiedLearningBusinessActivity extends TwoBaseAty {
     @Bind(R.id.empty_view)
     View empty_view;
     ArrayList<SpecifiedLearningCourseBean.RowsBean> courseList = new ArrayList<>();
-    ArrayList<SpecifiedLearningCourseBean.RowsBean> courseList1 = new ArrayList<>();//学习页面的其余未学课程
     private CourseAdapter courseAdapter;
 
     @Override
@@ -74,14 +72,6 @@ public class SpecifiedLearningBusinessActivity extends TwoBaseAty {
     @Override
     public void initData() {
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
-        Bundle bundle = getIntent().getExtras();
-        SharedPreferences.Editor editor = getSharedPreferences("SpecifiedLearningBusinessActivity", MODE_PRIVATE).edit();
-        editor.putInt("tphotoMark", bundle.getInt("tphotoMark"));//是否拍照
-        editor.putInt("plansn", bundle.getInt("plansn"));//业务培训计划sn
-        editor.putInt("faceRecgMark", bundle.getInt("faceRecgMark"));//人脸识别（1、2：启用；0：不启用）
-        editor.putInt("utchSn", bundle.getInt("utchSn"));//用户参加计划的学时记录
-        editor.putString("photoUrl", bundle.getString("photoUrl"));//人脸比对的照片
-        editor.commit();
         tv_title.setText("业务培训");
         lv_course.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -96,10 +86,11 @@ public class SpecifiedLearningBusinessActivity extends TwoBaseAty {
 
     @Override
     public void requestData() {
-        SharedPreferences sp = getSharedPreferences("SpecifiedLearningBusinessActivity", MODE_PRIVATE);
+        // the plan (plansn) and the user's hours record of it (utchSn), as the plan list sends them
+        Bundle extras = getIntent().getExtras();
         String userId = UserManger.getUserInfo().getData().getUserId();
         showLoadingDialog("");
-        new Login().getuserCourseSpecifiedLearning(userId, sp.getInt("utchSn", 0), sp.getInt("plansn", 0), this, 1);
+        new Login().getuserCourseSpecifiedLearning(userId, extras.getInt("utchSn"), extras.getInt("plansn"), this, 1);
     }
 
     /**
@@ -150,25 +141,17 @@ public class SpecifiedLearningBusinessActivity extends TwoBaseAty {
             return;
         }
         if (row.getMark() == 0) {
-            SharedPreferences sp = getSharedPreferences("SpecifiedLearningBusinessActivity", MODE_PRIVATE);
-            courseList1.clear();
-            for (SpecifiedLearningCourseBean.RowsBean other : courseList) {
-                if (other.getOtcSn() != row.getOtcSn() && other.getMark() != 1) {
-                    courseList1.add(other);
-                }
-            }
+            Bundle extras = getIntent().getExtras();
             Bundle bundle = new Bundle();
             bundle.putInt("tcsn", row.getTcSn());
             bundle.putInt("otcSn", row.getOtcSn());
             bundle.putInt("sn", row.getSn());
             bundle.putInt("readLength", row.getReadLength());
-            bundle.putSerializable("CourseDetailList", courseList1);
             bundle.putInt("minPer", 100);
-            bundle.putInt("photoMark", sp.getInt("tphotoMark", 0));
-            bundle.putInt("learnsn", sp.getInt("utchSn", 0));
-            bundle.putInt("faceRecgMark", sp.getInt("faceRecgMark", 0));
-            bundle.putString("photoUrl", sp.getString("photoUrl", ""));
-            bundle.putInt("qpSn", 0);
+            bundle.putInt("photoMark", extras.getInt("tphotoMark"));//是否拍照
+            bundle.putInt("learnsn", extras.getInt("utchSn"));
+            bundle.putInt("faceRecgMark", extras.getInt("faceRecgMark"));//人脸识别（1、2：启用；0：不启用）
+            bundle.putString("photoUrl", extras.getString("photoUrl", ""));//人脸比对的照片
             startActivity(AutonomousLearningCourseDetailActivity.class, bundle);
         } else {
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
