@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting), written for this project: it keeps
-// the data and the settings the code reads back, and draws nothing.
+// the entries the code reads back and draws nothing; settings are accepted and have no effect.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -14,16 +14,8 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
 
-    public BarLineChartBase(Context context) {
-        super(context);
-    }
-
     public BarLineChartBase(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BarLineChartBase(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public YAxis getAxisLeft() {
@@ -47,8 +39,5 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     }
 
     public void setScaleEnabled(boolean enabled) {
-    }
-
-    public void setDragEnabled(boolean enabled) {
     }
 }

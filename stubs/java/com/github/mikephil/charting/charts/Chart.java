@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting), written for this project: it keeps
-// the data and the settings the code reads back, and draws nothing.
+// the entries the code reads back and draws nothing; settings are accepted and have no effect.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -13,7 +13,7 @@ import com.github.mikephil.charting.data.ChartData;
 
 /**
  * A chart as a plain View: it holds its data, description, legend and x axis and draws nothing.
- * Animation and touch settings have no effect.
+ * Its animation has no effect.
  */
 public abstract class Chart<T extends ChartData<?>> extends View {
 
@@ -22,16 +22,8 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     private final Legend legend = new Legend();
     private final XAxis xAxis = new XAxis();
 
-    public Chart(Context context) {
-        super(context);
-    }
-
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public Chart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setData(T data) {
@@ -41,16 +33,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
 
     public T getData() {
         return mData;
-    }
-
-    /** Drops the data. */
-    public void clear() {
-        mData = null;
-        invalidate();
-    }
-
-    public void notifyDataSetChanged() {
-        invalidate();
     }
 
     public Description getDescription() {
@@ -70,11 +52,5 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     }
 
     public void animateY(int durationMillis) {
-    }
-
-    public void animateX(int durationMillis) {
-    }
-
-    public void setTouchEnabled(boolean enabled) {
     }
 }

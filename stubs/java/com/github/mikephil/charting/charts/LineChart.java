@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting), written for this project: it keeps
-// the data and the settings the code reads back, and draws nothing.
+// the entries the code reads back and draws nothing; settings are accepted and have no effect.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -10,15 +10,7 @@ import com.github.mikephil.charting.data.LineData;
 /** A line chart holding its LineData. */
 public class LineChart extends BarLineChartBase<LineData> {
 
-    public LineChart(Context context) {
-        super(context);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public LineChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 }

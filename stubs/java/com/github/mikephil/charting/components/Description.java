@@ -1,17 +1,10 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting), written for this project: it keeps
-// the data and the settings the code reads back, and draws nothing.
+// the entries the code reads back and draws nothing; settings are accepted and have no effect.
 package com.github.mikephil.charting.components;
 
-/** The description text of a chart. */
+/** The description text of a chart (nothing is drawn, so the text is not kept). */
 public class Description extends ComponentBase {
 
-    private String text = "Description Label";
-
     public void setText(String text) {
-        this.text = text;
-    }
-
-    public String getText() {
-        return text;
     }
 }

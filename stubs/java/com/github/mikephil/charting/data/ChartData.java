@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting), written for this project: it keeps
-// the data and the settings the code reads back, and draws nothing.
+// the entries the code reads back and draws nothing; settings are accepted and have no effect.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.formatter.IValueFormatter;
@@ -14,10 +14,6 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
 
     protected List<T> mDataSets;
 
-    public ChartData() {
-        mDataSets = new ArrayList<>();
-    }
-
     @SafeVarargs
     public ChartData(T... dataSets) {
         mDataSets = new ArrayList<>(Arrays.asList(dataSets));
@@ -25,10 +21,6 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
 
     public ChartData(List<T> dataSets) {
         mDataSets = dataSets;
-    }
-
-    public List<T> getDataSets() {
-        return mDataSets;
     }
 
     public int getDataSetCount() {
@@ -48,15 +40,7 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
         return count;
     }
 
-    /** Sets the formatter of every data set. */
+    /** Would set the formatter of every data set; nothing is drawn, so it has no effect. */
     public void setValueFormatter(IValueFormatter formatter) {
-        for (T set : mDataSets) {
-            if (set instanceof DataSet) {
-                ((DataSet<?>) set).setValueFormatter(formatter);
-            }
-        }
-    }
-
-    public void setValueTextSize(float size) {
     }
 }

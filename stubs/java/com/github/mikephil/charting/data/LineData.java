@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting), written for this project: it keeps
-// the data and the settings the code reads back, and draws nothing.
+// the entries the code reads back and draws nothing; settings are accepted and have no effect.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
@@ -8,9 +8,6 @@ import java.util.List;
 
 /** The lines of a LineChart. */
 public class LineData extends ChartData<ILineDataSet> {
-
-    public LineData() {
-    }
 
     public LineData(ILineDataSet... dataSets) {
         super(dataSets);
