@@ -33,11 +33,6 @@ public class LinearListView extends LinearLayout {
         }
     };
 
-    public LinearListView(Context context) {
-        super(context);
-        setOrientation(VERTICAL);
-    }
-
     /** Rows stack vertically unless the layout sets android:orientation. */
     public LinearListView(Context context, AttributeSet attrs) {
         super(context, attrs);
