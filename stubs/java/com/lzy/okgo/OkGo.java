@@ -13,12 +13,10 @@ import okhttp3.OkHttpClient;
 /** Entry point: builds requests that run on one shared okhttp3 client; cancels them by tag. */
 public class OkGo {
     private static final OkGo INSTANCE = new OkGo();
-    private static Application context;
     private final OkHttpClient client = new OkHttpClient();
 
     /** Called once by the application before any request; this stand-in keeps no cookie or cache store that would need it. */
     public static void init(Application app) {
-        context = app;
     }
 
     public static OkGo getInstance() {

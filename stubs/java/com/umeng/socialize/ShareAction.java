@@ -17,7 +17,6 @@ public class ShareAction {
     private static final String WECHAT_PACKAGE = "com.tencent.mm";
 
     private final Activity activity;
-    private UMWeb media;
     private SHARE_MEDIA platform;
     private UMShareListener listener;
 
@@ -26,7 +25,6 @@ public class ShareAction {
     }
 
     public ShareAction withMedia(UMWeb media) {
-        this.media = media;
         return this;
     }
 

@@ -3,19 +3,15 @@ package com.umeng.socialize.media;
 
 import android.content.Context;
 
-/** A picture to share: a drawable resource or an image URL. */
+/**
+ * A picture to share: a drawable resource or an image URL. ShareAction never shares, so neither is
+ * kept.
+ */
 public class UMImage {
 
-    private final int resId;
-    private final String url;
-
     public UMImage(Context context, int resId) {
-        this.resId = resId;
-        this.url = null;
     }
 
     public UMImage(Context context, String url) {
-        this.resId = 0;
-        this.url = url;
     }
 }
