@@ -112,10 +112,6 @@ public class TimePickerView {
         if (pickers[1] != null) {
             pickers[1].setOnValueChangedListener(monthLength);
         }
-        if (pickers[2] != null) {
-            pickers[2].setMaxValue(daysInMonth());
-            pickers[2].setValue(initial.get(Calendar.DAY_OF_MONTH));
-        }
         root.addView(columns);
 
         dialog = new Dialog(context);
@@ -168,7 +164,7 @@ public class TimePickerView {
             case 1:
                 return 12;
             case 2:
-                return 31;
+                return daysInMonth();
             case 3:
                 return 23;
             default:
