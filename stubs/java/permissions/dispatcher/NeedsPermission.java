@@ -11,6 +11,4 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.CLASS)
 public @interface NeedsPermission {
     String[] value();
-
-    int maxSdkVersion() default 0;
 }
