@@ -100,9 +100,12 @@ public class RecruitmentTest {
         Screens.click((View) Ui.withText(mine, "求职：货车驾驶员").getParent());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         final JobSearchdetailsActivity post = Robolectric.buildActivity(JobSearchdetailsActivity.class, intent).setup().get();
-        StandIn.waitFor("the post", () -> Ui.shows(post.getWindow().getDecorView(), "个人求职详情页"));
+        final WebView content = post.findViewById(R.id.wv_content);
+        // the screen fills the page from a thread of its own, after the title
+        StandIn.waitFor("the post", () -> Ui.shows(post.getWindow().getDecorView(), "个人求职详情页")
+                && shadowOf(content).getLastLoadDataWithBaseURL() != null);
         assertTrue(Ui.shows(post.getWindow().getDecorView(), "求职：货车驾驶员"));
-        assertTrue(shadowOf((WebView) post.findViewById(R.id.wv_content)).getLastLoadDataWithBaseURL().data.contains("十年驾龄"));
+        assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("十年驾龄"));
     }
 
     @Test
