@@ -80,7 +80,7 @@ public class Account implements Kind {
         data.put("cur_userOrg", store.find("userOrgs", mine));
         // new Date(): Robolectric fakes System.currentTimeMillis() in code it loads.
         user.put("lastLoginDate", new Date().getTime());
-        JSONObject answer = Generic.ok(route, "登录成功");
+        JSONObject answer = Generic.ok("登录成功");
         answer.put("data", data);
         return answer.toJSONString();
     }

@@ -30,7 +30,7 @@ public class Generic implements Kind {
         if (kind.equals("add")) return add(req, store, route);
         if (kind.equals("mod") || kind.equals("del")) return change(req, store, route);
         List<JSONObject> found = select(req, store, route);
-        JSONObject answer = ok(route, "查询成功");
+        JSONObject answer = ok("查询成功");
         if (kind.equals("count")) {
             answer.put("data", found.size());
         } else if (kind.equals("get")) {
@@ -96,7 +96,7 @@ public class Generic implements Kind {
         // new Date(), not System.currentTimeMillis(): Robolectric fakes the latter in code it loads.
         record.put("creationDate", new Date().getTime());
         store.insert(route.collection, record);
-        JSONObject answer = ok(route, "添加成功");
+        JSONObject answer = ok("添加成功");
         answer.put("data", record.get("sn"));
         return answer.toJSONString();
     }
@@ -123,7 +123,7 @@ public class Generic implements Kind {
             }
         }
         if (n == 0) return fail("没有数据");
-        JSONObject answer = ok(route, route.kind.equals("del") ? "删除成功" : "修改成功");
+        JSONObject answer = ok(route.kind.equals("del") ? "删除成功" : "修改成功");
         answer.put("data", n);
         return answer.toJSONString();
     }
@@ -136,7 +136,7 @@ public class Generic implements Kind {
     }
 
     /** {"result":true,"code":0,"msg":msg}. */
-    public static JSONObject ok(Route route, String msg) {
+    public static JSONObject ok(String msg) {
         JSONObject answer = new JSONObject(true);
         answer.put("result", true);
         answer.put("code", 0);

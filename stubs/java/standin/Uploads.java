@@ -45,7 +45,7 @@ public class Uploads implements Kind {
                 if (req.param(key) != null && req.param(key).equals(r.getString(key))) r.put(set, url);
             }
         }
-        JSONObject answer = Generic.ok(route, "上传成功");
+        JSONObject answer = Generic.ok("上传成功");
         answer.put("data", url);
         return answer.toJSONString();
     }
@@ -78,7 +78,7 @@ public class Uploads implements Kind {
         data.put("accessKeySecret", hex(16));
         data.put("securityToken", hex(32));
         grant.putAll(data);
-        JSONObject answer = Generic.ok(route, "成功");
+        JSONObject answer = Generic.ok("成功");
         answer.put("data", data);
         return answer.toJSONString();
     }

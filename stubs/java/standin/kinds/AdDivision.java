@@ -33,7 +33,7 @@ public class AdDivision implements Kind {
             }
         }
         data.put("nextList", next);
-        JSONObject answer = Generic.ok(route, "查询成功");
+        JSONObject answer = Generic.ok("查询成功");
         answer.put("data", data);
         return answer.toJSONString();
     }

@@ -18,7 +18,7 @@ public class Birthday implements Kind {
         for (JSONObject user : store.all(route.collection)) {
             if (user.getString("userId").equals(req.param("userId"))) {
                 user.put("birthday", req.param("birthdayStr"));
-                return Generic.ok(route, "修改成功").toJSONString();
+                return Generic.ok("修改成功").toJSONString();
             }
         }
         return Generic.fail("用户不存在");

@@ -40,7 +40,7 @@ public class BusinessTraining implements Kind {
             row.put("signPicUrl", hours == null ? null : hours.get("signPicUrl"));
             rows.add(row);
         }
-        JSONObject answer = Generic.ok(route, "查询成功");
+        JSONObject answer = Generic.ok("查询成功");
         answer.put("total", plans.size());
         answer.put("rows", rows);
         return answer.toJSONString();
@@ -88,7 +88,7 @@ public class BusinessTraining implements Kind {
             }
             hours.put("setChLength", length);
         }
-        JSONObject answer = Generic.ok(route, "参与成功");
+        JSONObject answer = Generic.ok("参与成功");
         answer.put("data", hours.get("sn"));
         return answer.toJSONString();
     }

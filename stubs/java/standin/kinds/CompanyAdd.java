@@ -45,7 +45,7 @@ public class CompanyAdd implements Kind {
             id = UUID.randomUUID().toString().replace("-", "");
             record.put(route.option("idkey"), id);
         }
-        JSONObject answer = Generic.ok(route, "添加成功");
+        JSONObject answer = Generic.ok("添加成功");
         answer.put("data", id);
         return answer.toJSONString();
     }

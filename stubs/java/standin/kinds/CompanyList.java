@@ -25,7 +25,7 @@ public class CompanyList implements Kind {
     public String handle(Request req, Store store, Route route) {
         List<JSONObject> found = Generic.select(req, store, route);
         if ("fail".equals(route.option("empty")) && found.isEmpty()) return Generic.fail("没有数据");
-        JSONObject answer = Generic.ok(route, "查询成功");
+        JSONObject answer = Generic.ok("查询成功");
         answer.put("total", found.size());
         String group = route.option("group");
         if (group != null) {

@@ -36,7 +36,7 @@ public class CompareFace implements Kind {
         if (photo == null || photo.length == 0) {
             return answer(false, 3, "未检测到人脸，请确保拍照面部完整，五官清晰。", "");
         }
-        JSONObject ok = Generic.ok(route, "人脸识别成功");
+        JSONObject ok = Generic.ok("人脸识别成功");
         ok.put("data", img);
         return ok.toJSONString();
     }

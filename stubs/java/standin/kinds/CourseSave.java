@@ -61,7 +61,7 @@ public class CourseSave implements Kind {
             photo.put("snapTime", photos.getJSONObject(i).getString("snapTime"));
             store.insert("userTcPhotos", photo);
         }
-        JSONObject answer = Generic.ok(route, "保存成功");
+        JSONObject answer = Generic.ok("保存成功");
         if ("check".equals(route.option("answer"))) {
             answer.put("data", record.get("sn"));
         } else {

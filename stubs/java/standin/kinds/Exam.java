@@ -69,7 +69,7 @@ public class Exam implements Kind {
             selects(copy);
             store.insert("userQpQuestions", copy);
         }
-        JSONObject answer = Generic.ok(route, "申请成功");
+        JSONObject answer = Generic.ok("申请成功");
         answer.put("data", attempt.get("sn"));
         return answer.toJSONString();
     }
@@ -80,7 +80,7 @@ public class Exam implements Kind {
         if (q == null) return Generic.fail("没有数据");
         q.put("userOption", req.param("userOption"));
         selects(q);
-        return Generic.ok(route, "保存成功").toJSONString();
+        return Generic.ok("保存成功").toJSONString();
     }
 
     /** question_select: the chosen option of a single choice; question_select1..6: each letter of a multiple choice, -1 if not chosen. */
@@ -115,7 +115,7 @@ public class Exam implements Kind {
         data.put("score", score);
         data.put("passMark", attempt.get("passMark"));
         data.put("testNo", Training.strict(store, "userPapers", mine).size());
-        JSONObject answer = Generic.ok(route, "交卷成功");
+        JSONObject answer = Generic.ok("交卷成功");
         answer.put("data", data);
         return answer.toJSONString();
     }
@@ -129,7 +129,7 @@ public class Exam implements Kind {
         rec.put("url", Uploads.keep(store, req.files().keySet().iterator().next(), req.files().values().iterator().next()));
         rec.put("creationDate", new Date().getTime());
         store.insert("userQpPhotos", rec);
-        JSONObject answer = Generic.ok(route, "上传成功");
+        JSONObject answer = Generic.ok("上传成功");
         answer.put("data", rec.get("url"));
         return answer.toJSONString();
     }
@@ -153,7 +153,7 @@ public class Exam implements Kind {
         data.put("notfinishNo", all.size() - finish);
         data.put("passNo", pass);
         data.put("notPassNo", finish - pass);
-        JSONObject answer = Generic.ok(route, "查询成功");
+        JSONObject answer = Generic.ok("查询成功");
         answer.put("data", data);
         return answer.toJSONString();
     }

@@ -35,7 +35,7 @@ public class ExamUser implements Kind {
             staff.put("qcNo", user.getString("qcNo"));
         }
         store.insert(route.collection, staff);
-        JSONObject answer = Generic.ok(route, "添加成功");
+        JSONObject answer = Generic.ok("添加成功");
         answer.put("data", staff.get("sn"));
         return answer.toJSONString();
     }
@@ -55,7 +55,7 @@ public class ExamUser implements Kind {
             row.put("qcNo", user.get("qcNo"));
             rows.add(row);
         }
-        JSONObject answer = Generic.ok(route, "查询成功");
+        JSONObject answer = Generic.ok("查询成功");
         answer.put("total", rows.size());
         answer.put("rows", rows);
         return answer.toJSONString();

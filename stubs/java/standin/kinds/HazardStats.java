@@ -36,7 +36,7 @@ public class HazardStats implements Kind {
     @Override
     public String handle(Request req, Store store, Route route) throws Exception {
         String op = route.option("op");
-        JSONObject answer = Generic.ok(route, "查询成功");
+        JSONObject answer = Generic.ok("查询成功");
         List<JSONObject> rows = new ArrayList<>();
         JSONObject data = new JSONObject(true);
         if (op.equals("lwDays") || op.equals("warnDays")) {

@@ -40,7 +40,7 @@ public class Loophole implements Kind {
         if (op.equals("find")) {
             for (JSONObject l : store.all(route.collection)) {
                 if (same(l, "loopholeType", req.param("loopholeType")) && same(l, "relSn", req.param("relSn"))) {
-                    JSONObject answer = Generic.ok(route, "查询成功");
+                    JSONObject answer = Generic.ok("查询成功");
                     answer.put("data", l);
                     return answer.toJSONString();
                 }
@@ -60,7 +60,7 @@ public class Loophole implements Kind {
             store.insert(route.collection, hole);
             String rUserId = Request.given(req.param("rUserId")) ? req.param("rUserId") : req.param("userId");
             openReform(store, hole.getIntValue("sn"), rUserId, deadline(req.param("expirationDate")));
-            JSONObject answer = Generic.ok(route, "保存成功");
+            JSONObject answer = Generic.ok("保存成功");
             answer.put("data", hole.get("sn"));
             return answer.toJSONString();
         }
@@ -79,7 +79,7 @@ public class Loophole implements Kind {
                 }
                 if (Request.given(req.param("expirationDate"))) r.put("expirationDate", deadline(req.param("expirationDate")));
             }
-            return Generic.ok(route, "修改成功").toJSONString();
+            return Generic.ok("修改成功").toJSONString();
         }
         if (op.equals("reform")) {
             JSONObject reform = LoopholeExam.find(store, REFORMS, "sn", req.param("sn"));
@@ -97,7 +97,7 @@ public class Loophole implements Kind {
                 if (same(c, "ulrSn", reform.getString("sn")) && c.getIntValue("checkMark") == 0) open = true;
             }
             if (!open) openCheck(store, reform.getIntValue("sn"), hole.getString("userId"));
-            return Generic.ok(route, "提交成功").toJSONString();
+            return Generic.ok("提交成功").toJSONString();
         }
         // check
         JSONObject check = LoopholeExam.find(store, CHECKS, "sn", req.param("sn"));
@@ -108,7 +108,7 @@ public class Loophole implements Kind {
         check.put("checkDate", new Date().getTime());
         if (Request.given(req.param("nextCheckUserId"))) {
             openCheck(store, check.getIntValue("ulrSn"), req.param("nextCheckUserId"));
-            return Generic.ok(route, "已提交上级审核").toJSONString();
+            return Generic.ok("已提交上级审核").toJSONString();
         }
         JSONObject reform = LoopholeExam.find(store, REFORMS, "sn", check.getString("ulrSn"));
         reform.put("lastCMark", check.get("checkMark"));
@@ -116,7 +116,7 @@ public class Loophole implements Kind {
             LoopholeExam.find(store, route.collection, "sn", reform.getString("ulSn")).put("lastRMark", 0);
             openReform(store, reform.getIntValue("ulSn"), reform.getString("rUserId"), reform.getLongValue("expirationDate"));
         }
-        return Generic.ok(route, "审核成功").toJSONString();
+        return Generic.ok("审核成功").toJSONString();
     }
 
     private String list(Request req, Store store, Route route) throws ParseException {
@@ -138,7 +138,7 @@ public class Loophole implements Kind {
                 return Long.compare(b.getLongValue("lSubmitDate"), a.getLongValue("lSubmitDate"));
             }
         });
-        JSONObject answer = Generic.ok(route, "查询成功");
+        JSONObject answer = Generic.ok("查询成功");
         answer.put("total", rows.size());
         answer.put("rows", Generic.page(rows, req));
         return answer.toJSONString();

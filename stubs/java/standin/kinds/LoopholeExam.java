@@ -39,7 +39,7 @@ public class LoopholeExam implements Kind {
         if (user != null) exam.put("beeUserName", user.getString("userName"));
         JSONObject vehicle = find(store, "vehicles", "vid", req.param("vId"));
         if (vehicle != null) exam.put("plateNo", vehicle.getString("plateNo"));
-        return Generic.ok(route, "提交成功").toJSONString();
+        return Generic.ok("提交成功").toJSONString();
     }
 
     private String add(Request req, Store store, Route route) {
@@ -65,7 +65,7 @@ public class LoopholeExam implements Kind {
             item.put("passMark", 0);
             store.insert("lExamItems", item);
         }
-        JSONObject answer = Generic.ok(route, "添加成功");
+        JSONObject answer = Generic.ok("添加成功");
         answer.put("data", exam.get("sn"));
         return answer.toJSONString();
     }
@@ -80,7 +80,7 @@ public class LoopholeExam implements Kind {
         for (Iterator<JSONObject> it = store.all(route.collection).iterator(); it.hasNext(); ) {
             if (sn.equals(it.next().getString("sn"))) it.remove();
         }
-        return Generic.ok(route, "删除成功").toJSONString();
+        return Generic.ok("删除成功").toJSONString();
     }
 
     /** One inspection or log with userLExamUsers and userLExamItemDto [{examItemType, itemList}]. */
@@ -99,7 +99,7 @@ public class LoopholeExam implements Kind {
             if (item.getString("uleSn").equals(req.param("sn"))) items.add(item);
         }
         data.put("userLExamItemDto", byType(items));
-        JSONObject answer = Generic.ok(route, "查询成功");
+        JSONObject answer = Generic.ok("查询成功");
         answer.put("data", data);
         return answer.toJSONString();
     }

@@ -42,7 +42,7 @@ public class MonthList implements Kind {
                 return Long.compare(b.getLong(date), a.getLong(date));
             }
         });
-        JSONObject answer = Generic.ok(route, "查询成功");
+        JSONObject answer = Generic.ok("查询成功");
         answer.put("total", found.size());
         answer.put("rows", Generic.page(found, req));
         return answer.toJSONString();

@@ -33,7 +33,7 @@ public class NewsNotices implements Kind {
             store.all(route.collection).remove(record);
             count(store, route.collection, record.getIntValue("ncSn"), -1);
         }
-        return Generic.ok(route, "操作成功").toJSONString();
+        return Generic.ok("操作成功").toJSONString();
     }
 
     private static String add(Request req, Store store, Route route) {
@@ -50,7 +50,7 @@ public class NewsNotices implements Kind {
         comment.put("creationDate", new Date().getTime());
         store.insert(route.collection, comment);
         count(store, route.collection, comment.getIntValue("ncSn"), 1);
-        JSONObject answer = Generic.ok(route, "评论成功");
+        JSONObject answer = Generic.ok("评论成功");
         answer.put("data", comment.get("sn"));
         return answer.toJSONString();
     }

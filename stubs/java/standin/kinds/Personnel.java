@@ -35,15 +35,15 @@ public class Personnel implements Kind {
             if (user == null) return Generic.fail("用户不存在");
             if (place == null) place = newPlace(store, user, req.param("orgId"));
             setRole(place, req, route.option("role"));
-            return Generic.ok(route, "引入成功").toJSONString();
+            return Generic.ok("引入成功").toJSONString();
         }
         if (place == null) return Generic.fail("该用户不在本单位");
         if (job.equals("mark")) {
             place.put("mark", Integer.parseInt(req.param("mark")));
-            return Generic.ok(route, "操作成功").toJSONString();
+            return Generic.ok("操作成功").toJSONString();
         }
         store.all("userOrgs").remove(place);
-        return Generic.ok(route, "删除成功").toJSONString();
+        return Generic.ok("删除成功").toJSONString();
     }
 
     private String list(Request req, Store store, Route route) {
@@ -72,7 +72,7 @@ public class Personnel implements Kind {
                     || !part(req.param("orgName"), p.get("orgName")) || !part(req.param("plateNo"), p.get("plateNo"))) continue;
             rows.add(row);
         }
-        JSONObject answer = Generic.ok(route, "查询成功");
+        JSONObject answer = Generic.ok("查询成功");
         answer.put("total", rows.size());
         answer.put("rows", Generic.page(rows, req));
         return answer.toJSONString();
@@ -100,7 +100,7 @@ public class Personnel implements Kind {
         }
         store.all("users").add(user);
         setRole(newPlace(store, user, req.param("orgId")), req, route.option("role"));
-        JSONObject answer = Generic.ok(route, "添加成功");
+        JSONObject answer = Generic.ok("添加成功");
         answer.put("data", user.getString("userId"));
         return answer.toJSONString();
     }

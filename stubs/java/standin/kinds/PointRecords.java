@@ -42,7 +42,7 @@ public class PointRecords implements Kind {
                 return Long.compare(b.getLongValue("creationDate"), a.getLongValue("creationDate"));
             }
         });
-        JSONObject answer = Generic.ok(route, "查询成功");
+        JSONObject answer = Generic.ok("查询成功");
         answer.put("total", rows.size());
         answer.put("rows", Generic.page(rows, req));
         return answer.toJSONString();

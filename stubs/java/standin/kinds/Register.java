@@ -57,6 +57,6 @@ public class Register implements Kind {
             row.put("userMark", 1);
             store.insert("userOrgs", row);
         }
-        return Generic.ok(route, "注册成功").toJSONString();
+        return Generic.ok("注册成功").toJSONString();
     }
 }

@@ -33,7 +33,7 @@ public class Shell implements Kind {
     public String handle(Request req, Store store, Route route) {
         String path = route.path;
         if (path.equals("app/version")) {
-            JSONObject answer = Generic.ok(route, "查询成功");
+            JSONObject answer = Generic.ok("查询成功");
             List<JSONObject> versions = store.all("appVersion");
             if (!versions.isEmpty()) answer.putAll(versions.get(0));
             return answer.toJSONString();
@@ -49,7 +49,7 @@ public class Shell implements Kind {
             List<JSONObject> found = store.find("noticeUsers", where("sn", req.param("sn")));
             if (!Request.given(req.param("sn")) || found.isEmpty()) return Generic.fail("没有数据");
             found.get(0).put("viewMark", 1);
-            return Generic.ok(route, "修改成功").toJSONString();
+            return Generic.ok("修改成功").toJSONString();
         }
         if (path.equals("sys/news/queryBySnNew")) {
             List<JSONObject> found = store.find("news", where("sn", req.param("sn")));
@@ -81,7 +81,7 @@ public class Shell implements Kind {
             data.put("cmtNo", store.find("newsComments", top).size());
             data.put("likeMark", record.getIntValue("likeMark"));
             data.put("unrSn", record.getIntValue("sn"));
-            JSONObject answer = Generic.ok(route, "查询成功");
+            JSONObject answer = Generic.ok("查询成功");
             answer.put("data", data);
             return answer.toJSONString();
         }
@@ -89,7 +89,7 @@ public class Shell implements Kind {
             List<JSONObject> found = store.find("userNews", where("sn", req.param("sn")));
             if (!Request.given(req.param("sn")) || found.isEmpty()) return Generic.fail("没有数据");
             found.get(0).put("likeMark", Integer.parseInt(req.param("likeMark")));
-            return Generic.ok(route, "修改成功").toJSONString();
+            return Generic.ok("修改成功").toJSONString();
         }
         if (path.startsWith("sys/userPoint/judeSignIn/")) {
             return data(route, signedToday(store, req.param("userId")) ? 1 : 0);
@@ -111,7 +111,7 @@ public class Shell implements Kind {
             JSONObject data = new JSONObject(true);
             data.put("pointNo", SIGN_IN_POINTS);
             data.put("curPointNo", user.getIntValue("userPoint"));
-            JSONObject answer = Generic.ok(route, "签到成功");
+            JSONObject answer = Generic.ok("签到成功");
             answer.put("data", data);
             return answer.toJSONString();
         }
@@ -136,7 +136,7 @@ public class Shell implements Kind {
     }
 
     private static String data(Route route, int value) {
-        JSONObject answer = Generic.ok(route, "查询成功");
+        JSONObject answer = Generic.ok("查询成功");
         answer.put("data", value);
         return answer.toJSONString();
     }

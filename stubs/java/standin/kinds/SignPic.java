@@ -37,7 +37,7 @@ public class SignPic implements Kind {
             }
         }
         if (n == 0) return Generic.fail("没有数据");
-        JSONObject answer = Generic.ok(route, "上传成功");
+        JSONObject answer = Generic.ok("上传成功");
         answer.put("data", url);
         return answer.toJSONString();
     }

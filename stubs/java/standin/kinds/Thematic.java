@@ -75,7 +75,7 @@ public class Thematic implements Kind {
             row.put("finishMark", enrol == null ? 0 : finishMark(store, enrol));
             rows.add(row);
         }
-        JSONObject answer = Generic.ok(route, "查询成功");
+        JSONObject answer = Generic.ok("查询成功");
         answer.put("total", rows.size());
         answer.put("rows", rows);
         return answer.toJSONString();
@@ -215,7 +215,7 @@ public class Thematic implements Kind {
                 return Long.compare(b.getLongValue("creationDate"), a.getLongValue("creationDate"));
             }
         });
-        JSONObject answer = Generic.ok(route, "查询成功");
+        JSONObject answer = Generic.ok("查询成功");
         answer.put("total", found.size());
         answer.put("rows", found);
         return answer.toJSONString();
@@ -297,7 +297,7 @@ public class Thematic implements Kind {
     private String topicCourses(Request req, Store store, Route route) {
         JSONObject enrol = enrolment(store, req.param("userId"), req.param("rtype"));
         List<JSONObject> rows = enrol == null ? new ArrayList<JSONObject>() : courses(store, enrol);
-        JSONObject answer = Generic.ok(route, "查询成功");
+        JSONObject answer = Generic.ok("查询成功");
         answer.put("total", rows.size());
         answer.put("rows", rows);
         return answer.toJSONString();
@@ -352,7 +352,7 @@ public class Thematic implements Kind {
     }
 
     private static String answer(Route route, String msg, Object data) {
-        JSONObject answer = Generic.ok(route, msg);
+        JSONObject answer = Generic.ok(msg);
         answer.put("data", data);
         return answer.toJSONString();
     }

@@ -106,7 +106,7 @@ public class Training implements Kind {
         if ("-creationDate".equals(route.option("sort"))) {
             Collections.sort(found, (a, b) -> Long.compare(b.getLongValue("creationDate"), a.getLongValue("creationDate")));
         }
-        JSONObject answer = Generic.ok(route, "查询成功");
+        JSONObject answer = Generic.ok("查询成功");
         answer.put("total", found.size());
         answer.put("rows", Generic.page(found, req));
         return answer.toJSONString();
@@ -127,7 +127,7 @@ public class Training implements Kind {
         }
         JSONArray rows = new JSONArray();
         for (String m : months) rows.add(new JSONObject(Collections.<String, Object>singletonMap("setYm", m)));
-        JSONObject answer = Generic.ok(route, "查询成功");
+        JSONObject answer = Generic.ok("查询成功");
         answer.put("rows", rows);
         return answer.toJSONString();
     }
@@ -138,7 +138,7 @@ public class Training implements Kind {
         for (JSONObject h : hours(store, req.param("userId"), req.param("orgId"))) {
             if (h.getIntValue("pjtMark") == 1) data = 1;
         }
-        JSONObject answer = Generic.ok(route, "查询成功");
+        JSONObject answer = Generic.ok("查询成功");
         answer.put("data", data);
         return answer.toJSONString();
     }
@@ -169,7 +169,7 @@ public class Training implements Kind {
         h.put("setChLength", 120);
         h.put("chNo", 4);
         store.insert("useTcHours", h);
-        JSONObject answer = Generic.ok(route, "购买成功");
+        JSONObject answer = Generic.ok("购买成功");
         answer.put("data", h.get("sn"));
         return answer.toJSONString();
     }
@@ -209,7 +209,7 @@ public class Training implements Kind {
             }
             rows.add(row);
         }
-        JSONObject answer = Generic.ok(route, "查询成功");
+        JSONObject answer = Generic.ok("查询成功");
         answer.put("rows", rows);
         return answer.toJSONString();
     }
@@ -235,7 +235,7 @@ public class Training implements Kind {
             store.insert("userCourses", c);
             c.put("utcSn", c.get("sn"));
         }
-        JSONObject answer = Generic.ok(route, "申请成功");
+        JSONObject answer = Generic.ok("申请成功");
         answer.put("data", h.get("sn"));
         return answer.toJSONString();
     }
@@ -263,7 +263,7 @@ public class Training implements Kind {
             c.put("finishMark", 0);
             store.insert("userViolationTCourses", c);
         }
-        JSONObject answer = Generic.ok(route, "申请成功");
+        JSONObject answer = Generic.ok("申请成功");
         answer.put("data", t.get("sn"));
         return answer.toJSONString();
     }
@@ -281,7 +281,7 @@ public class Training implements Kind {
             }
             type.getJSONArray("courseList").add(c);
         }
-        JSONObject answer = Generic.ok(route, "查询成功");
+        JSONObject answer = Generic.ok("查询成功");
         answer.put("rows", new ArrayList<>(types.values()));
         return answer.toJSONString();
     }
@@ -296,7 +296,7 @@ public class Training implements Kind {
         for (JSONObject h : strict(store, "useTcHours", where)) {
             rows.addAll(strict(store, route.collection, Collections.singletonMap("utchSn", h.getString("sn"))));
         }
-        JSONObject answer = Generic.ok(route, "查询成功");
+        JSONObject answer = Generic.ok("查询成功");
         answer.put("rows", rows);
         return answer.toJSONString();
     }
@@ -314,7 +314,7 @@ public class Training implements Kind {
         data.put("noncestr", Long.toHexString(new Date().getTime()));
         data.put("timestamp", String.valueOf(new Date().getTime() / 1000));
         data.put("sign", "UNSIGNED");
-        JSONObject answer = Generic.ok(route, "下单成功");
+        JSONObject answer = Generic.ok("下单成功");
         answer.put("data", data);
         return answer.toJSONString();
     }
@@ -353,7 +353,7 @@ public class Training implements Kind {
         stat.put("tper", total == 0 ? 0 : finish * 100.0 / total);
         stat.put("creationDate", new Date().getTime());
         if (found.isEmpty()) store.insert("orgStatTs", stat);
-        return Generic.ok(route, "统计成功").toJSONString();
+        return Generic.ok("统计成功").toJSONString();
     }
 
     /**

@@ -29,6 +29,6 @@ public class UpdatePwd implements Kind {
         if (user == null) return Generic.fail(Request.given(userId) ? "用户不存在" : "该手机号未注册");
         if (!Request.given(userId) && !Account.takeCode(store, mobile, req.param("vcode"))) return Generic.fail("验证码错误");
         user.put("userPwd", req.param("userPwd"));
-        return Generic.ok(route, "修改成功").toJSONString();
+        return Generic.ok("修改成功").toJSONString();
     }
 }

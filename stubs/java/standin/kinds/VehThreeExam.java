@@ -31,7 +31,7 @@ public class VehThreeExam implements Kind {
         if (op.equals("stage")) {
             JSONObject stage = stage(store, req.param("uvteSn"), req.param("eTimeMark"));
             if (stage == null) return Generic.fail("没有数据");
-            JSONObject answer = Generic.ok(route, "查询成功");
+            JSONObject answer = Generic.ok("查询成功");
             answer.put("data", stage);
             return answer.toJSONString();
         }
@@ -68,7 +68,7 @@ public class VehThreeExam implements Kind {
                 store.insert("vehTeeItems", item);
             }
         }
-        JSONObject answer = Generic.ok(route, "添加成功");
+        JSONObject answer = Generic.ok("添加成功");
         answer.put("data", check.get("sn"));
         return answer.toJSONString();
     }
@@ -86,7 +86,7 @@ public class VehThreeExam implements Kind {
         for (Iterator<JSONObject> it = store.all(route.collection).iterator(); it.hasNext(); ) {
             if (it.next().getString("sn").equals(sn)) it.remove();
         }
-        return Generic.ok(route, "删除成功").toJSONString();
+        return Generic.ok("删除成功").toJSONString();
     }
 
     /** The items of one stage grouped by item type: rows [{examItemType, itemList}]. */
@@ -96,7 +96,7 @@ public class VehThreeExam implements Kind {
             if (item.getString("uvtesSn").equals(req.param("uvtesSn"))) items.add(item);
         }
         List<JSONObject> rows = LoopholeExam.byType(items);
-        JSONObject answer = Generic.ok(route, "查询成功");
+        JSONObject answer = Generic.ok("查询成功");
         answer.put("total", rows.size());
         answer.put("rows", rows);
         return answer.toJSONString();
@@ -124,7 +124,7 @@ public class VehThreeExam implements Kind {
                 }
             }
         }
-        return Generic.ok(route, "提交成功").toJSONString();
+        return Generic.ok("提交成功").toJSONString();
     }
 
     private static JSONObject stage(Store store, String uvteSn, String eTimeMark) {

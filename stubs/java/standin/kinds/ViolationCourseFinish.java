@@ -38,7 +38,7 @@ public class ViolationCourseFinish implements Kind {
         JSONObject data = new JSONObject(true);
         data.put("uvtfinishMark", all ? 1 : 0);
         data.put("uvtSn", course.get("uvtSn"));
-        JSONObject answer = Generic.ok(route, "提交成功");
+        JSONObject answer = Generic.ok("提交成功");
         answer.put("data", data);
         return answer.toJSONString();
     }

@@ -35,7 +35,7 @@ public class ViolationPhoto implements Kind {
         String key = "upload/vtc" + record.get("sn") + "-" + file.getKey().replaceAll("[^A-Za-z0-9._-]", "_");
         store.putFile(key, file.getValue());
         record.put("url", "http://file.driverapp.example:8000/" + key);
-        JSONObject answer = Generic.ok(route, "上传成功");
+        JSONObject answer = Generic.ok("上传成功");
         answer.put("data", record.get("url"));
         return answer.toJSONString();
     }
