@@ -154,6 +154,7 @@ public class AddCarUserActivity extends TwoBaseAty {
             // empty.
             serachList.clear();
             if (rows.size()== 0){
+                lv_search.setAdapter(null);
                 lv_search.setEmptyView(empty_view);
                 return;
             }

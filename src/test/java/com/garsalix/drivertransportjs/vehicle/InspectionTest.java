@@ -85,6 +85,24 @@ public class InspectionTest {
         assertEquals("孙立", ((TextView) rows.findViewById(R.id.tv_secion6)).getText().toString());
     }
 
+    /** A driver search that finds nobody empties the picker's list, so no earlier row is left to tap. */
+    @Test
+    public void driverSearchFindingNobodyEmptiesList() {
+        int sn = Screens.post("sys/userLoopholeExam/addNew", "userId", "100001", "orgId", "200001", "lefSn", "1", "formName", "道路运输车辆路段排查表")
+                .getIntValue("data");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), AddCarUserActivity.class).putExtra("orgId", "200001").putExtra("data", sn);
+        AddCarUserActivity picker = Robolectric.buildActivity(AddCarUserActivity.class, start).setup().get();
+        ListView users = picker.findViewById(R.id.listview_message);
+        ((EditText) picker.findViewById(R.id.ed_secion1)).setText("孙");
+        Screens.click(picker, R.id.tv_search);
+        StandIn.waitFor("the users found", () -> users.getAdapter() != null && users.getAdapter().getCount() == 1);
+
+        ((EditText) picker.findViewById(R.id.ed_secion1)).setText("无此人");
+        Screens.click(picker, R.id.tv_search);
+        StandIn.waitFor("nobody found", () -> users.getAdapter() == null);
+        assertEquals(View.VISIBLE, picker.findViewById(R.id.empty_view).getVisibility());
+    }
+
     /** Opens the picker a row of the form starts, picks the row showing the text, hands back the choice. */
     private static void pick(Activity form, int row, Class<? extends Activity> pickerClass, String text) {
         Screens.click(form, row);
