@@ -23,8 +23,9 @@ import standin.Store;
 /**
  * Part of the stand-in for the app's backend server (see StandInServer), part "exam": the training
  * records. A user's hour records (useTcHours: rtype 1 daily, 2 accident warning; pjtMark 1
- * pre-job) answer the lists and the statistics computed from them; buying a training takes its
- * price from the user's balance (orgPrices). Paths (by their last segment): findByFilterForT
+ * pre-job) answer the lists and the statistics computed from them; buying a training takes the
+ * org's price (orgPrices) from the user's balance (users). Paths (by their last segment):
+ * find*PriceByOrgId (the prices with the balance), findByFilterForT
  * (list; option all=param:value names a value meaning "all"), findUnCh, preState,
  * userBuyPreJobTCh, findAccidentForT, addAccident, userBuyVt, applyByDiscreditId,
  * applyByScoreEducId, wx/recharge (a WeChat order, never paid here), orgStatT/add,
@@ -38,6 +39,7 @@ public class Training implements Kind {
         if (route.option("check") != null) return check(req, store, route);
         String op = req.path().substring(req.path().lastIndexOf('/') + 1);
         if (op.equals("courseList")) return preJobCourses(req, store, route);
+        if (op.endsWith("PriceByOrgId")) return prices(req, store, route);
         if (op.equals("findByFilterForT")) return list(filtered(req, store, route), req, route);
         if (op.equals("findUnCh")) return months(req, store, route);
         if (op.equals("preState")) return preState(req, store, route);
@@ -143,22 +145,26 @@ public class Training implements Kind {
         return answer.toJSONString();
     }
 
-    /** Takes a price from the user's balance in the org; false when the balance is short or there is none. */
-    private static boolean pay(Store store, Request req, String priceField) {
-        List<JSONObject> prices = strict(store, "orgPrices", sameUser(req));
-        if (prices.isEmpty()) return false;
-        JSONObject p = prices.get(0);
-        float price = p.getFloatValue(priceField);
-        if (p.getFloatValue("balance") < price) return false;
-        p.put("balance", p.getFloatValue("balance") - price);
-        return true;
+    /** The org's prices with the user's balance (the user record's, as the account screen shows it). */
+    private static String prices(Request req, Store store, Route route) {
+        JSONObject prices = LoopholeExam.find(store, route.collection, "orgId", req.param("orgId"));
+        JSONObject user = LoopholeExam.find(store, "users", "userId", req.param("userId"));
+        if (prices == null || user == null) return Generic.fail("没有数据");
+        JSONObject data = new JSONObject(true);
+        data.putAll(prices);
+        data.put("balance", user.getFloatValue("balance"));
+        JSONObject answer = Generic.ok("查询成功");
+        answer.put("data", data);
+        return answer.toJSONString();
     }
 
-    private static Map<String, String> sameUser(Request req) {
-        Map<String, String> where = new HashMap<>();
-        where.put("userId", req.param("userId"));
-        where.put("orgId", req.param("orgId"));
-        return where;
+    /** Takes the org's price from the user's balance; false when the balance is short or there is no price. */
+    private static boolean pay(Store store, Request req, String priceField) {
+        JSONObject prices = LoopholeExam.find(store, "orgPrices", "orgId", req.param("orgId"));
+        JSONObject user = LoopholeExam.find(store, "users", "userId", req.param("userId"));
+        if (prices == null || user == null || user.getFloatValue("balance") < prices.getFloatValue(priceField)) return false;
+        user.put("balance", user.getFloatValue("balance") - prices.getFloatValue(priceField));
+        return true;
     }
 
     private static String buyPreJob(Request req, Store store, Route route) {

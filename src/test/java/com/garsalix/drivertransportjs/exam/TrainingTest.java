@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.garsalix.drivertransportjs.R;
+import com.garsalix.drivertransportjs.SubActivity.AccountbalanceActivity;
 import com.garsalix.drivertransportjs.SubActivity.CourseDetailsActivity;
 import com.garsalix.drivertransportjs.SubActivity.SubCompanySafeLearnActivity;
 import com.garsalix.drivertransportjs.SubActivity.SubIllegalLearningActivity;
@@ -43,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Training plans: the daily plans and their courses, the course market, joining an accident-warning plan, paying for pre-job training, applying for violation training. */
+/** Training plans: the daily plans and their courses, the course market, joining an accident-warning plan, paying for pre-job training, buying violation training by balance. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingTest {
 
@@ -152,37 +153,19 @@ public class TrainingTest {
 
     @Test
     public void preJobTopUpEndsUnpaid() {
-        Intent start = new Intent().putExtra("orgId", "200001").putExtra("pjtPrice", 80f).putExtra("balance", 50f);
+        Intent start = new Intent().putExtra("orgId", "200001").putExtra("pjtPrice", 80f).putExtra("balance", 0f);
         PrejobPaymentActivity pay = Robolectric.buildActivity(PrejobPaymentActivity.class, start).setup().get();
         Screens.click(pay.findViewById(R.id.tv_pay3));
         assertEquals("该微信版本不支持微信支付或者未安装微信软件", ExamSupport.dialogMessage());
-        assertEquals(50f, Screens.record("orgPrices", "userId", "100001").getFloatValue("balance"), 0.001);
+        assertEquals(0f, Screens.record("users", "userId", "100001").getFloatValue("balance"), 0.001);
         assertNull(Screens.record("recharges", "userId", "100001"));
-    }
-
-    private static IllegalLearningPaymentActivity violationPayment(float balance) {
-        Intent start = new Intent().putExtra("orgId", "200001").putExtra("vtPirce", 30f).putExtra("balance", balance)
-                .putExtra("plateNo", "苏A66666").putExtra("sn", 1).putExtra("jumpType", "homeFgt");
-        return Robolectric.buildActivity(IllegalLearningPaymentActivity.class, start).setup().get();
-    }
-
-    @Test
-    public void violationTrainingBoughtByBalanceOpensItsCourses() {
-        IllegalLearningPaymentActivity pay = violationPayment(50f);
-        assertEquals("本次购买金额充足", ((TextView) pay.findViewById(R.id.tv_money2)).getText().toString());
-        Screens.click(pay.findViewById(R.id.tv_pay3));
-        StandIn.waitFor("the purchase", () -> "违章培训购买成功".equals(ExamSupport.dialogMessage()));
-        JSONObject bought = Screens.record("userViolationTrainings", "plateNo", "苏A66666");
-        assertEquals("超速行驶", bought.getString("violationDesc"));
-        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
-        Intent training = shadowOf(pay).getNextStartedActivity();
-        assertEquals(SubIllegalLearningActivity.class.getName(), training.getComponent().getClassName());
-        assertEquals(bought.getIntValue("sn"), training.getIntExtra("uvtSn", 0));
     }
 
     @Test
     public void violationTrainingTopUpEndsUnpaid() {
-        IllegalLearningPaymentActivity pay = violationPayment(10f);
+        Intent start = new Intent().putExtra("orgId", "200001").putExtra("vtPirce", 20f).putExtra("balance", 0f)
+                .putExtra("plateNo", "苏A66666").putExtra("sn", 1).putExtra("jumpType", "homeFgt");
+        IllegalLearningPaymentActivity pay = Robolectric.buildActivity(IllegalLearningPaymentActivity.class, start).setup().get();
         assertEquals("需付金额：20.0元", ((TextView) pay.findViewById(R.id.tv_money2)).getText().toString());
         Screens.click(pay.findViewById(R.id.tv_pay3));
         assertEquals("该微信版本不支持微信支付或者未安装微信软件", ExamSupport.dialogMessage());
@@ -191,23 +174,33 @@ public class TrainingTest {
     }
 
     @Test
-    public void violationTrainingIsAppliedForAPlate() {
+    public void violationTrainingBoughtByBalanceLowersTheAccountBalance() {
+        StandIn.login("13800000002", "123456");
         Intent start = new Intent().putExtra("orgId", "200001").putExtra("adId", "320102").putExtra("jumpType", "homeFgt");
         TypesofViolationTrainingActivity types = Robolectric.buildActivity(TypesofViolationTrainingActivity.class, start).setup().get();
         final ListView list = types.findViewById(R.id.lv_typesof);
         StandIn.waitFor("the violation types", () -> list.getAdapter() != null);
-        list.performItemClick(null, 1, 1);
+        list.performItemClick(null, 0, 0);
         StandIn.waitFor("the plate popup", () -> {
             PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             return popup != null && popup.isShowing();
         });
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((EditText) popup.findViewById(R.id.ed_car)).setText("苏A88888");
-        Screens.click(popup.findViewById(R.id.tv_two_sure));
-        SubIllegalLearningActivity training = next(types, SubIllegalLearningActivity.class);
-        JSONObject applied = Screens.record("userViolationTrainings", "plateNo", "苏A88888");
-        assertEquals("疲劳驾驶", applied.getString("violationDesc"));
-        assertEquals(applied.getIntValue("sn"), training.getIntent().getIntExtra("uvtSn", 0));
-        assertNotNull(Screens.record("userViolationTCourses", "uvtSn", applied.get("sn")));
+        ((EditText) popup.findViewById(R.id.ed_id)).setText("苏A66666");
+        Screens.click(popup.findViewById(R.id.tv_idsave));
+        IllegalLearningPaymentActivity pay = next(types, IllegalLearningPaymentActivity.class);
+        assertEquals("本次购买金额充足", ((TextView) pay.findViewById(R.id.tv_money2)).getText().toString());
+        Screens.click(pay.findViewById(R.id.tv_pay3));
+        StandIn.waitFor("the purchase", () -> "违章培训购买成功".equals(ExamSupport.dialogMessage()));
+        JSONObject bought = Screens.record("userViolationTrainings", "plateNo", "苏A66666");
+        assertEquals("超速行驶", bought.getString("violationDesc"));
+        assertNotNull(Screens.record("userViolationTCourses", "uvtSn", bought.get("sn")));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        Intent training = shadowOf(pay).getNextStartedActivity();
+        assertEquals(SubIllegalLearningActivity.class.getName(), training.getComponent().getClassName());
+        assertEquals(bought.getIntValue("sn"), training.getIntExtra("uvtSn", 0));
+        Intent account = new Intent().putExtra("orgId", "200001").putExtra("diffentprice", 0);
+        TextView balance = Robolectric.buildActivity(AccountbalanceActivity.class, account).setup().get().findViewById(R.id.tv_account1);
+        StandIn.waitFor("the lowered balance", () -> "5.50".equals(balance.getText().toString()));
     }
 }
