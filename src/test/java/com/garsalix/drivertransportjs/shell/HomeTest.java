@@ -5,16 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.garsalix.drivertransportjs.LoginActivity;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.MainActivity;
 import com.garsalix.drivertransportjs.bean.AppModule;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
+import com.garsalix.drivertransportjs.thematic.learning.AlltopicsActivity;
+import com.garsalix.drivertransportjs.thematic.learning.ThematiclearningActivity;
+import com.garsalix.drivertransportjs.utils.UserManger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,8 +33,8 @@ import java.util.Map;
 
 /**
  * The home tab of the seeded driver: every module the server sends opens its screen, the
- * sign-in gives points; a manager who also leads the company switches role; a guest tapping a
- * module is stopped at the organisation check.
+ * sign-in gives points; a manager who also leads the company switches role; the practitioner
+ * opens a driver topic from 专题学习's 全部; a guest tapping a module is stopped at the organisation check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -141,6 +146,30 @@ public class HomeTest {
         roles.performItemClick(null, 1, 1);
         assertEquals("我是企业负责人", role.getText().toString());
         assertEquals("我是企业负责人", main.getSharedPreferences("homefgt", 0).getString("rolename", ""));
+    }
+
+    @Test
+    public void practitionerOpensADriverTopicFromAllTopics() {
+        LoginActivity login = Screens.open(LoginActivity.class, null);
+        ((EditText) login.findViewById(R.id.et_user_login)).setText("13800000003");
+        ((EditText) login.findViewById(R.id.et_password_login)).setText("123456");
+        Screens.click(login, R.id.btn_login);
+        StandIn.waitFor("the login", UserManger::isLogin);
+        MainActivity main = open();
+        TextView role = main.findViewById(R.id.tv_role);
+        StandIn.waitFor("the practitioner's topics", () -> "我是从业人员".equals(role.getText().toString())
+                && main.findViewById(R.id.re_specifiedlearn).isShown());
+        Screens.idleFor(1100);
+        Screens.click(main, R.id.tv_all);
+        screen(main);
+        AlltopicsActivity all = Screens.open(AlltopicsActivity.class, shadowOf(main).getNextStartedActivity());
+        ListView topics = all.findViewById(R.id.gv_alltopics);
+        StandIn.waitFor("the driver topics", () -> topics.getAdapter() != null && topics.getAdapter().getCount() == 5);
+        Screens.idleFor(1100);
+        topics.performItemClick(topics.getChildAt(0), 0, 0);
+        Intent topic = shadowOf(all).getNextStartedActivity();
+        assertEquals(ThematiclearningActivity.class.getName(), topic.getComponent().getClassName());
+        assertEquals(100001, topic.getIntExtra("stId", 0));
     }
 
     @Test
