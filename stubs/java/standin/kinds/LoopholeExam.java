@@ -21,6 +21,7 @@ import java.util.Map;
  * userId, userName, deptName, signPicUrl; the creator first) and its check items (lExamItems:
  * uleSn, examItemType, examItem, passMark), copied from the template loopholeFormItems (by the
  * form lefSn, or by examType for a log). Option op= picks the job: add, del, detail, mod, extra.
+ * A daily check (examType 2) takes its passMark from its items: 2 when any failed, else 1.
  */
 public class LoopholeExam implements Kind {
     @Override
@@ -39,6 +40,14 @@ public class LoopholeExam implements Kind {
         if (user != null) exam.put("beeUserName", user.getString("userName"));
         JSONObject vehicle = find(store, "vehicles", "vid", req.param("vId"));
         if (vehicle != null) exam.put("plateNo", vehicle.getString("plateNo"));
+        //日常排查的结果：有不合格项为未整改(2)，否则无隐患(1)
+        if ("2".equals(exam.getString("examType"))) {
+            int passMark = 1;
+            for (JSONObject item : store.all("lExamItems")) {
+                if (exam.getString("sn").equals(item.getString("uleSn")) && item.getIntValue("passMark") == 2) passMark = 2;
+            }
+            exam.put("passMark", passMark);
+        }
         return Generic.ok("提交成功").toJSONString();
     }
 
