@@ -21,7 +21,7 @@ INK = (17, 17, 17)
 WORDS = {
     'top1': '返回', 'back': '返回', 'icon_back': '返回',
     'photo_more': '添加', 'photo1': '拍照', 'photo2': '拍照', 'photo3': '拍照', 'photo4': '拍照',
-    'twomain': '拍照', 'takephotobtn': '拍照',
+    'twomain': '拍照',
     'play': '播放', 'stop': '暂停', 'sorry': '确定',
     'jiahao': '新增', 'search': '搜索', 'wrong': '清除',
     'img_yes_normal': '是', 'img_yes_press': '是', 'img_no_normal': '否', 'img_no_press': '否',
