@@ -31,6 +31,7 @@ WORDS = {
     'auditednormal': '待审核', 'auditedpress': '待审核', 'passthroughnormal': '通过', 'passthroughpress': '通过',
     'failedpassnormal': '未通过', 'failedpasspress': '未通过',
     'logo_share': '分享', 'wechatpay': '微信',
+    'yincangpassword': '显示', 'mingpassword': '隐藏',
 }
 # The status filter's images sit in 100x40 dp slots: drawn that size, their words stay legible.
 SIZES = {n: (100, 40) for n in ('signednormal', 'signedpress', 'unsignenormal', 'unsignedpress',
@@ -39,6 +40,8 @@ SIZES = {n: (100, 40) for n in ('signednormal', 'signedpress', 'unsignenormal', 
 # These are shown 24 dp wide (padded 40/48 dp buttons, 24 dp clear icons): drawn at 24 px in the
 # font's 12 px bitmap face, their two characters stay sharp.
 SIZES.update({n: (24, 24) for n in ('back', 'icon_back', 'jiahao', 'search', 'wrong')})
+# The password eye fills a 48x32 dp slot: its word tells what a tap does, by the state shown.
+SIZES.update({n: (48, 32) for n in ('yincangpassword', 'mingpassword')})
 
 
 def colour(name):
