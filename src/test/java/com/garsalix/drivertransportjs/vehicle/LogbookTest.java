@@ -85,10 +85,7 @@ public class LogbookTest {
     /** A driver picked on the log's first page joins the log and is listed there. */
     @Test
     public void pickedDriverJoinsLog() {
-        int sn = Screens.post("sys/userLoopholeExam/addForDrivier2", "userId", "100001", "orgId", "200001", "examType", "3").getIntValue("data");
-        Intent log = new Intent(RuntimeEnvironment.getApplication(), CheckLogbookActivity.class).putExtra("data", sn)
-                .putExtra("vid", "V001").putExtra("plateNo", "苏A12345").putExtra("orgId", "200001");
-        CheckLogbookActivity tabs = Robolectric.buildActivity(CheckLogbookActivity.class, log).setup().get();
+        CheckLogbookActivity tabs = openNewLog();
         View before = Veh.page(tabs, BeforeLogbookFragment.class);
         ListView drivers = before.findViewById(R.id.lv_checkUser);
         StandIn.waitFor("the log's driver", () -> drivers.getAdapter() != null && drivers.getAdapter().getCount() == 1);
@@ -105,10 +102,7 @@ public class LogbookTest {
     /** On the after-trip page the driver signs and the trip's record is saved, which closes the log. */
     @Test
     public void afterTripRecordIsSigned() {
-        int sn = Screens.post("sys/userLoopholeExam/addForDrivier2", "userId", "100001", "orgId", "200001", "examType", "3").getIntValue("data");
-        Intent log = new Intent(RuntimeEnvironment.getApplication(), CheckLogbookActivity.class).putExtra("data", sn)
-                .putExtra("vid", "V001").putExtra("plateNo", "苏A12345").putExtra("orgId", "200001");
-        CheckLogbookActivity tabs = Robolectric.buildActivity(CheckLogbookActivity.class, log).setup().get();
+        CheckLogbookActivity tabs = openNewLog();
         View after = Veh.page(tabs, AferLogbookFragment.class);
         ListView drivers = after.findViewById(R.id.lv_checkUser1);
         StandIn.waitFor("the log's driver", () -> drivers.getChildCount() == 1);
@@ -121,5 +115,13 @@ public class LogbookTest {
         StandIn.waitFor("the record saved", tabs::isFinishing);
         assertEquals("全程正常，无违章", Screens.last("loopholeExams").getString("dDesc"));
         assertTrue(Screens.last("lExamUsers").getString("signPicUrl").startsWith("http://file.driverapp.example:8000/upload/"));
+    }
+
+    /** The seeded driver's new driving log of V001, made on the server and opened with the extras the log list sends. */
+    private static CheckLogbookActivity openNewLog() {
+        int sn = Screens.post("sys/userLoopholeExam/addForDrivier2", "userId", "100001", "orgId", "200001", "examType", "3").getIntValue("data");
+        Intent log = new Intent(RuntimeEnvironment.getApplication(), CheckLogbookActivity.class).putExtra("data", sn)
+                .putExtra("vid", "V001").putExtra("plateNo", "苏A12345").putExtra("orgId", "200001");
+        return Robolectric.buildActivity(CheckLogbookActivity.class, log).setup().get();
     }
 }
