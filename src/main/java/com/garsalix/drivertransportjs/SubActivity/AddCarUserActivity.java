@@ -74,8 +74,8 @@ public class AddCarUserActivity extends TwoBaseAty {
                     new Login().getSearchUser(orgId, s, "", "", 1, 10000, this, 1);
                 break;
             case R.id.tv_section1:
-                // Confirm does nothing until a row is selected. userId is null at start and again
-                // after the selected row is clicked a second time.
+                // Confirm does nothing until a row is selected. userId is null at start, after each
+                // new result list, and after the selected row is clicked a second time.
                 if (userId!=null){
                     Intent intent = new Intent();
                     intent.putExtra("userName",userName);
@@ -96,8 +96,8 @@ public class AddCarUserActivity extends TwoBaseAty {
         Bundle extras = getIntent().getExtras();
         orgId = extras.getString("orgId");
         lv_search.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            // Position of the selected row, or -1 when none is selected. Clicking the selected row
-            // again clears the choice.
+            // Position of the selected row, or -1 when none is selected; ignored while userId is
+            // null. Clicking the selected row again clears the choice.
             int currentNum = -1;
 
             @Override
@@ -106,7 +106,7 @@ public class AddCarUserActivity extends TwoBaseAty {
                 for (CheckUserBean.RowsBean p : serachList) {
                     p.setChecked(false);
                 }
-                if (currentNum == -1) {
+                if (currentNum == -1 || userId == null) {
                     serachList.get(position).setChecked(true);
                     userId = serachList.get(position).getUserId();
                     userName = serachList.get(position).getUserName();
@@ -153,6 +153,8 @@ public class AddCarUserActivity extends TwoBaseAty {
             // The list is cleared before the empty check, so an empty reply leaves serachList
             // empty.
             serachList.clear();
+            userName = null;
+            userId = null;
             if (rows.size()== 0){
                 lv_search.setAdapter(null);
                 lv_search.setEmptyView(empty_view);

@@ -1,6 +1,7 @@
 package com.garsalix.drivertransportjs.vehicle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -101,6 +102,24 @@ public class InspectionTest {
         Screens.click(picker, R.id.tv_search);
         StandIn.waitFor("nobody found", () -> users.getAdapter() == null);
         assertEquals(View.VISIBLE, picker.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    /** A driver picked before a new search is not handed back once that search no longer lists him. */
+    @Test
+    public void newDriverSearchDropsEarlierPick() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), AddCarUserActivity.class).putExtra("orgId", "200001");
+        AddCarUserActivity picker = Robolectric.buildActivity(AddCarUserActivity.class, start).setup().get();
+        ListView users = picker.findViewById(R.id.listview_message);
+        ((EditText) picker.findViewById(R.id.ed_secion1)).setText("孙");
+        Screens.click(picker, R.id.tv_search);
+        StandIn.waitFor("the users found", () -> users.getAdapter() != null && users.getAdapter().getCount() == 1);
+        users.performItemClick(null, 0, 0);
+
+        ((EditText) picker.findViewById(R.id.ed_secion1)).setText("无此人");
+        Screens.click(picker, R.id.tv_search);
+        StandIn.waitFor("nobody found", () -> users.getAdapter() == null);
+        Screens.click(picker, R.id.tv_section1);
+        assertFalse(picker.isFinishing());
     }
 
     /** Opens the picker a row of the form starts, picks the row showing the text, hands back the choice. */
