@@ -145,6 +145,8 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
     private Timer timer1;
     private TimerTask timerTask;
     private List<CourseDetailSubjectBean.RowsBean> rowsList = new ArrayList<CourseDetailSubjectBean.RowsBean>();
+    /** 测验题是否已加载 */
+    private boolean subjectLoaded;
     private boolean isloob = true;
     private MediaPlayer mediaPlayer;
     private MusicHandler musicHandler;
@@ -349,6 +351,10 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
      * 提交：学满应学时间、测验全对、照片拍齐后保存学习记录
      */
     private void submit() {
+        if (timerTask == null || !subjectLoaded) {
+            showHint("课程信息加载中，请稍后再提交。");
+            return;
+        }
         if (cnt < courseLength * 60 * minPer / 100) {
             showHint("学习时间不足，不能提交。");
             return;
@@ -499,6 +505,7 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
             @Override
             public void onSuccess(String result) {
                 rowsList = JSON.parseObject(result, CourseDetailSubjectBean.class).getRows();
+                subjectLoaded = true;
                 if (rowsList.size() == 0) {
                     tv_course11.setVisibility(View.GONE);
                 } else {
@@ -581,7 +588,7 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
     private void musicPrepared() {
         try {
             if (mediaPlayer != null) {
-                mediaPlayer.reset();
+                mediaPlayer.release();
             }
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
