@@ -121,13 +121,15 @@ public class CarNameSignActivity extends AppCompatActivity implements View.OnCli
         SimpleDateFormat df = (SimpleDateFormat) DateFormat.getDateTimeInstance();
         String fileName = df.format(new Date()) + ".png";
         File file = new File(fileDir, fileName);
-        String path = getFilePath(fileDir);
+        String path = file.getAbsolutePath();
         if (signatureview.getTouched()) {
 
             try {
                 signatureview.save(path);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "签名保存失败", Toast.LENGTH_SHORT).show();
+                return;
             }
             uploadImg(file);
         } else {
@@ -156,16 +158,25 @@ public class CarNameSignActivity extends AppCompatActivity implements View.OnCli
                     @Override
                     public void onFailure(Call call, IOException e) {
                         String localizedMessage = e.getLocalizedMessage();
-                        Log.e("上传失败",localizedMessage);
+                        Log.e("上传失败",String.valueOf(localizedMessage));
                         dialog.dismiss();
                     }
 
                     @Override
                     public void onResponse(Call call, Response response)
                             throws IOException {
-                        String body = response.body().string();
-                        SignByBean signByBean = JSON.parseObject(body, SignByBean.class);
                         dialog.dismiss();
+                        String body = response.body().string();
+                        SignByBean signByBean = null;
+                        try {
+                            signByBean = JSON.parseObject(body, SignByBean.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        if (!response.isSuccessful() || signByBean == null) {
+                            Log.e("上传失败", String.valueOf(body));
+                            return;
+                        }
                         String data = signByBean.getData();
                         Intent intent = new Intent();
                         intent.putExtra("url",data);
