@@ -123,6 +123,8 @@ public class CheckNameSignActivity extends AppCompatActivity implements View.OnC
                 signatureview.save(filepath);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(CheckNameSignActivity.this, "签名保存失败", Toast.LENGTH_SHORT).show();
+                return;
             }
             uploadImg(imageFile);
         } else {
@@ -148,15 +150,30 @@ public class CheckNameSignActivity extends AppCompatActivity implements View.OnC
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Log.e("上传失败", e.getLocalizedMessage());
+                Log.e("上传失败", String.valueOf(e.getLocalizedMessage()));
                 dialog.dismiss();
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    Log.e("上传失败", "HTTP " + response.code());
+                    response.close();
+                    dialog.dismiss();
+                    return;
+                }
                 String signbyUrl = response.body().string();
-              SignByBean signByBean=  JSON.parseObject(signbyUrl, SignByBean.class);
+              SignByBean signByBean;
+                try {
+                    signByBean = JSON.parseObject(signbyUrl, SignByBean.class);
+                } catch (Exception e) {
+                    signByBean = null;
+                }
                 dialog.dismiss();
+                if (signByBean == null || signByBean.getData() == null || signByBean.getData().isEmpty()) {
+                    Log.e("上传失败", String.valueOf(signbyUrl));
+                    return;
+                }
                 String data = signByBean.getData();
                 Intent intent = new Intent();
                 intent.putExtra("url", data);
