@@ -93,11 +93,12 @@ public class CheckUserActivity extends TwoBaseAty {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                boolean wasChecked = serachList.get(position).isChecked();
                 for (CheckUserBean.RowsBean serachinfo : serachList) {
                     serachinfo.setChecked(false);
                 }
 
-                if (currentNum == -1) {
+                if (currentNum == -1 || !wasChecked) {
                     serachList.get(position).setChecked(true);
                     userId = serachList.get(position).getUserId();
                     deptName = serachList.get(position).getDeptName();
@@ -134,6 +135,8 @@ public class CheckUserActivity extends TwoBaseAty {
             CheckUserBean checkUserBean = JSON.parseObject(result, CheckUserBean.class);
             List<CheckUserBean.RowsBean> rows = checkUserBean.getRows();
             serachList.clear();
+            userId = null;
+            deptName = null;
             if (rows.size() == 0) {
                 searchApt = new SearchApt(CheckUserActivity.this);
                 lv_search.setAdapter(searchApt);
@@ -161,6 +164,7 @@ public class CheckUserActivity extends TwoBaseAty {
     @Override
     public void onError(String error, Call call, Response response, int msgWhat) {
         if (msgWhat == 2) {
+            mProgressDialog.dismiss();
             CheckBean checkBean = JSON.parseObject(error, CheckBean.class);
             String msg = checkBean.getMsg();
             int code1 = checkBean.getCode();
