@@ -428,6 +428,7 @@ public class CommentNewsActivity extends TwoBaseAty {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 showToast("网络连接错误");
+                NewscommentListData();
             }
 
             @Override
