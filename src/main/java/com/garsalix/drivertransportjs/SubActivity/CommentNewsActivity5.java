@@ -449,6 +449,7 @@ public class CommentNewsActivity5 extends TwoBaseAty {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 showToast("网络连接错误");
+                NewscommentListData();
             }
 
             @Override
