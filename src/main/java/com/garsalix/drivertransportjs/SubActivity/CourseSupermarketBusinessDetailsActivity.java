@@ -361,6 +361,10 @@ public class CourseSupermarketBusinessDetailsActivity extends TwoBaseAty impleme
                 });
                 builder.create().show();
             }else {
+                if (rowsList == null) {
+                    showToast("网络连接错误");
+                    return;
+                }
                 if (rowsList.size() != 0) {
                     for (int i = 0; i < rowsList.size(); i++) {
                         boolean select = rowsList.get(i).isSelect();
@@ -720,7 +724,7 @@ public class CourseSupermarketBusinessDetailsActivity extends TwoBaseAty impleme
         });
         mPopWindow.setFocusable(false);
         mPopWindow.setOutsideTouchable(false);
-        mPopWindow.showAtLocation(le_takepicture, Gravity.CENTER, 0, 0);
+        mPopWindow.showAtLocation(le_parement, Gravity.CENTER, 0, 0);
         mOffTime = new Timer(true);
         TimerTask mOffTask = new TimerTask() {
 
@@ -757,7 +761,7 @@ public class CourseSupermarketBusinessDetailsActivity extends TwoBaseAty impleme
         });
         mPopWindow2.setFocusable(false);
         mPopWindow2.setOutsideTouchable(false);
-        mPopWindow2.showAtLocation(le_takepicture1, Gravity.CENTER, 0, 0);
+        mPopWindow2.showAtLocation(le_parement, Gravity.CENTER, 0, 0);
     }
 
     private Handler mOffHandler = new Handler() {
@@ -827,7 +831,7 @@ public class CourseSupermarketBusinessDetailsActivity extends TwoBaseAty impleme
         });
         mSorryPopWindow.setFocusable(false);
         mSorryPopWindow.setOutsideTouchable(false);
-        mSorryPopWindow.showAtLocation(le_takepicture, Gravity.CENTER, 0, 0);
+        mSorryPopWindow.showAtLocation(le_parement, Gravity.CENTER, 0, 0);
     }
 
     public void setBackgroundAlpha(float bgAlpha) {
@@ -891,7 +895,7 @@ public class CourseSupermarketBusinessDetailsActivity extends TwoBaseAty impleme
         if (checkCameraHardware(CourseSupermarketBusinessDetailsActivity.this)) {
             if (mCamera == null) {
                 mCamera = getCamera();
-                if (mHolder != null) {
+                if (mCamera != null && mHolder != null) {
                     setStartPreview(mCamera, mHolder);
                 }
             }
@@ -902,6 +906,9 @@ public class CourseSupermarketBusinessDetailsActivity extends TwoBaseAty impleme
     @Override
     protected void onResume() {
         super.onResume();
+        if (sensorManager != null) {
+            sensorManager.registerListener(sensorEventListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
+        }
         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
         int numberOfCameras = Camera.getNumberOfCameras();
         for (int i = 0; i < numberOfCameras; i++) {
@@ -943,6 +950,13 @@ public class CourseSupermarketBusinessDetailsActivity extends TwoBaseAty impleme
         if (mProgressDialog != null) {
             mProgressDialog.dismiss();
             mProgressDialog = null;
+        }
+        if (timer1 != null) {
+            timer1.cancel();
+            timer1 = null;
+        }
+        if (mOffTime != null) {
+            mOffTime.cancel();
         }
         mHandler.removeCallbacksAndMessages(null);
         mOffHandler.removeCallbacksAndMessages(null);
@@ -1033,6 +1047,9 @@ public class CourseSupermarketBusinessDetailsActivity extends TwoBaseAty impleme
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data == null) {
+            if (requestCode == 0) {
+                mHandler.sendEmptyMessage(0);
+            }
             return;
         }
         String path = data.getStringExtra("url");
