@@ -155,7 +155,7 @@ public class CurriculumVitaeActivity extends TwoBaseAty {
                 holder.tv_orgname.setText(orgName);
             }
             // Types 1–4 map to registered, deleted, resigned and reinstated. Any other value
-            // leaves the text view untouched.
+            // shows a blank type.
             if (resumeType == 1) {
                 holder.tv_type.setText("注册");
             } else if (resumeType == 2) {
@@ -164,6 +164,8 @@ public class CurriculumVitaeActivity extends TwoBaseAty {
                 holder.tv_type.setText("离职");
             } else if (resumeType == 4) {
                 holder.tv_type.setText("复职");
+            } else {
+                holder.tv_type.setText("");
             }
             // creationDate is epoch milliseconds. Zero or negative values show a blank date.
             if (creationDate > 0) {
