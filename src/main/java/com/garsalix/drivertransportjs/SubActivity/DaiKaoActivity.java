@@ -236,7 +236,7 @@ public class DaiKaoActivity extends TwoBaseAty {
                 if (1 == i) {
                     lv_daikao.setSelection(0);
                 }
-                for (int j = 0; j <= testlist.size(); j++) {
+                for (int j = 0; j < testlist.size(); j++) {
                     if (testlist.get(j).getSeqNo() == i) {
                         lv_daikao.requestFocusFromTouch();
                         lv_daikao.setSelection(j);
@@ -298,7 +298,7 @@ public class DaiKaoActivity extends TwoBaseAty {
 
         mUserPopWindow.setFocusable(false);
         mUserPopWindow.setOutsideTouchable(false);
-        mUserPopWindow.showAtLocation(le_takepicture, Gravity.CENTER, 0, 0);
+        mUserPopWindow.showAtLocation(scroll_view, Gravity.CENTER, 0, 0);
         img_photo1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -539,7 +539,7 @@ public class DaiKaoActivity extends TwoBaseAty {
 
         mUserOnePopWindow.setFocusable(false);
         mUserOnePopWindow.setOutsideTouchable(false);
-        mUserOnePopWindow.showAtLocation(le_takepicture1, Gravity.CENTER, 0, 0);
+        mUserOnePopWindow.showAtLocation(scroll_view, Gravity.CENTER, 0, 0);
         img_photo1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -565,7 +565,7 @@ public class DaiKaoActivity extends TwoBaseAty {
 
         mUserSecondPopWindow.setFocusable(false);
         mUserSecondPopWindow.setOutsideTouchable(false);
-        mUserSecondPopWindow.showAtLocation(le_takepicture1, Gravity.CENTER, 0, 0);
+        mUserSecondPopWindow.showAtLocation(scroll_view, Gravity.CENTER, 0, 0);
         img_photo1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -588,7 +588,7 @@ public class DaiKaoActivity extends TwoBaseAty {
 
         mUserSecondPopWindow.setFocusable(false);
         mUserSecondPopWindow.setOutsideTouchable(false);
-        mUserSecondPopWindow.showAtLocation(le_takepicture1, Gravity.CENTER, 0, 0);
+        mUserSecondPopWindow.showAtLocation(scroll_view, Gravity.CENTER, 0, 0);
         img_photo1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1016,6 +1016,14 @@ public class DaiKaoActivity extends TwoBaseAty {
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer1 != null) {
+            timer1.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         TiShiDialog.Builder builder = new TiShiDialog.Builder(DaiKaoActivity.this);
         builder.setMessage("点放弃,将自动放弃这次考试记录");
@@ -1233,7 +1241,7 @@ public class DaiKaoActivity extends TwoBaseAty {
         String date = dateformat.format(new java.util.Date()) + ".png";
         File file = new File(fileDir, date);
 
-        String path = getFilePath(fileDir);
+        String path = file.getAbsolutePath();
         boolean result = signatureview.getTouched();
 
         // 已签名则保存并上传
@@ -1242,6 +1250,8 @@ public class DaiKaoActivity extends TwoBaseAty {
                 signatureview.save(path);
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtil.showShortToast(DaiKaoActivity.this, "签名保存失败，请重试");
+                return;
             }
             //上传图片
             uploadImgsaveSecond(file);
@@ -1294,7 +1304,7 @@ public class DaiKaoActivity extends TwoBaseAty {
 
             @Override
             public void onFailure(Call call, IOException e) {
-                Log.e("上传失败", e.getLocalizedMessage());
+                Log.e("上传失败", String.valueOf(e.getLocalizedMessage()));
                 mProgressDialog.dismiss();
             }
 
@@ -1305,13 +1315,19 @@ public class DaiKaoActivity extends TwoBaseAty {
                 //解析交卷的结果
                 DaiKaoSureBean daiKaoSureBean = JSON.parseObject(string1, DaiKaoSureBean.class);
                 DaiKaoSureBean.DataBean data = daiKaoSureBean.getData();
+                if (data == null) {
+                    mProgressDialog.dismiss();
+                    return;
+                }
                 int passMark = data.getPassMark();
-                float score = data.getScore();
+                final float score = data.getScore();
 
                 mProgressDialog.dismiss();
 
                 if (passMark == 1) {//成功及格
-                    Looper.prepare();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
                     TiShiDialog.Builder builder = new TiShiDialog.Builder(DaiKaoActivity.this);
                     builder.setMessage("您此次考得" + score + "分及格");
                     builder.setTitle("提示:");
@@ -1339,7 +1355,8 @@ public class DaiKaoActivity extends TwoBaseAty {
                         }
                     });
                     builder.create().show();
-                    Looper.loop();
+                        }
+                    });
                 } else {
                     SharedPreferences durationandformat = getSharedPreferences("durationandformat", MODE_PRIVATE);
                     String format = durationandformat.getString("format", "");
@@ -1353,7 +1370,9 @@ public class DaiKaoActivity extends TwoBaseAty {
                     int format1 = Integer.valueOf(split1) * 3600 + Integer.valueOf(split2) * 60 + Integer.valueOf(split3) * 1;
 
                     if (format1 == time2) {//时长已到且不及格时结束考试
-                        Looper.prepare();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
                         TiShiDialog.Builder builder = new TiShiDialog.Builder(DaiKaoActivity.this);
                         builder.setMessage("您此次考得" + score + "分不及格请继续作答");
                         builder.setTitle("提示:");
@@ -1381,9 +1400,12 @@ public class DaiKaoActivity extends TwoBaseAty {
                             }
                         });
                         builder.create().show();
-                        Looper.loop();
+                            }
+                        });
                     } else {//当时长未做完时提示
-                        Looper.prepare();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
                         TiShiDialog.Builder builder = new TiShiDialog.Builder(DaiKaoActivity.this);
                         builder.setMessage("您此次考得" + score + "分不及格请继续作答");
                         builder.setTitle("提示:");
@@ -1394,7 +1416,8 @@ public class DaiKaoActivity extends TwoBaseAty {
                             }
                         });
                         builder.create().show();
-                        Looper.loop();
+                            }
+                        });
                     }
                 }
             }
@@ -1412,7 +1435,7 @@ public class DaiKaoActivity extends TwoBaseAty {
         String date = dateformat.format(new java.util.Date()) + ".png";
         final File file = new File(fileDir, date);
 
-        String path = getFilePath(fileDir);
+        String path = file.getAbsolutePath();
         boolean result = signatureview.getTouched();
 
         // 已签名则保存并上传
@@ -1421,6 +1444,8 @@ public class DaiKaoActivity extends TwoBaseAty {
                 signatureview.save(path);
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtil.showShortToast(DaiKaoActivity.this, "签名保存失败，请重试");
+                return;
             }
             //上传图片
             uploadImg(file);
@@ -1471,7 +1496,7 @@ public class DaiKaoActivity extends TwoBaseAty {
 
             @Override
             public void onFailure(Call call, IOException e) {
-                Log.e("上传失败", e.getLocalizedMessage());
+                Log.e("上传失败", String.valueOf(e.getLocalizedMessage()));
                 mProgressDialog.dismiss();
             }
 
@@ -1482,14 +1507,20 @@ public class DaiKaoActivity extends TwoBaseAty {
                 //解析交卷的结果
                 DaiKaoSureBean daiKaoSureBean = JSON.parseObject(string1, DaiKaoSureBean.class);
                 DaiKaoSureBean.DataBean data = daiKaoSureBean.getData();
+                if (data == null) {
+                    mProgressDialog.dismiss();
+                    return;
+                }
                 int passMark = data.getPassMark();//为1是及格
-                float score = data.getScore();
+                final float score = data.getScore();
                 int state = data.getTestNo();
 
                 mProgressDialog.dismiss();
 
                 if (passMark == 1) {//成功及格
-                    Looper.prepare();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
                     TiShiDialog.Builder builder = new TiShiDialog.Builder(DaiKaoActivity.this);
                     builder.setMessage("您此次考得" + score + "分及格");
                     builder.setTitle("提示:");
@@ -1517,9 +1548,12 @@ public class DaiKaoActivity extends TwoBaseAty {
                         }
                     });
                     builder.create().show();
-                    Looper.loop();
+                        }
+                    });
                 } else if (state > 1) {//视试卷的状态而定时不及格的弹框提示
-                    Looper.prepare();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
                     TiShiDialog.Builder builder = new TiShiDialog.Builder(DaiKaoActivity.this);
                     builder.setMessage("您此次考得" + score + "分不及格");
                     builder.setTitle("提示:");
@@ -1547,17 +1581,23 @@ public class DaiKaoActivity extends TwoBaseAty {
                         }
                     });
                     builder.create().show();
-                    Looper.loop();
+                        }
+                    });
                 } else if (state == 1) {
-                    Looper.prepare();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
                     initBuKao();
                     SharedPreferences score1 = DaiKaoActivity.this.getSharedPreferences("score", MODE_PRIVATE);
                     SharedPreferences.Editor edit1 = score1.edit();
                     edit1.putFloat("score", score);
                     edit1.commit();
-                    Looper.loop();
+                        }
+                    });
                 } else if (state == 0) {
-                    Looper.prepare();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
                     TiShiDialog.Builder builder = new TiShiDialog.Builder(DaiKaoActivity.this);
                     builder.setMessage("您此次考得" + score + "分不及格");
                     builder.setTitle("提示:");
@@ -1585,7 +1625,8 @@ public class DaiKaoActivity extends TwoBaseAty {
                         }
                     });
                     builder.create().show();
-                    Looper.loop();
+                        }
+                    });
                 }
             }
         });
