@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -548,6 +549,7 @@ public class EnterpriseAuditActivity extends TwoBaseAty {
                                      @Override
                                      public void onError(Call call, Response response, Exception e) {
                                          super.onError(call, response, e);
+                                         Toast.makeText(EnterpriseAuditActivity.this, "加载失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
                                      }
                                  }
                         );
