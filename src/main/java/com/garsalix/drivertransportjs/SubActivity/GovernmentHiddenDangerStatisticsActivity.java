@@ -332,7 +332,6 @@ public class GovernmentHiddenDangerStatisticsActivity extends TwoBaseAty {
                 lv_hidden.refresh();
             }
         });
-        lv_hidden.refresh();
     }
 
     private void initstrationDivision( String glabnoitce_adid ) {
@@ -452,6 +451,7 @@ public class GovernmentHiddenDangerStatisticsActivity extends TwoBaseAty {
         if(name.equals("安全培训统计")){
             tv_drivierregistration4.setText("完成数");
             tv_title.setText("企业安全培训每月完成率排名");
+            le_holetotal1.setVisibility(View.VISIBLE);
             re_hole6.setVisibility(View.VISIBLE);
             le_holetotal.setVisibility(View.GONE);
             re_hole5.setVisibility(View.GONE);
@@ -466,7 +466,7 @@ public class GovernmentHiddenDangerStatisticsActivity extends TwoBaseAty {
             if (endY.equals("01")){
                 //如果是1月份，上个月就应该是去年的12月
                 SimpleDateFormat df2=new SimpleDateFormat("yyyy-12");//设置年月格式
-                calendar.add(Calendar.YEAR,-1);
+                calendar.add(Calendar.MONTH,-1);
                 endTime = df2.format(calendar.getTime());//String类型去年12月份
             }else{
                 //下面是对calendar进行定位
@@ -681,8 +681,8 @@ public class GovernmentHiddenDangerStatisticsActivity extends TwoBaseAty {
                 //创建适配器
                 strationCityApt = new StrationCityApt(GovernmentHiddenDangerStatisticsActivity.this, nextDataList, R.layout.holecompany_item_layout);
             }
-            // Called only after "subadid" is committed, so this load uses the resolved area.
-            initHoleData();
+            // Refreshes only after "subadid" is committed, so the first load uses the resolved area.
+            lv_hidden.refresh();
         }else if (requestCode == 2){
             StudystatisticsBean studystatisticsBean = JSON.parseObject(result, StudystatisticsBean.class);
             List<StudystatisticsBean.RowsBean> rows = studystatisticsBean.getRows();
