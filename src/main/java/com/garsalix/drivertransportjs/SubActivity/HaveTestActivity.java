@@ -289,6 +289,7 @@ public class HaveTestActivity extends TwoBaseAty {
                     dt1 = fmt.parse(dd1);
                     dt2 = fmt.parse(currentTime);
                     if (dt2.getTime() > dt1.getTime()) {
+                        tv_havetest7.setVisibility(View.VISIBLE);
                         tv_havetest7.setText("正确选项：" + mList.get(position).getRightOption());
                     } else {
                         tv_havetest7.setVisibility(View.GONE);
