@@ -174,7 +174,7 @@ public class HiddenTroubleInvestigationActivity extends TwoBaseAty {
                     ed_yinghuo.setFocusable(false);
                 } else {
 
-                    if (s.length() >= 40) {
+                    if (s.length() > 40) {
                         Toast.makeText(HiddenTroubleInvestigationActivity.this, "输入汉字不允许超过40个字", Toast.LENGTH_LONG).show();
                         CharSequence subSequence = s.toString().subSequence(0, s.length() - 1);
                         subSequence = subSequence.toString().trim();
@@ -200,7 +200,7 @@ public class HiddenTroubleInvestigationActivity extends TwoBaseAty {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if (s.length() >= 40) {
+                if (s.length() > 40) {
                     Toast.makeText(HiddenTroubleInvestigationActivity.this, "输入汉字不允许超过40个字", Toast.LENGTH_LONG).show();
                     CharSequence subSequence = s.toString().subSequence(0, s.length() - 1);
                     subSequence = subSequence.toString().trim();
@@ -1138,8 +1138,18 @@ public class HiddenTroubleInvestigationActivity extends TwoBaseAty {
                 }
             });
             builder.create().show();
+        } else if (id == 1 || id == 2) {
+            mProgressDialog.dismiss();
         }
         super.onError(response, call, response1,id);
+    }
+
+    @Override
+    public void onFailure(Call call, int id) {
+        if (id == 1 || id == 2) {
+            mProgressDialog.dismiss();
+        }
+        super.onFailure(call, id);
     }
 
     @Override
@@ -1531,6 +1541,7 @@ public class HiddenTroubleInvestigationActivity extends TwoBaseAty {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        showToast("整改记录加载失败");
                     }
                 });
     }
