@@ -161,6 +161,7 @@ public class HoleStatisticsActivity extends TwoBaseAty {
     TextView mTvPageNo;
 
     private PopupWindow mPopWindow;
+    private boolean fillingName;
     private ChoiceCompayApt choiceCompayApt;
     private ListView lv_choicecompany;
     private PopupWindow mchoiceCompanyPopWindow;
@@ -283,10 +284,11 @@ public class HoleStatisticsActivity extends TwoBaseAty {
                     img_delet.setVisibility(View.GONE);
                 } else {
                     img_delet.setVisibility(View.VISIBLE);
-                    // Each non-empty change starts a new search and opens a new popup.
-                    // ed_holetotal.setText in the popup's item click also fires this, so picking a
-                    // company runs the search again.
-                    showListView(adId);
+                    // Each non-empty typed change starts a new search and replaces the open popup.
+                    // The name written back by the popup's item click does not search again.
+                    if (!fillingName) {
+                        showListView(adId);
+                    }
                 }
             }
 
@@ -320,6 +322,9 @@ public class HoleStatisticsActivity extends TwoBaseAty {
         String input_edit_content = ed_holetotal.getText().toString().trim();
         new Login().getOrgNnameSearch(adId, 2, input_edit_content, "", 1, 10000, this, 1);
         View view = LayoutInflater.from(this).inflate(R.layout.searchcompanypopwindow_layout, null);
+        if (mPopWindow != null && mPopWindow.isShowing()) {
+            mPopWindow.dismiss();
+        }
         // The last argument makes the popup focusable, so a touch outside it dismisses it.
         mPopWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         lv_company = (ListView) view.findViewById(R.id.lv_company);
@@ -339,7 +344,9 @@ public class HoleStatisticsActivity extends TwoBaseAty {
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 edit.putString("orgId", orgId);
                 edit.commit();
+                fillingName = true;
                 ed_holetotal.setText(name);
+                fillingName = false;
                 // Puts the caret after the inserted name.
                 ed_holetotal.setSelection(name.length());
             }
@@ -649,9 +656,13 @@ public class HoleStatisticsActivity extends TwoBaseAty {
                 break;
             }
             // Search button. It rebuilds the count request (code 3) and the item list request
-            // (code 4) from the stored filters. It does this for every userMark, always with page
-            // 1 and 10 rows.
+            // (code 4) from the stored filters. It does this for userMark other than 2 and 3,
+            // always with page 1 and 10 rows.
             case R.id.tv_holetotal: {
+                // userMark 2 and 3 stay on the opening org and its paged list.
+                if (userMark == 2 || userMark == 3) {
+                    break;
+                }
                 // 输入框为空时清除已选单位
                 if (ed_holetotal.getText().toString().trim().equals("")){
                     SharedPreferences sharedPreferences5 = getSharedPreferences("suborgId", MODE_PRIVATE);
