@@ -105,6 +105,11 @@ public class IllegalLearningActivity extends TwoBaseAty {
             //加载更多
             @Override
             public void onLoadMore() {
+                // Only the home mode is paged; the lookups already returned every row.
+                if (!jumpType.equals("homeFgt")) {
+                    lv_illegal.setNoMore(true);
+                    return;
+                }
                 // firstIndex is a 1-based row offset, not a page number. With pageSize 10 it goes
                 // 1, 11, 21.
                 firstIndex = firstIndex + pageSize;
