@@ -258,6 +258,9 @@ public class IllegallearningCourseDetailsActivity extends TwoBaseAty implements 
                     });
                     builder.create().show();
                 }else {
+                    if (rowsList == null) {
+                        return;
+                    }
                     if (rowsList.size()!=0){
                         for (int i=0;i<rowsList.size();i++){
                             if (!rowsList.get(i).isSelect()){
@@ -872,7 +875,7 @@ public class IllegallearningCourseDetailsActivity extends TwoBaseAty implements 
 
         mPopWindow2.setFocusable(false);
         mPopWindow2.setOutsideTouchable(false);
-        mPopWindow2.showAtLocation(le_takepicture, Gravity.CENTER, 0, 0);
+        mPopWindow2.showAtLocation(le_parement, Gravity.CENTER, 0, 0);
     }
 
     /**
@@ -973,7 +976,7 @@ public class IllegallearningCourseDetailsActivity extends TwoBaseAty implements 
         // get Camera instance
         if (checkCameraHardware(this) && (mCamera == null)) {
             mCamera = getCamera();
-            if (mHolder != null) {
+            if (mCamera != null && mHolder != null) {
                 setStartPreview(mCamera, mHolder);
             }
         }
@@ -981,6 +984,12 @@ public class IllegallearningCourseDetailsActivity extends TwoBaseAty implements 
     @Override
     protected void onResume() {
         super.onResume();
+        if (sensorManager != null) {
+            sensorManager.registerListener(
+                    sensorEventListener,
+                    sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
+                    SensorManager.SENSOR_DELAY_NORMAL);
+        }
         Camera.CameraInfo info = new Camera.CameraInfo();
         int numCameras = Camera.getNumberOfCameras();
         for (int i = 0; i < numCameras; i++) {
@@ -1016,6 +1025,10 @@ public class IllegallearningCourseDetailsActivity extends TwoBaseAty implements 
         if (mProgressDialog != null) {
             mProgressDialog.dismiss();
             mProgressDialog = null;
+        }
+        if (timer1 != null) {
+            timer1.cancel();
+            timer1 = null;
         }
         // 释放handler
         mHandler.removeCallbacksAndMessages(null);
@@ -1121,6 +1134,9 @@ public class IllegallearningCourseDetailsActivity extends TwoBaseAty implements 
     }
 
     private void setStartPreview(Camera camera, SurfaceHolder holder) {
+        if (camera == null) {
+            return;
+        }
         try {
             camera.setPreviewDisplay(holder);
             camera.setDisplayOrientation(90);
