@@ -306,10 +306,18 @@ public class IndividualRegistrationActivity extends TwoBaseAty {
                                 companydictlist.add(rows.get(i));
                             }
                         }
-                        CompanyDictBean.RowsBean rowsBean = new CompanyDictBean.RowsBean();
-                        rowsBean.setDname("汽车租赁");
-                        rowsBean.setDdId(100018);
-                        companydictlist.add(rowsBean);
+                        boolean hasRental = false;
+                        for (int i = 0; i < companydictlist.size(); i++) {
+                            if (companydictlist.get(i).getDname().equals("汽车租赁")) {
+                                hasRental = true;
+                            }
+                        }
+                        if (!hasRental) {
+                            CompanyDictBean.RowsBean rowsBean = new CompanyDictBean.RowsBean();
+                            rowsBean.setDname("汽车租赁");
+                            rowsBean.setDdId(100018);
+                            companydictlist.add(rowsBean);
+                        }
 
                         tv_registration5.setText("点此选择");
                         choiceCompayApt = new ChoiceCompayApt(IndividualRegistrationActivity.this, companydictlist, R.layout.holecompany_item_layout);
@@ -388,8 +396,11 @@ public class IndividualRegistrationActivity extends TwoBaseAty {
                 SharedPreferences mySharedPreferences = getSharedPreferences("IndividualRegistrationActivity", MODE_PRIVATE);
                 SharedPreferences.Editor editor = mySharedPreferences.edit();
                 editor.putString("nextAdId", nextAdId);
+                editor.remove("nextAdId2");
                 editor.commit();
                 tv_registration1.setText(nextAdName);
+                tv_registration3.setText("选择区县");
+                nextDataList2.clear();
                 initadid(nextAdId);
             }
         });
@@ -412,6 +423,7 @@ public class IndividualRegistrationActivity extends TwoBaseAty {
                 SharedPreferences mySharedPreferences = getSharedPreferences("IndividualRegistrationActivity", MODE_PRIVATE);
                 SharedPreferences.Editor editor = mySharedPreferences.edit();
                 editor.putString("nextAdId1", nextAdId);
+                editor.remove("nextAdId2");
                 editor.commit();
                 tv_registration2.setText(nextAdName);
                 initadid1(nextAdId);

@@ -103,4 +103,22 @@ public class RegistrationTest {
         assertEquals("100001", user.getString("ftId"));
         assertEquals("320102199001010016", user.getString("idcNo"));
     }
+
+    @Test
+    public void changingTheCityDropsTheDistrictPickedInTheOldOne() {
+        IndividualRegistrationActivity a = Robolectric.buildActivity(IndividualRegistrationActivity.class, new Intent()).setup().get();
+        TextView city = a.findViewById(R.id.tv_registration2);
+        StandIn.waitFor("the cities", () -> "选择市".equals(city.getText().toString()));
+        Screens.click(a, R.id.re_registration1);
+        Screens.pick(R.id.lv_strationcity, 1);
+        TextView district = a.findViewById(R.id.tv_registration3);
+        StandIn.waitFor("the districts", () -> "选择区县".equals(district.getText().toString()));
+        Screens.click(a, R.id.re_registration2);
+        Screens.pick(R.id.lv_strationcity, 1);
+        Screens.click(a, R.id.re_registration1);
+        Screens.pick(R.id.lv_strationcity, 2);
+        StandIn.waitFor("the other city's districts", () -> "选择区县".equals(district.getText().toString()));
+        Screens.click(a, R.id.tv_sure);
+        assertTrue(Screens.dialogTexts().contains("请您选择到市区划"));
+    }
 }
