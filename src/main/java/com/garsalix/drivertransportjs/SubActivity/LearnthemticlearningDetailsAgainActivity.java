@@ -195,7 +195,8 @@ public class LearnthemticlearningDetailsAgainActivity extends TwoBaseAty impleme
         musicHandler = new MusicHandler();
         //重力感应自动全屏
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
-        // Auto-fullscreen follows the accelerometer. The listener is removed in onPause.
+        // Auto-fullscreen follows the accelerometer. The listener is removed in onPause and
+        // registered again in onResume.
         sensorEventListener = new Jzvd.JZAutoFullscreenListener();
         Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         sensorManager.registerListener(sensorEventListener, sensor, SensorManager.SENSOR_DELAY_NORMAL);
@@ -211,6 +212,7 @@ public class LearnthemticlearningDetailsAgainActivity extends TwoBaseAty impleme
         SharedPreferences.Editor editor = preferences.edit();
         editor.putInt("tcsn", tcsn1);
         editor.putInt("stId", stId);
+        editor.remove("accessAudioUrl");
         editor.commit();
 
         //计时器
@@ -260,7 +262,7 @@ public class LearnthemticlearningDetailsAgainActivity extends TwoBaseAty impleme
                                 int time = courseLength * 60;
                                 if (format.equals(getStringTime(time))) {
                                     // Only this task is cancelled. timer1 itself stays alive until
-                                    // the back handlers cancel it.
+                                    // the back handlers or onDestroy cancel it.
                                     timerTask.cancel();
                                 }
 
@@ -314,7 +316,8 @@ public class LearnthemticlearningDetailsAgainActivity extends TwoBaseAty impleme
                 // bar's max to getDuration.
                 int progress = seekBar.getProgress();
                 mediaPlayer.seekTo(progress);
-                mediaPlayer.start();
+                musicHandler.removeMessages(0);
+                start();
                 progress_tv.setText(MusicUtils.getTime(progress));
                 total_tv.setText(MusicUtils.getTime(musicDuration));
             }
@@ -411,10 +414,10 @@ public class LearnthemticlearningDetailsAgainActivity extends TwoBaseAty impleme
     private void musicPrepared() {
         try {
 
-            // Any earlier player is reset and replaced, so each call starts from a fresh
+            // Any earlier player is released and replaced, so each call starts from a fresh
             // MediaPlayer.
             if (mediaPlayer != null) {
-                mediaPlayer.reset();
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
             mediaPlayer = new MediaPlayer();
@@ -678,6 +681,7 @@ public class LearnthemticlearningDetailsAgainActivity extends TwoBaseAty impleme
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("accessAudioUrl", audioUrl);
         editor.commit();
+        initMusicPlayer();
     }
 
     /**
@@ -737,10 +741,22 @@ public class LearnthemticlearningDetailsAgainActivity extends TwoBaseAty impleme
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (sensorManager != null) {
+            Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+            sensorManager.registerListener(sensorEventListener, sensor, SensorManager.SENSOR_DELAY_NORMAL);
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Drops a timer-start message still queued when the activity goes away.
         mHandler.removeCallbacksAndMessages(null);
+        if (timer1 != null) {
+            timer1.cancel();
+        }
         if (musicHandler != null) {
             musicHandler.removeMessages(0);
             mediaPlayer.release();
