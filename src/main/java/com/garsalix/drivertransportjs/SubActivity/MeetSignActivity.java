@@ -15,7 +15,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.fastjson.JSON;
 import com.garsalix.drivertransportjs.R;
+import com.garsalix.drivertransportjs.bean.UpPhotoBean;
 import com.garsalix.drivertransportjs.utils.CustomProgressDialog;
 import com.garsalix.drivertransportjs.utils.ToastUtil;
 import com.garsalix.drivertransportjs.view.LinePathView;
@@ -135,6 +137,7 @@ private static String[] PERMISSIONS_STORAGE = {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             uploadImg(file);
 
@@ -163,13 +166,20 @@ private static String[] PERMISSIONS_STORAGE = {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Log.e("上传失败", e.getLocalizedMessage());
+                Log.e("上传失败", String.valueOf(e.getLocalizedMessage()));
                 dialog.dismiss();
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                Log.e("上传成功", response.body().string());
+                String json = response.body().string();
+                UpPhotoBean bean = response.isSuccessful() ? JSON.parseObject(json, UpPhotoBean.class) : null;
+                if (bean == null || !bean.isResult()) {
+                    Log.e("上传失败", json);
+                    dialog.dismiss();
+                    return;
+                }
+                Log.e("上传成功", json);
                 dialog.dismiss();
                 finish();
             }
