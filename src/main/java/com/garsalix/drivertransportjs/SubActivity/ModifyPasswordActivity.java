@@ -109,9 +109,14 @@ public class ModifyPasswordActivity extends TwoBaseAty {
             case 1:
                 // For request id 1 the error body is parsed as a CheckBean, and its msg is shown
                 // in a dialog with a single dismiss button.
-                CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
+                CheckBean checkBean = null;
+                try {
+                    checkBean = JSON.parseObject(result, CheckBean.class);
+                } catch (RuntimeException e) {
+                    checkBean = null;
+                }
 
-                String exception = checkBean.getMsg();//获取返回的认证错误信息
+                String exception = checkBean != null ? checkBean.getMsg() : "修改密码失败";//获取返回的认证错误信息
 
                 TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
                 builder.setMessage(exception);
