@@ -250,6 +250,8 @@ public class MyMeetingActivity extends TwoBaseAty{
                     // refresh and footer state is never ended.
                     lv_meetting.refreshComplete(meettingItemBean.getRows() == null ? 0 : meettingItemBean.getRows().size());
                     lRecyclerViewAdapter1.notifyDataSetChanged();
+                } else {
+                    lv_meetting.refreshComplete(0);
                 }
                 break;
 
