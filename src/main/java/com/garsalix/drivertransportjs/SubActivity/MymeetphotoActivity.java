@@ -26,7 +26,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -85,7 +84,9 @@ public class MymeetphotoActivity extends AppCompatActivity{
                         Bitmap bm=null;
                         BufferedOutputStream bos = null;
                         try {
-                            bm = BitmapFactory.decodeStream(new FileInputStream(file));
+                            FileInputStream fis = new FileInputStream(file);
+                            bm = BitmapFactory.decodeStream(fis);
+                            fis.close();
                             Bitmap resultBit = compressScale(bm);//进行尺寸压缩，
                             //根据摄像头切换状态旋转图片
                             SharedPreferences pref = getSharedPreferences("CameraSwitchView", 0);
@@ -103,9 +104,10 @@ public class MymeetphotoActivity extends AppCompatActivity{
                             bos.close();
                             //返回结果到页面
                             returnResult(file,omuSn,personphotoUrl,faceRecgMark);
-                        } catch (FileNotFoundException e) {
-                            e.printStackTrace();
                         } catch (IOException e) {
+                            e.printStackTrace();
+                            setResult(RESULT_CANCELED);
+                            finish();
                         }
                     }
                 });
@@ -175,6 +177,8 @@ public class MymeetphotoActivity extends AppCompatActivity{
 
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    e.printStackTrace();
+                    EventBus.getDefault().post(new MessageEvent(false,null,url,0,faceRecgMark,e.getMessage()));
                 }
             });
         }else if (faceRecgMark==0){
@@ -211,6 +215,8 @@ public class MymeetphotoActivity extends AppCompatActivity{
 
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    e.printStackTrace();
+                    EventBus.getDefault().post(new MessageEvent(false,null,url,0,faceRecgMark,e.getMessage()));
                 }
             });
 
