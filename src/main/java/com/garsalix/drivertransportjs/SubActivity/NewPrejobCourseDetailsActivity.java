@@ -272,6 +272,10 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
                     builder1.create().show();
                     return;
                 }
+                if (rowsList == null) {
+                    showToast("测验题未加载，请稍后再试");
+                    return;
+                }
                 if (rowsList.size() != 0) {
                     for (int i = 0; i < rowsList.size(); i++) {
                         if (!rowsList.get(i).isSelect()) {
@@ -561,7 +565,7 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
     private void musicPrepared() {
         try {
             if (mediaPlayer != null) {
-                mediaPlayer.reset();
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
             //音乐播放
@@ -748,6 +752,7 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
             SharedPreferences.Editor editor = sp.edit();
             editor.putString("accessAudioUrl", accessAudioUrl);
             editor.commit();
+            initMusicPlayer();
         }
     }
 
@@ -807,7 +812,7 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
         mPopWindow.setFocusable(false);
         mPopWindow.setOutsideTouchable(false);
         //第一个参数是父控件，第二个是对齐方式，后两个是xoff和yoff
-        mPopWindow.showAtLocation(le_takepicture, Gravity.CENTER, 0, 0);
+        mPopWindow.showAtLocation(le_parement, Gravity.CENTER, 0, 0);
         mOffTime = new Timer(true);
         final TimerTask task = new TimerTask() {
             int countTime = 15;
@@ -850,7 +855,7 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
         mPopWindow2.setFocusable(false);
         mPopWindow2.setOutsideTouchable(false);
         //第一个参数是父控件，第二个是对齐方式，后两个是xoff和yoff
-        mPopWindow2.showAtLocation(le_takepicture, Gravity.CENTER, 0, 0);
+        mPopWindow2.showAtLocation(le_parement, Gravity.CENTER, 0, 0);
     }
 
     @SuppressLint("HandlerLeak")
@@ -922,7 +927,7 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
         mSorryPopWindow.setFocusable(false);
         mSorryPopWindow.setOutsideTouchable(false);
         //第一个参数是父控件，第二个是对齐方式，后两个是xoff和yoff
-        mSorryPopWindow.showAtLocation(le_sorry, Gravity.CENTER, 0, 0);
+        mSorryPopWindow.showAtLocation(le_parement, Gravity.CENTER, 0, 0);
     }
 
     /**
@@ -1058,6 +1063,10 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
                                             Log.e("退出拍照后计时", time + "/" + num);
                                             if (formattime == courseLength * 60) {//当达到自动提交时
                                                     timerTask.cancel();
+                                                    if (rowsList == null) {
+                                                        showToast("测验题未加载，请稍后再试");
+                                                        return;
+                                                    }
                                                     if (rowsList.size() != 0) {
                                                         for (int i = 0; i < rowsList.size(); i++) {
                                                             if (!rowsList.get(i).isSelect()) {
@@ -1233,7 +1242,7 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
         if (checkCameraHardware(this)) {
             if (mCamera == null) {
                 mCamera = getCamera();
-                if (mHolder != null) {
+                if (mCamera != null && mHolder != null) {
                     setStartPreview(mCamera, mHolder);
                 }
             }
@@ -1243,6 +1252,9 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
     @Override
     protected void onResume() {
         super.onResume();
+        if (sensorManager != null) {
+            sensorManager.registerListener(sensorEventListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
+        }
         android.hardware.Camera.CameraInfo info = new android.hardware.Camera.CameraInfo();
         int numCameras = Camera.getNumberOfCameras();
         for (int i = 0; i < numCameras; i++) {
@@ -1285,6 +1297,10 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
         if (mProgressDialog != null) {
             mProgressDialog.dismiss();
             mProgressDialog = null;
+        }
+        if (timer1 != null) {
+            timer1.cancel();
+            timer1 = null;
         }
         mHandler.removeCallbacksAndMessages(null);
         mOffHandler.removeCallbacksAndMessages(null);
