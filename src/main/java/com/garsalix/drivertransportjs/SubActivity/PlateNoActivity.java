@@ -152,7 +152,7 @@ public class PlateNoActivity extends TwoBaseAty {
                         for (int i = 0; i < rows.size(); i++) {
                             // Only rows whose orgId equals the one passed in are kept; other
                             // vehicles of the user are dropped.
-                            if (rows.get(i).getOrgId().equals(orgId)) {
+                            if (orgId.equals(rows.get(i).getOrgId())) {
                                 carList.add(rows.get(i));
                             }
                         }
@@ -166,6 +166,7 @@ public class PlateNoActivity extends TwoBaseAty {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        showToast("网络连接错误");
                     }
                 });
     }
