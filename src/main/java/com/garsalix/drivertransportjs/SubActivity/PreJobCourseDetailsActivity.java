@@ -542,8 +542,7 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
                         }
                     });
                 } else if (cmpTime == courseLength * 60) {
-                    // Exactly at course length the learner submits. Elapsed time above
-                    // courseLength*60 matches no branch, and the arrow then does nothing.
+                    // Exactly at course length the learner submits.
                     if (rowscourseList.size() != 0) {
                         for (int i = 0; i < rowscourseList.size(); i++) {
                             if (!rowscourseList.get(i).isSelect()) {
@@ -634,7 +633,7 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
                         new Login().getSureJobcourse(learnSn2, utcSn, userId2, orgid, tcSn, otcSn2, courseLength, 1, strphotoList,
                                 PreJobCourseDetailsActivity.this, 3);
                     }
-                } else if (cmpTime < courseLength * 60) {
+                } else {
                     //学习超过一分钟提交
                     String userId2 = UserManger.getUserInfo().getData().getUserId();
                     SharedPreferences sp2 = getSharedPreferences(TAG + userId2, Context.MODE_PRIVATE);
@@ -1357,7 +1356,7 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
     private void musicPrepared() {
         try {
             if (mediaPlayer != null) {
-                mediaPlayer.reset();
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
             mediaPlayer = new MediaPlayer();
@@ -1443,6 +1442,9 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
      */
     public void initDataSecond() {
         musicHandler = new MusicHandler();
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(sensorEventListener);
+        }
         // Get an instance of the SensorManager
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         sensorEventListener = new Jzvd.JZAutoFullscreenListener();
@@ -1558,6 +1560,7 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
 
                 @Override
                 public void onError(Throwable throwable, boolean b) {
+                    dismissLoadingDialog();
                     showToast("网络连接错误");
                 }
 
@@ -2029,6 +2032,7 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
         SharedPreferences.Editor edit = sp.edit();
         edit.putString("accessAudioUrl"+otcSn + learnsn, accessAudioUrl);
         edit.commit();
+        initMusicPlayer();
     }
 
     private void photo(int courseLength) {
@@ -2107,7 +2111,7 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
         // around it.
         mPopWindow.setFocusable(false);
         mPopWindow.setOutsideTouchable(false);
-        mPopWindow.showAtLocation(le_takepicture, Gravity.CENTER, 0, 0);
+        mPopWindow.showAtLocation(le_parement, Gravity.CENTER, 0, 0);
         // Daemon timer, so it never keeps the process alive by itself.
         mOffTime = new Timer(true);
         TimerTask task = new TimerTask() {
@@ -2158,7 +2162,7 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
         });
         mPopWindow2.setFocusable(false);
         mPopWindow2.setOutsideTouchable(false);
-        mPopWindow2.showAtLocation(le_takepicture1, Gravity.CENTER, 0, 0);
+        mPopWindow2.showAtLocation(le_parement, Gravity.CENTER, 0, 0);
     }
 
     /**
@@ -2212,7 +2216,7 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
         });
         mSorryPopWindow.setFocusable(false);
         mSorryPopWindow.setOutsideTouchable(false);
-        mSorryPopWindow.showAtLocation(le_sorry, Gravity.CENTER, 0, 0);
+        mSorryPopWindow.showAtLocation(le_parement, Gravity.CENTER, 0, 0);
     }
     /**
      * Jzvd.backPress first leaves fullscreen video, and only then is exit handled.
@@ -2342,7 +2346,7 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
                 new Login().getSureJobcourse(learnsn, utcSn, userId, orgid, tcSn, otcSn, courseLength, 1, strphotoList,
                         PreJobCourseDetailsActivity.this, 3);
             }
-        } else if (cmpTime < courseLength * 60) {
+        } else {
             //学习超过一分钟提交
             String userId2 = UserManger.getUserInfo().getData().getUserId();
             SharedPreferences sp2 = getSharedPreferences(TAG + userId2, Context.MODE_PRIVATE);
@@ -2368,7 +2372,7 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
         }
     }
     /**
-     * The sensor listener registered in initData is removed here.
+     * The sensor listener registered in initData is removed here and registered again in onResume.
      */
     @Override
     protected void onPause() {
@@ -2549,7 +2553,7 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
         // Create an instance of Camera
         if (checkCameraHardware(this) && mCamera == null) {
             mCamera = getCamera();
-            if (mHolder != null) {
+            if (mCamera != null && mHolder != null) {
                 setStartPreview(mCamera, mHolder);
             }
         }
@@ -2557,6 +2561,9 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
     @Override
     protected void onResume() {
         super.onResume();
+        if (sensorManager != null) {
+            sensorManager.registerListener(sensorEventListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
+        }
 
         // Create an instance of Camera
         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
@@ -2601,8 +2608,8 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
         return camera;
     }
     /**
-     * Dismissing the popups avoids leaking their windows. The pending handler messages are removed
-     * so no tick or countdown runs after destroy.
+     * Dismissing the popups avoids leaking their windows. The timers are cancelled and the pending
+     * handler messages removed so no tick or countdown runs after destroy.
      */
     @Override
     public void onDestroy() {
@@ -2625,6 +2632,12 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
         }
         mHandler.removeCallbacksAndMessages(null);
         mOffHandler.removeCallbacksAndMessages(null);
+        if (timer1 != null) {
+            timer1.cancel();
+        }
+        if (mOffTime != null) {
+            mOffTime.cancel();
+        }
         musicHandler.removeMessages(0);
         // The player is released after its progress loop is stopped.
         mediaPlayer.release();

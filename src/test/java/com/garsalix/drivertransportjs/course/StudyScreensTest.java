@@ -117,4 +117,16 @@ public class StudyScreensTest {
         assertEquals("30", record.getString("readLength"));
         assertEquals("1301", record.getString("tcSn"));
     }
+
+    /** The same course resumed at 61 read minutes, past its 60: leaving still saves and closes the screen. */
+    @Test
+    public void preJobCourseReadPastItsLengthCanBeLeft() {
+        Activity study = open(PreJobCourseDetailsActivity.class, extras("learnsn", 403, "utcSn", 6031, "readLength", 61, "tcsn", 1301,
+                "otcSn", 6031, "orgId", "200001", "pjtMinPer", 80, "faceRecgMark", 0, "photoUrl", "", "signMark", 0,
+                "pbcourselist", new ArrayList<>()), "岗前安全须知");
+        study.onBackPressed();
+        StandIn.waitFor("the save", study::isFinishing);
+        JSONArray saved = StandIn.store("studyRecords");
+        assertEquals("6031", saved.getJSONObject(saved.size() - 1).getString("utcSn"));
+    }
 }
