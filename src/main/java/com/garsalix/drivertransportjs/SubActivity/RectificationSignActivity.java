@@ -120,13 +120,15 @@ public class RectificationSignActivity extends AppCompatActivity implements View
         SimpleDateFormat sdf = (SimpleDateFormat) DateFormat.getDateTimeInstance();
         String pname = sdf.format(new Date())   + ".png";
         File file = new File(fileRoot, pname);
-        String filepath = getFilePath(fileRoot);
+        String filepath = file.getAbsolutePath();
         boolean bb = signatureview.getTouched();
         if (bb) {
             try {
                 signatureview.save(filepath);// 保存签字信息
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "签名保存失败", Toast.LENGTH_SHORT).show();
+                return;
             }
             uploadImg(file);
         } else {
@@ -153,14 +155,24 @@ public class RectificationSignActivity extends AppCompatActivity implements View
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Log.e("上传失败", e.getLocalizedMessage());
+                Log.e("上传失败", String.valueOf(e.getLocalizedMessage()));
                 dialog.dismiss();
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String json = response.body().string();
-                SignByBean signBean = JSON.parseObject(json, SignByBean.class);
+                SignByBean signBean = null;
+                try {
+                    signBean = JSON.parseObject(json, SignByBean.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (signBean == null) {
+                    Log.e("上传失败", json);
+                    dialog.dismiss();
+                    return;
+                }
 
                 String url = signBean.getData();
                 SharedPreferences sharedPreferences=getSharedPreferences("signPicUrl1",MODE_PRIVATE);
