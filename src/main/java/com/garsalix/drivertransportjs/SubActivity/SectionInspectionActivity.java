@@ -576,6 +576,13 @@ public class SectionInspectionActivity extends TwoBaseAty {
                 }
             });
             builder.create().show();
+        }else if (id == 1){
+            // A failed page moves the offset back, so the next load asks for the same rows.
+            if (firstIndex > 1) {
+                firstIndex -= pageSize;
+            }
+            lv_section.refreshComplete(pageSize);
+            lRecyclerViewAdapter.notifyDataSetChanged();
         }else if (id==4){
             CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
             String msg = checkBean.getMsg();
