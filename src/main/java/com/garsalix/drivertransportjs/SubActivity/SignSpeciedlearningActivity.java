@@ -119,12 +119,14 @@ public class SignSpeciedlearningActivity extends AppCompatActivity implements Vi
                 .getDateTimeInstance();
         String filename = format.format(new Date()) + ".png";
         File myCaptureFile = new File(fileDir, filename);
-        String path = getFilePath(fileDir);
+        String path = myCaptureFile.getAbsolutePath();
         if (signatureview.getTouched()) {
             try {
                 signatureview.save(path);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "签名保存失败", Toast.LENGTH_SHORT).show();
+                return;
             }
             uploadImg(myCaptureFile);
         } else {
@@ -151,13 +153,19 @@ public class SignSpeciedlearningActivity extends AppCompatActivity implements Vi
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Log.e("上传失败",e.getLocalizedMessage());
+                Log.e("上传失败",String.valueOf(e.getLocalizedMessage()));
                 dialog.dismiss();
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                Log.e("上传成功",response.body().string());
+                String result = response.body().string();
+                if (!response.isSuccessful()) {
+                    Log.e("上传失败", result);
+                    dialog.dismiss();
+                    return;
+                }
+                Log.e("上传成功",result);
                 dialog.dismiss();
                 finish();
             }
