@@ -261,6 +261,8 @@ public class SpecifiedLearningBusinessDetailsActivity extends TwoBaseAty impleme
     }
 
     public void initDataSecond() {
+        if (sensorManager != null)
+            sensorManager.unregisterListener(sensorEventListener);
         sensorManager = (SensorManager) this.getSystemService(Context.SENSOR_SERVICE);
         sensorEventListener = new Jzvd.JZAutoFullscreenListener();
         Sensor accelerometerSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
@@ -830,7 +832,7 @@ public class SpecifiedLearningBusinessDetailsActivity extends TwoBaseAty impleme
 
         mPopWindow2.setFocusable(false);
         mPopWindow2.setOutsideTouchable(false);
-        mPopWindow2.showAtLocation(layout, Gravity.CENTER, 0, 0);
+        mPopWindow2.showAtLocation(le_parement, Gravity.CENTER, 0, 0);
 
 
     }
@@ -1099,7 +1101,7 @@ public class SpecifiedLearningBusinessDetailsActivity extends TwoBaseAty impleme
             // Create an instance of Camera
             if (mCamera == null) {
                 mCamera = getCamera();
-                if (mHolder != null) {
+                if (mCamera != null && mHolder != null) {
                     setStartPreview(mCamera, mHolder);
                 }
             }
@@ -1109,6 +1111,8 @@ public class SpecifiedLearningBusinessDetailsActivity extends TwoBaseAty impleme
     @Override
     protected void onResume() {
         super.onResume();
+        if (sensorManager != null)
+            sensorManager.registerListener(sensorEventListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
         final Camera.CameraInfo info = new Camera.CameraInfo();
         int numberOfCameras = Camera.getNumberOfCameras();
         for (int i = 0; i < numberOfCameras; i++) {
@@ -1169,6 +1173,12 @@ public class SpecifiedLearningBusinessDetailsActivity extends TwoBaseAty impleme
             mProgressDialog.dismiss();
 
             mProgressDialog = null;
+        }
+        if (timer1 != null) {
+            timer1.cancel();
+        }
+        if (mOffTime != null) {
+            mOffTime.cancel();
         }
         mHandler.removeCallbacksAndMessages(null);
         mOffHandler.removeCallbacksAndMessages(null);
