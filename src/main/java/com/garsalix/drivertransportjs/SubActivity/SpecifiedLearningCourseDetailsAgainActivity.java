@@ -332,7 +332,8 @@ public class SpecifiedLearningCourseDetailsAgainActivity extends TwoBaseAty impl
                 // Seeks to the dragged position and resumes playback, even if audio was paused.
                 int progress = seekBar.getProgress();
                 mediaPlayer.seekTo(progress);
-                mediaPlayer.start();
+                musicHandler.removeMessages(0);
+                start();
                 progress_tv.setText(MusicUtils.getTime(progress));
                 total_tv.setText(MusicUtils.getTime(musicDuration));
             }
@@ -392,13 +393,13 @@ public class SpecifiedLearningCourseDetailsAgainActivity extends TwoBaseAty impl
     }
 
     /**
-     * Resets and replaces the player, then prepares it asynchronously from the URL that Audio()
+     * Releases and replaces the player, then prepares it asynchronously from the URL that Audio()
      * stored. With no stored URL, it returns and leaves a new, idle player.
      */
     private void musicPrepared() {
         try {
             if (mediaPlayer != null) {
-                mediaPlayer.reset();
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
             mediaPlayer = new MediaPlayer();
@@ -573,6 +574,8 @@ public class SpecifiedLearningCourseDetailsAgainActivity extends TwoBaseAty impl
             SharedPreferences.Editor editor = mySharePre.edit();
             editor.putString("accessAudioUrl",accessAudioUrl);
             editor.commit();
+            musicHandler.removeMessages(0);
+            initMusicPlayer();
         }
     }
     private void video(String accessVideoUrl) {
@@ -611,10 +614,18 @@ public class SpecifiedLearningCourseDetailsAgainActivity extends TwoBaseAty impl
     protected void onPause() {
         super.onPause();
         if (sensorManager != null) {
-            // The accelerometer listener is registered only once, in initData.
+            // The accelerometer listener is registered again in onResume.
             sensorManager.unregisterListener(sensorEventListener);
         }
         Jzvd.releaseAllVideos();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (sensorManager != null) {
+            sensorManager.registerListener(sensorEventListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
+        }
     }
 
     @Override
@@ -622,6 +633,9 @@ public class SpecifiedLearningCourseDetailsAgainActivity extends TwoBaseAty impl
         super.onDestroy();
         // Drops a pending timer-start message, if any.
         mHandler.removeCallbacksAndMessages(null);
+        if (timer1 != null) {
+            timer1.cancel();
+        }
         // musicHandler and mediaPlayer are both created during initData, so this check covers
         // both.
         if(musicHandler != null){
