@@ -998,6 +998,7 @@ public class SubLearnRecordActivity extends TwoBaseAty {
             }
             // spotCheckMark 1 and 2 each pick an icon. Any other value makes the icon INVISIBLE,
             // which keeps its space in the layout.
+            tv_parent7.setVisibility(View.VISIBLE);
             if (groupData.getSpotCheckMark() == 1) {
                 tv_parent7.setImageResource(R.mipmap.bj_07);
             } else if (groupData.getSpotCheckMark() == 2) {
@@ -1012,6 +1013,8 @@ public class SubLearnRecordActivity extends TwoBaseAty {
                 if (groupData.getListCourse().size() == 0) {
 //                    设置没有数据可以显示
                     rl_nodata.setVisibility(View.VISIBLE);
+                } else {
+                    rl_nodata.setVisibility(View.GONE);
                 }
                 img_parent.setImageResource(R.mipmap.jianhao);
                 record_parent_line.setVisibility(View.GONE);
