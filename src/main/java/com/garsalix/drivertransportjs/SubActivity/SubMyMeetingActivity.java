@@ -550,13 +550,14 @@ public class SubMyMeetingActivity extends TwoBaseAty {
         String fileName = format + ".png";
         File file = new File(fileDir, fileName);
 
-        String filePath = getFilePath(fileDir);
+        String filePath = file.getAbsolutePath();
         if (signatureview.getTouched()) {
-            // A failed write is only logged, and uploadImg still runs.
+            // A failed write is only logged, and nothing is uploaded.
             try {
                 signatureview.save(filePath);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
 
             uploadImg(file);
@@ -580,7 +581,7 @@ public class SubMyMeetingActivity extends TwoBaseAty {
     /**
      * Sends a multipart form with "signImg" (the PNG) and "omuSn"; a null file sends an empty
      * form. The progress dialog stays up until the call fails or answers. The activity closes on
-     * any response, whatever its status.
+     * a successful response only.
      */
     private void uploadImg(File file) {
         RequestBody fileBody = null;
@@ -600,14 +601,20 @@ public class SubMyMeetingActivity extends TwoBaseAty {
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Log.e("上传失败", e.getLocalizedMessage());
+                Log.e("上传失败", String.valueOf(e.getLocalizedMessage()));
                 dialog.dismiss();
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // A response body can be read only once, and it is consumed here for the log.
-                Log.e("上传成功", response.body().string());
+                String result = response.body().string();
+                if (!response.isSuccessful()) {
+                    Log.e("上传失败", result);
+                    dialog.dismiss();
+                    return;
+                }
+                Log.e("上传成功", result);
 
                 dialog.dismiss();
                 finish();
