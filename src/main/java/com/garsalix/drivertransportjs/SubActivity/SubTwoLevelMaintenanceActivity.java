@@ -319,7 +319,13 @@ public class SubTwoLevelMaintenanceActivity extends TwoBaseAty {
                 }
 
 
-                float carid = Float.parseFloat(ss);
+                float carid;
+                try {
+                    carid = Float.parseFloat(ss);
+                } catch (NumberFormatException e) {
+                    showToast("请完善输入总里程");
+                    break;
+                }
                 LoginUserBean userInfo = UserManger.getUserInfo();
                 LoginUserBean.DataBean userData = userInfo.getData();
                 // Returns without any message and before the progress dialog is shown, so the

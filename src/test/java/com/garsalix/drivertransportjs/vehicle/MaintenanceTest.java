@@ -1,6 +1,7 @@
 package com.garsalix.drivertransportjs.vehicle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -80,5 +82,22 @@ public class MaintenanceTest {
         TwoLevelMaintenanceActivity list = Robolectric.buildActivity(TwoLevelMaintenanceActivity.class, listStart).setup().get();
         ListView rows = list.findViewById(R.id.lv_two_maintennance);
         StandIn.waitFor("the maintenance list", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+    }
+
+    /** A mileage of a lone decimal point is refused with a prompt instead of crashing the submit. */
+    @Test
+    public void maintenanceWithDotMileageIsRefused() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SubTwoLevelMaintenanceActivity.class).putExtra("vid", "V001");
+        SubTwoLevelMaintenanceActivity form = Robolectric.buildActivity(SubTwoLevelMaintenanceActivity.class, start).setup().get();
+        Veh.pickDate(form, R.id.tv_two_maintennance2);
+        Veh.pickDate(form, R.id.tv_two_maintennance7);
+        ((EditText) form.findViewById(R.id.ed_two_maintennance)).setText(".");
+        ((EditText) form.findViewById(R.id.ed_two_maintennance1)).setText("南京宏运汽修厂");
+        ((EditText) form.findViewById(R.id.ed_two_maintennance2)).setText("BY2024110502");
+        Veh.photo(form, R.id.img_twomain);
+        Veh.photo(form, R.id.img_twomain5);
+        Screens.click(form, R.id.tv_two_maintennance10);
+        assertEquals("请完善输入总里程", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
     }
 }
