@@ -131,7 +131,7 @@ public class SuperiorLeaderActivity extends TwoBaseAty {
                 for (CheckUserBean.RowsBean rowsBean:serachList) {
                     rowsBean.setChecked(false);
                 }
-                if(currentNum==-1){//表示未选中任何项
+                if(currentNum==-1||nextCheckUserId==null){//表示未选中任何项
                     serachList.get(position).setChecked(true);
                     nextCheckUserId=serachList.get(position).getUserId();
                     currentNum=position;
@@ -165,7 +165,9 @@ public class SuperiorLeaderActivity extends TwoBaseAty {
         if (requestId == 1) {
             List<CheckUserBean.RowsBean> rows = JSON.parseObject(t, CheckUserBean.class).getRows();
             serachList.clear();
+            nextCheckUserId = null;
             if (rows.size() == 0) {
+                lv_search.setAdapter(null);
                 lv_search.setEmptyView(empty_view);
                 return;
             } else {

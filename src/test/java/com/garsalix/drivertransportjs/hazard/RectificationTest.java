@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.garsalix.drivertransportjs.R;
@@ -91,6 +92,20 @@ public class RectificationTest {
         StandIn.waitFor("the review passed on", leaders::isFinishing);
         assertEquals("100702", Screens.last("reformChecks").getString("checkUserId"));
         assertEquals(1, StandIn.store("reformChecks").getJSONObject(0).getIntValue("checkMark"));
+    }
+
+    /** A search that finds nobody leaves none of the earlier rows to tap. */
+    @Test
+    public void emptySearchClearsTheRows() {
+        Intent start = Hz.intent(SuperiorLeaderActivity.class).putExtra("snShenhe", 1).putExtra("checkUserId", "100001")
+                .putExtra("orgId", "200001").putExtra("signshenPicUrl", "http://file.driverapp.example:8000/upload/4-d.png");
+        SuperiorLeaderActivity leaders = Robolectric.buildActivity(SuperiorLeaderActivity.class, start).setup().get();
+        ListView list = leaders.findViewById(R.id.listview_message);
+        StandIn.waitFor("the company's staff", () -> list.getAdapter() != null);
+        ((EditText) leaders.findViewById(R.id.ed_secion1)).setText("无此人");
+        Screens.click(leaders, R.id.tv_search);
+        StandIn.settle();
+        assertTrue(list.getAdapter() == null || list.getAdapter().getCount() == 0);
     }
 
     /** A rectification signature with nothing drawn is refused. */
