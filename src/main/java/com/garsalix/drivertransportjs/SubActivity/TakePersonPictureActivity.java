@@ -109,7 +109,13 @@ public class TakePersonPictureActivity extends AppCompatActivity {
                 String filePath = FileUtil.getRealFilePathFromUri(this, localUri); // 本地图片地址
                 File galleryTempFile = new File(filePath);
                 try {
-                    Bitmap tempBitmap = BitmapFactory.decodeStream(new FileInputStream(galleryTempFile));
+                    FileInputStream fis = new FileInputStream(galleryTempFile);
+                    Bitmap tempBitmap;
+                    try {
+                        tempBitmap = BitmapFactory.decodeStream(fis);
+                    } finally {
+                        fis.close();
+                    }
                     tempBitmap=compressScale(tempBitmap);
                     Bitmap mWaterBitmap = ImageUtil.drawTextToRightBottom(TakePersonPictureActivity.this,
                             tempBitmap, "", ChangeView.adjustFontSize(screenWidth, screenHeight), getResources().getColor(R.color.organger), 5, 5);
@@ -135,7 +141,7 @@ public class TakePersonPictureActivity extends AppCompatActivity {
                 .setType(MultipartBody.FORM);
         if (tempFile != null) {
             requestBody.addFormDataPart("headPhoto", tempFile.getName(),
-                    RequestBody.create(MEDIA_TYPE_PNG, tempFile));
+                    RequestBody.create(MediaType.parse("image/jpeg"), tempFile));
             requestBody.addFormDataPart("userId", userId);
         }
 
@@ -154,7 +160,7 @@ public class TakePersonPictureActivity extends AppCompatActivity {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Log.e("上传失败", e.getLocalizedMessage());
+                Log.e("上传失败", String.valueOf(e.getLocalizedMessage()));
                 mProgressDialog.dismiss();
                 setResult(2, null);
                 finish();
@@ -163,9 +169,25 @@ public class TakePersonPictureActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 mProgressDialog.dismiss();
+                if (!response.isSuccessful()) {
+                    response.close();
+                    setResult(2, null);
+                    finish();
+                    return;
+                }
                 final String t = response.body().string();
                 Log.e("上传成功", t);
-                UpPhotoBean upPhotoBean = JSON.parseObject(t, UpPhotoBean.class);
+                UpPhotoBean upPhotoBean = null;
+                try {
+                    upPhotoBean = JSON.parseObject(t, UpPhotoBean.class);
+                } catch (RuntimeException e) {
+                    Log.e("上传失败", String.valueOf(e.getMessage()));
+                }
+                if (upPhotoBean == null) {
+                    setResult(2, null);
+                    finish();
+                    return;
+                }
                 String data = upPhotoBean.getData();
                 boolean result = upPhotoBean.isResult();
                 if (result) {
@@ -174,7 +196,7 @@ public class TakePersonPictureActivity extends AppCompatActivity {
                     setResult(1, intent);
                     finish();
                 } else {
-                    Log.e("上传空值", data);
+                    Log.e("上传空值", String.valueOf(data));
                     setResult(2, null);
                     finish();
                 }
@@ -187,10 +209,14 @@ public class TakePersonPictureActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode,
                                            String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == WRITE_EXTERNAL_STORAGE_REQUEST_CODE
-                && grantResults.length > 0
-                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            gotoCamera();
+        if (requestCode == WRITE_EXTERNAL_STORAGE_REQUEST_CODE) {
+            if (grantResults.length > 0
+                    && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                gotoCamera();
+            } else {
+                setResult(2, null);
+                finish();
+            }
         }
     }
 
