@@ -79,7 +79,13 @@ public class TakePhotoActivity extends AppCompatActivity {
                         final File file = new File(path);
 
                         try {
-                            Bitmap bitmap1 = BitmapFactory.decodeStream(new FileInputStream(file));
+                            FileInputStream fis = new FileInputStream(file);
+                            Bitmap bitmap1;
+                            try {
+                                bitmap1 = BitmapFactory.decodeStream(fis);
+                            } finally {
+                                fis.close();
+                            }
                             Bitmap bitmap2 = compressScale(bitmap1);
                             SharedPreferences preferences = getSharedPreferences("CameraSwitchView", MODE_PRIVATE);
                             int action = preferences.getInt("action", 0);
@@ -108,7 +114,9 @@ public class TakePhotoActivity extends AppCompatActivity {
                             returnResult(file);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            finish();
                         } catch (IOException e) {
+                            finish();
                         }
                     }
                 });
@@ -176,14 +184,14 @@ public class TakePhotoActivity extends AppCompatActivity {
         return bitmap;
     }
 
-    private static final MediaType MEDIA_TYPE_PNG = MediaType.parse("image/png");
+    private static final MediaType MEDIA_TYPE_JPEG = MediaType.parse("image/jpeg");
 
     private void uploadImg(File file, final String url) {
         MultipartBody.Builder mRequestBodyBuilder = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM);
         if (file != null)
             mRequestBodyBuilder.addFormDataPart("headImg", file.getName(),
-                    RequestBody.create(MEDIA_TYPE_PNG, file));
+                    RequestBody.create(MEDIA_TYPE_JPEG, file));
 
         MultipartBody mRequestBodyBuilders = mRequestBodyBuilder.build();
         Request request = new Request.Builder()
@@ -193,11 +201,16 @@ public class TakePhotoActivity extends AppCompatActivity {
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                EventBus.getDefault().post(new MessageEvent(false, null, url));
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.body().close();
+                    EventBus.getDefault().post(new MessageEvent(false, null, url));
+                    return;
+                }
                 String json = response.body().string();
                 Log.e("上传成功", json);
 
@@ -212,10 +225,10 @@ public class TakePhotoActivity extends AppCompatActivity {
                 if (bean.isResult()) {
                     EventBus.getDefault().post(new MessageEvent(true, imgurl, url));
                 } else {
-                    Log.e("上传空值", imgurl);
+                    Log.e("上传空值", String.valueOf(imgurl));
                     EventBus.getDefault().post(new MessageEvent(false, imgurl, url));
                 }
-                Log.e("上传图片", imgurl);
+                Log.e("上传图片", String.valueOf(imgurl));
             }
         });
     }
