@@ -91,7 +91,9 @@ public class TakePhotoIllegallearningActivity extends AppCompatActivity {
                         final File file = new File(path);
 
                         try {
-                            Bitmap bitmap1 = BitmapFactory.decodeStream(new FileInputStream(file));
+                            FileInputStream fis = new FileInputStream(file);
+                            Bitmap bitmap1 = BitmapFactory.decodeStream(fis);
+                            fis.close();
                             Bitmap bitmap2 = compressScale(bitmap1);
                             SharedPreferences preferences = getSharedPreferences("CameraSwitchView", MODE_PRIVATE);
                             int action = preferences.getInt("action", 0);
@@ -120,7 +122,10 @@ public class TakePhotoIllegallearningActivity extends AppCompatActivity {
                             returnResult(file);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            finish();
                         } catch (IOException e) {
+                            e.printStackTrace();
+                            finish();
                         }
                     }
                 });
@@ -189,14 +194,14 @@ public class TakePhotoIllegallearningActivity extends AppCompatActivity {
         return bitmap;
     }
 
-    private static final MediaType MEDIA_TYPE_PNG = MediaType.parse("image/png");
+    private static final MediaType MEDIA_TYPE_JPEG = MediaType.parse("image/jpeg");
 
     private void uploadImg(File file, final String url) {
         MultipartBody.Builder mRequestBodyBuilder = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM);
         if (file != null) {
             mRequestBodyBuilder.addFormDataPart("headImg", file.getName(),
-                    RequestBody.create(MEDIA_TYPE_PNG, file));
+                    RequestBody.create(MEDIA_TYPE_JPEG, file));
             mRequestBodyBuilder.addFormDataPart("uvtcSn", uvtSn.toString());
             mRequestBodyBuilder.addFormDataPart("snapTime", snapTime);
             mRequestBodyBuilder.addFormDataPart("userId", userId);
@@ -210,11 +215,16 @@ public class TakePhotoIllegallearningActivity extends AppCompatActivity {
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                EventBus.getDefault().post(new MessageEvent(false, e.getMessage(), url));
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.body().close();
+                    EventBus.getDefault().post(new MessageEvent(false, null, url));
+                    return;
+                }
                 String json = response.body().string();
                 Log.e("上传成功", json);
 
@@ -224,7 +234,7 @@ public class TakePhotoIllegallearningActivity extends AppCompatActivity {
                 if (bean.isResult()) {
                     EventBus.getDefault().post(new MessageEvent(true, result, url));
                 } else {
-                    Log.e("上传空值", result);
+                    Log.e("上传空值", String.valueOf(result));
                     EventBus.getDefault().post(new MessageEvent(false, result, url));
                 }
             }
