@@ -30,7 +30,7 @@ import okhttp3.Response;
  */
 public class TakePhotoTwoMainActivity extends AppCompatActivity {
 
-    private static final MediaType MEDIA_TYPE_PNG = MediaType.parse("image/png");
+    private static final MediaType MEDIA_TYPE_JPEG = MediaType.parse("image/jpeg");
     private final OkHttpClient client = new OkHttpClient();
 
     @Override
@@ -67,7 +67,7 @@ public class TakePhotoTwoMainActivity extends AppCompatActivity {
     private void uploadImg(final File file) {
         MultipartBody body = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
-                .addFormDataPart("vehExamImg", file.getName(), RequestBody.create(MEDIA_TYPE_PNG, file))
+                .addFormDataPart("vehExamImg", file.getName(), RequestBody.create(MEDIA_TYPE_JPEG, file))
                 .addFormDataPart("oprType", "8")
                 .build();
         Request request = new Request.Builder()
@@ -85,8 +85,13 @@ public class TakePhotoTwoMainActivity extends AppCompatActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 String json = response.body().string();
                 Log.e("上传成功", json);
-                SignByBean signByBean = JSON.parseObject(json, SignByBean.class);
-                returnResult(signByBean.getData(), file);
+                SignByBean signByBean = null;
+                try {
+                    signByBean = JSON.parseObject(json, SignByBean.class);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
+                returnResult(signByBean == null ? null : signByBean.getData(), file);
             }
         });
     }
