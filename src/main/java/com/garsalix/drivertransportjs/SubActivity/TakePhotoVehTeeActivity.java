@@ -41,7 +41,7 @@ import okhttp3.Response;
 public class TakePhotoVehTeeActivity extends AppCompatActivity {
 
     private final OkHttpClient client = new OkHttpClient();
-    private static final MediaType MEDIA_TYPE_PNG = MediaType.parse("image/png");
+    private static final MediaType MEDIA_TYPE_JPEG = MediaType.parse("image/jpeg");
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,7 +60,13 @@ public class TakePhotoVehTeeActivity extends AppCompatActivity {
                     public void onComplete(CameraOutputModel outputModel) {
                         File file = new File(outputModel.getPath());
                         try {
-                            Bitmap bitmap = ImageUtil.compressScale(BitmapFactory.decodeStream(new FileInputStream(file)));
+                            FileInputStream fis = new FileInputStream(file);
+                            Bitmap bitmap;
+                            try {
+                                bitmap = ImageUtil.compressScale(BitmapFactory.decodeStream(fis));
+                            } finally {
+                                fis.close();
+                            }
                             //防止拍照后照片旋转
                             int action = getSharedPreferences("CameraSwitchView", MODE_PRIVATE).getInt("action", 0);
                             if (action == 0) {
@@ -103,7 +109,7 @@ public class TakePhotoVehTeeActivity extends AppCompatActivity {
         final String localurl = uri.toString().substring(uri.toString().indexOf("///") + 2);
 
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        builder.addFormDataPart("vehExamImg", file.getName(), RequestBody.create(MEDIA_TYPE_PNG, file));
+        builder.addFormDataPart("vehExamImg", file.getName(), RequestBody.create(MEDIA_TYPE_JPEG, file));
         Request request = new Request.Builder()
                 .url("http://app.example:8000/app/vehTeeExam/uploadImg")
                 .post(builder.build())
@@ -119,8 +125,13 @@ public class TakePhotoVehTeeActivity extends AppCompatActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 String json = response.body().string();
                 Log.e("上传成功", json);
-                JSONObject bean = JSON.parseObject(json);
-                if (!bean.getBooleanValue("result")) {
+                JSONObject bean = null;
+                try {
+                    bean = JSON.parseObject(json);
+                } catch (RuntimeException e) {
+                    Log.e("上传失败", "" + e.getLocalizedMessage());
+                }
+                if (bean == null || !bean.getBooleanValue("result")) {
                     returnResult(2, null);
                     return;
                 }
