@@ -80,7 +80,12 @@ public class TakefacePhotoScrollsActivity extends AppCompatActivity {
                 Bitmap compressBitmap = null;
                 try {
                     Bitmap bit;
-                    bit = BitmapFactory.decodeStream(new FileInputStream(file));
+                    FileInputStream fis = new FileInputStream(file);
+                    try {
+                        bit = BitmapFactory.decodeStream(fis);
+                    } finally {
+                        fis.close();
+                    }
                     compressBitmap = compressScale(bit);
                     Bitmap rotaBitmap ;
                     //获取SharedPreferences对象
@@ -106,7 +111,12 @@ public class TakefacePhotoScrollsActivity extends AppCompatActivity {
                     returnResult(file,daikaoSn, snapTime, userId, personphotoUrl, faceRecgMark);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    setResult(RESULT_CANCELED);
+                    finish();
                 } catch (IOException e) {
+                    e.printStackTrace();
+                    setResult(RESULT_CANCELED);
+                    finish();
                 }
             }
         });
@@ -133,6 +143,7 @@ public class TakefacePhotoScrollsActivity extends AppCompatActivity {
     }
 
     private static final MediaType MEDIA_TYPE_PNG = MediaType.parse("image/png");
+    private static final MediaType MEDIA_TYPE_JPEG = MediaType.parse("image/jpeg");
     private final OkHttpClient client = new OkHttpClient();
 
     private void uploadImg(File file,Integer daikaoSn, String snapTime, String userId, String personphotoUrl, final Integer faceRecgMark, final String url) {
@@ -140,7 +151,7 @@ public class TakefacePhotoScrollsActivity extends AppCompatActivity {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         if (faceRecgMark == 1 || faceRecgMark == 2) {
             if (file != null) {
-                builder.addFormDataPart("userPImg", file.getName(), RequestBody.create(MEDIA_TYPE_PNG, file));
+                builder.addFormDataPart("userPImg", file.getName(), RequestBody.create(MEDIA_TYPE_JPEG, file));
                 builder.addFormDataPart("sn", daikaoSn + "");
                 builder.addFormDataPart("userId", userId);
                 builder.addFormDataPart("snapTime", snapTime);
@@ -157,14 +168,23 @@ public class TakefacePhotoScrollsActivity extends AppCompatActivity {
             client.newCall(request).enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    EventBus.getDefault().post(new MessageEventTest1(2, false, url, -1, faceRecgMark, e.getMessage()));
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     String string = response.body().string();
                     Log.e("上传成功", string);
-                    UpPhotoBean upPhotoBean = JSON.parseObject(string, UpPhotoBean.class);
+                    UpPhotoBean upPhotoBean = null;
+                    try {
+                        upPhotoBean = JSON.parseObject(string, UpPhotoBean.class);
+                    } catch (RuntimeException e) {
+                        Log.e("上传失败", string);
+                    }
+                    if (upPhotoBean == null) {
+                        EventBus.getDefault().post(new MessageEventTest1(2, false, url, response.code(), faceRecgMark, response.message()));
+                        return;
+                    }
                     String data = upPhotoBean.getData();
                     int code = upPhotoBean.getCode();
                     String msg = upPhotoBean.getMsg();
@@ -182,7 +202,7 @@ public class TakefacePhotoScrollsActivity extends AppCompatActivity {
             });
         } else if (faceRecgMark == 0) {
             if (file != null) {
-                builder.addFormDataPart("userPImg", file.getName(), RequestBody.create(MEDIA_TYPE_PNG, file));
+                builder.addFormDataPart("userPImg", file.getName(), RequestBody.create(MEDIA_TYPE_JPEG, file));
                 builder.addFormDataPart("sn", daikaoSn + "");
                 builder.addFormDataPart("userId", userId);
                 builder.addFormDataPart("snapTime", snapTime);
@@ -199,14 +219,23 @@ public class TakefacePhotoScrollsActivity extends AppCompatActivity {
             client.newCall(request).enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    EventBus.getDefault().post(new MessageEventTest1(2, false, url, -1, faceRecgMark, e.getMessage()));
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     String string = response.body().string();
                     Log.e("上传成功", string);
-                    UpPhotoBean upPhotoBean = JSON.parseObject(string, UpPhotoBean.class);
+                    UpPhotoBean upPhotoBean = null;
+                    try {
+                        upPhotoBean = JSON.parseObject(string, UpPhotoBean.class);
+                    } catch (RuntimeException e) {
+                        Log.e("上传失败", string);
+                    }
+                    if (upPhotoBean == null) {
+                        EventBus.getDefault().post(new MessageEventTest1(2, false, url, response.code(), faceRecgMark, response.message()));
+                        return;
+                    }
                     String data = upPhotoBean.getData();
                     int code = upPhotoBean.getCode();
                     String msg = upPhotoBean.getMsg();
