@@ -419,7 +419,7 @@ public class ThreeVehiclesActivity extends TwoBaseAty {
                 for (int i = 0; i < rowsBeen.size(); i++) {
                     // Keeps only vehicles whose orgId equals the current org; vehicles of other
                     // orgs are dropped.
-                    if (rowsBeen.get(i).getOrgId().equals(qyId)) {
+                    if (qyId.equals(rowsBeen.get(i).getOrgId())) {
                         carList.add(rowsBeen.get(i));
                     }
                 }
@@ -440,7 +440,7 @@ public class ThreeVehiclesActivity extends TwoBaseAty {
                     if (carApt != null && carApt.getCount() != 0) {
                         // With exactly one vehicle and one type there is nothing to choose, so the
                         // popup is skipped and the request is sent at once.
-                        if (carApt.getCount() == 1 && carTypeApt.getCount() == 1) {
+                        if (carApt.getCount() == 1 && carTypeApt != null && carTypeApt.getCount() == 1) {
                             String pNo = carList.get(0).getPlateNo();
                             SharedPreferences sharedPreferences1 = ThreeVehiclesActivity.this.getSharedPreferences("MessageEvent",
                                     Context.MODE_PRIVATE);
@@ -641,6 +641,8 @@ public class ThreeVehiclesActivity extends TwoBaseAty {
             final int sn = getDataList().get(position).getSn();
             long beginDate = getDataList().get(position).getBeginDate();
             long endDate = getDataList().get(position).getEndDate();
+            begin = "";
+            end = "";
             // A date of 0 or less is treated as absent and is not formatted.
             if (beginDate > 0) {
                 Date date = new Date(beginDate);
@@ -684,8 +686,8 @@ public class ThreeVehiclesActivity extends TwoBaseAty {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
-                                // The row is removed locally before the server answers. onSuccess
-                                // case 3 only shows a toast, so a failed delete is not restored.
+                                // The row is removed locally before the server answers. A failed
+                                // delete reloads the list in onError or onFailure.
                                 getDataList().remove(position);
                                 vehiciclesApt.notifyDataSetChanged();
                                 // context is the activity that created this adapter, which is why
@@ -988,8 +990,8 @@ public class ThreeVehiclesActivity extends TwoBaseAty {
                         .getSharedPreferences("orgId1016", Context.MODE_PRIVATE);
                 String qyId = sharedPreferences1.getString("orgId", "");
 
-                // As in the row clicks, ftId is taken from the first type only.
-                int ftId = carTypeList.get(0).getFtId();
+                // ftId is the type chosen in the popup, or the first type when no popup was shown.
+                int ftId = sharedPreferences.getInt("ftId", carTypeList.get(0).getFtId());
 
                 if(ftId==100004){
                     //跳转到三检界面
@@ -1047,8 +1049,8 @@ public class ThreeVehiclesActivity extends TwoBaseAty {
     }
 
     /**
-     * Only a failed create (flag 2) shows the server's message in a dialog; other flags go
-     * straight to the base class.
+     * Only a failed create (flag 2) shows the server's message in a dialog; a failed delete
+     * (flag 3) reloads the list; all flags then go to the base class.
      */
     @Override
     public void onError(String result, Call call, Response response, int flag) {
@@ -1067,7 +1069,18 @@ public class ThreeVehiclesActivity extends TwoBaseAty {
             });
             builder.create().show();
         }
+        if (flag == 3) {
+            lv_vehicles.refresh();
+        }
         super.onError(result, call, response, flag);
+    }
+
+    @Override
+    public void onFailure(Call call, int flag) {
+        if (flag == 3) {
+            lv_vehicles.refresh();
+        }
+        super.onFailure(call, flag);
     }
 
     /**
