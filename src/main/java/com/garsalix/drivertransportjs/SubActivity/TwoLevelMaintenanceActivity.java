@@ -76,6 +76,7 @@ public class TwoLevelMaintenanceActivity extends TwoBaseAty {
             List<TwoMainCarBean.RowsBean> rows = twoMainCarBean.getRows();
             twomainList.clear();
             if (rows.size()==0){//没有数据显示图片
+                lv_two_maintennance.setAdapter(null);
                 lv_two_maintennance.setEmptyView(empty_view);
                 return;
             }
