@@ -233,9 +233,9 @@ public class TypesofViolationTrainingActivity extends TwoBaseAty {
                     for (int i = 0; i < row.size(); i++) {
                         CarBean.RowsBean rowsBean = row.get(i);
                         String orgId2 = rowsBean.getOrgId();
-                        // orgId2.equals is called on the vehicle's org, so a row without an org
-                        // would throw here.
-                        if (orgId2.equals(orgId)) {
+                        // equals is called on the selected org, so a row without an org simply
+                        // does not match.
+                        if (orgId.equals(orgId2)) {
                             carList.add(row.get(i));
                         }
                     }
@@ -257,6 +257,7 @@ public class TypesofViolationTrainingActivity extends TwoBaseAty {
             @Override
             public void onError(Call call, okhttp3.Response response, Exception e) {
                 super.onError(call, response, e);
+                showToast("获取车辆失败，请重试");
             }
         });
     }
