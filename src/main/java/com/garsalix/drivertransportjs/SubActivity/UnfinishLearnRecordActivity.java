@@ -492,16 +492,17 @@ public class UnfinishLearnRecordActivity extends TwoBaseAty {
 
                     List<SpecifiedPhotoBean.RowsBean> photolist = proviceBean2.getRows();
                     // photoList belongs to the activity and is shared by all groups. Each response
-                    // replaces its whole content, and every grid adapter built here wraps that
-                    // same list.
+                    // replaces its whole content, and every grid adapter built here wraps its own
+                    // copy of the group's photos.
                     photoList.clear();
                     if (photolist.size() == 0) {
-                        // With no photos the grid keeps whatever adapter it already had.
+                        // With no photos the grid gets an empty adapter.
+                        gv_parent.setAdapter(new MyGridViewrecordAdapter(UnfinishLearnRecordActivity.this, new ArrayList<SpecifiedPhotoBean.RowsBean>()));
                         return;
                     }
                     photoList.addAll(photolist);
 
-                    MyGridViewrecordAdapter adapter = new MyGridViewrecordAdapter(UnfinishLearnRecordActivity.this, photoList);
+                    MyGridViewrecordAdapter adapter = new MyGridViewrecordAdapter(UnfinishLearnRecordActivity.this, new ArrayList<SpecifiedPhotoBean.RowsBean>(photolist));
                     gv_parent.setAdapter(adapter);
 
                 }
@@ -509,6 +510,7 @@ public class UnfinishLearnRecordActivity extends TwoBaseAty {
                 @Override
                 public void onError(Call call, Response response, Exception e) {
                     super.onError(call, response, e);
+                    gv_parent.setAdapter(new MyGridViewrecordAdapter(UnfinishLearnRecordActivity.this, new ArrayList<SpecifiedPhotoBean.RowsBean>()));
                 }
 
             });
