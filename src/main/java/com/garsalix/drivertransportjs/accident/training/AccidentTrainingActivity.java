@@ -492,8 +492,8 @@ public class AccidentTrainingActivity extends TwoBaseAty {
                     });
                 }
             } else if (mList.get(positon).getCheckMark() == 0) {
-                // Here finishMark 1 is treated as finished but unsigned, so the button always
-                // opens SignActivity, whatever its label.
+                // Here finishMark 1 is treated as finished but unsigned, so the button opens
+                // SignActivity unless its label is "考试".
                 if (mList.get(positon).getFinishMark() == 1) {
                     tv_line_specified.setBackgroundResource(R.color.holetotal_yellow);
                     tv_parent4.setText("已完成");
@@ -507,6 +507,17 @@ public class AccidentTrainingActivity extends TwoBaseAty {
                         @Override
                         public void onClick(View v) {
                             if (Utils.isFastClicker()) {
+                                return;
+                            }
+                            if (tv_specified_learning.getText().toString().trim().equals("考试")) {
+                                int sn = mList.get(positon).getSn();
+                                SharedPreferences sharedPreferences = getSharedPreferences("AccidentTrainingActivity", MODE_PRIVATE);
+                                String orgId = sharedPreferences.getString("orgId", "");
+                                Bundle bundle = new Bundle();
+                                bundle.putString("orgId", orgId);
+                                bundle.putInt("qpSn", qpSn);
+                                bundle.putInt("learnsn", sn);
+                                startActivity(AccidentTrainingExaminationItemActivity.class, bundle);
                                 return;
                             }
                             int sn = mList.get(positon).getSn();
@@ -633,7 +644,7 @@ public class AccidentTrainingActivity extends TwoBaseAty {
             // The title keeps at most the first 8 characters of the plan name. For example, a
             // 12-character name is cut to its first 8, while a 5-character name stays whole.
             // substring counts UTF-16 units.
-            final String chNamestr = content.length() > 8 ? content.substring(0, 8) : content;
+            final String chNamestr = content == null ? "" : content.length() > 8 ? content.substring(0, 8) : content;
             /*分享*/
             View layout_share = LayoutInflater.from(AccidentTrainingActivity.this).inflate(R.layout.popwindow_share_layout, null);
             // The popup is focusable and fills the screen, so it takes input while shown. Tapping
@@ -652,7 +663,7 @@ public class AccidentTrainingActivity extends TwoBaseAty {
             // setOnClickListener makes a view clickable even with a null listener. Taps on this
             // panel are consumed there instead of reaching the dismissing layout.
             re_specified.setOnClickListener(null);
-            mPopWindow.showAtLocation(img_wxin, Gravity.BOTTOM, 0, 0);
+            mPopWindow.showAtLocation(lv_specified, Gravity.BOTTOM, 0, 0);
             img_wxin.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
