@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.view.View;
@@ -65,6 +66,7 @@ public class AccidentTrainingExaminationItemActivity extends TwoBaseAty {
 
     private ExamationAdapter examationAdapter;
     private HaveExamationAdapter haveExamationAdapter;
+    private Drawable applicationBackground;
     /**
      * finishnorows holds rows with finishMark 0 and finishrows holds the rest. finishrows is then
      * split into passed (passMark 1) and not passed. All four lists are cleared and refilled in
@@ -134,6 +136,7 @@ public class AccidentTrainingExaminationItemActivity extends TwoBaseAty {
     @Override
     public void initData() {
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
+        applicationBackground = tv_application.getBackground();
         lv_daikaotest.setOnItemClickListener(new LinearListView.OnItemClickListener() {
                                                  @Override
                                                  public void onItemClick(LinearListView parent, View view, int position, long id) {
@@ -221,7 +224,8 @@ public class AccidentTrainingExaminationItemActivity extends TwoBaseAty {
         // and before any click handler reads them.
         editor.commit();
         // Fetches the paper only to read allowMuNo, the attempt limit used by the reapply check.
-        // It is stored when this reply arrives, independently of the list request below.
+        // It is stored under this paper's qpSn when this reply arrives, independently of the list
+        // request below, so another paper's limit is never read.
         OkGo.get("http://service.example:8000/course/paper/" + qpSn)     // 请求方式和请求url
                 .tag(this)                       // 请求的 tag, 主要用于取消对应的请求
                 .execute(new StringCallback() {
@@ -230,7 +234,7 @@ public class AccidentTrainingExaminationItemActivity extends TwoBaseAty {
                         DaiKaoCourseBean daiKaoCourseBean = JSON.parseObject(s, DaiKaoCourseBean.class);
                         int allowMuNo = daiKaoCourseBean.getData().getAllowMuNo();
                         SharedPreferences.Editor editor = getSharedPreferences("AccidentTrainingExaminationItemActivity", 0).edit();
-                        editor.putInt("allowMuNo", allowMuNo);
+                        editor.putInt("allowMuNo" + qpSn, allowMuNo);
                         editor.commit();
 
                     }
@@ -294,7 +298,7 @@ public class AccidentTrainingExaminationItemActivity extends TwoBaseAty {
                     tv_application.setText("申请考试");
                 } else {
                     SharedPreferences preferences = getSharedPreferences("AccidentTrainingExaminationItemActivity", 0);
-                    int zuoda = preferences.getInt("allowMuNo", 0);
+                    int zuoda = preferences.getInt("allowMuNo" + preferences.getInt("qpSn", 0), 0);
                     // allowMuNo counts every attempt, including the one being applied for. With
                     // allowMuNo 3 and 2 failures, 3 < 3 is false, so a third attempt can be
                     // applied for. With 3 failures, 3 < 4 blocks it. If allowMuNo has not been
@@ -307,6 +311,8 @@ public class AccidentTrainingExaminationItemActivity extends TwoBaseAty {
                     } else {
                         tv_application.setVisibility(View.VISIBLE);
                         tv_application.setText("申请考试");
+                        tv_application.setEnabled(true);
+                        tv_application.setBackgroundDrawable(applicationBackground);
                     }
                 }
             } else {//需要继续考试
