@@ -146,6 +146,37 @@ public class ExamTest {
     }
 
     @Test
+    public void accidentChoicesChangedAfterContinuingAreKept() throws IOException {
+        Intent start = new Intent().putExtra("orgId", "200001").putExtra("qpSn", 301).putExtra("learnsn", 404);
+        AccidentTrainingExaminationItemActivity item = Robolectric.buildActivity(AccidentTrainingExaminationItemActivity.class, start).setup().get();
+        TextView apply = item.findViewById(R.id.tv_application);
+        StandIn.waitFor("the apply button", () -> "申请考试".equals(apply.getText().toString()));
+        Screens.click(apply);
+        ActivityController<AccidentTrainingExaminationActivity> first = exam(item, AccidentTrainingExaminationActivity.class);
+        takePhotoWithCamera(first.get());
+        waitForQuestions(first.get());
+        answer(first.get(), 1, "A");
+        final int attempt = Screens.record("userPapers", "utchSn", 404).getIntValue("sn");
+        StandIn.waitFor("the answer saved", () -> "A".equals(question(attempt, 2).getString("userOption")));
+        first.destroy();
+        AccidentTrainingExaminationItemActivity again = Robolectric.buildActivity(AccidentTrainingExaminationItemActivity.class, start).setup().get();
+        TextView resume = again.findViewById(R.id.tv_application);
+        StandIn.waitFor("the continue button", () -> "继续考试".equals(resume.getText().toString()));
+        Screens.click(resume);
+        ActivityController<AccidentTrainingExaminationActivity> controller = exam(again, AccidentTrainingExaminationActivity.class);
+        AccidentTrainingExaminationActivity exam = controller.get();
+        waitForQuestions(exam);
+        answer(exam, 1, "B");
+        StandIn.waitFor("the changed answer saved", () -> "AB".equals(question(attempt, 2).getString("userOption")));
+        ((ViewPager) exam.findViewById(R.id.vp_examination)).setCurrentItem(0);
+        ExamSupport.settle();
+        ((ViewPager) exam.findViewById(R.id.vp_examination)).setCurrentItem(1);
+        StandIn.settle();
+        assertEquals("AB", question(attempt, 2).getString("userOption"));
+        controller.destroy();
+    }
+
+    @Test
     public void dailyExamIsScoredFromTheRightAnswers() throws IOException {
         Intent start = new Intent().putExtra("orgId", "200001").putExtra("qpSn", 301).putExtra("learnsn", 402)
                 .putExtra("photoUrl", "").putExtra("faceRecgMark", 0);

@@ -129,18 +129,22 @@ public class QuestionAccidenttrainingExaminationFragment extends Fragment {
             String checkboxopition = sp.getString("checkboxopition" + sn, "");
             String radioopition = sp.getString("radioopition" + sn, "");
             EventBus.getDefault().post(new MessageEventTest(checkboxopition, sn, radioopition));
-        } else {//userOption有值时，进入每个item就发送该选项，多选题同时保存到本地
-            // Types 1 and 3 post in the radio slot. Type 2 posts in the checkbox slot and also
-            // overwrites the saved letters, so later checkbox edits start from the bean's answer.
+        } else {//userOption有值时，本地未保存则发送该选项，否则发送本地保存的选项，多选题首次同时保存到本地
+            // Types 1 and 3 post in the radio slot. Type 2 posts in the checkbox slot and saves
+            // the bean's answer only when no letters are saved yet, so later checkbox edits are kept.
             if (rowsBean.getQtype() == 3 || rowsBean.getQtype() == 1) {//单选
-                EventBus.getDefault().post(new MessageEventTest("", sn, rowsBean.getUserOption()));
+                SharedPreferences sp = getActivity().getSharedPreferences("AccidentTrainingExaminationActivity", Context.MODE_PRIVATE);
+                String radioopition = sp.getString("radioopition" + sn, rowsBean.getUserOption());
+                EventBus.getDefault().post(new MessageEventTest("", sn, radioopition));
             } else if (rowsBean.getQtype() == 2) {//多选题
                 SharedPreferences sharedPreferences = getActivity().getSharedPreferences("AccidentTrainingExaminationActivity", Context.MODE_PRIVATE);
-                SharedPreferences.Editor edit = sharedPreferences.edit();
-                edit.putString("checkboxopition" + sn, rowsBean.getUserOption());
-                edit.commit();
+                if (!sharedPreferences.contains("checkboxopition" + sn)) {
+                    SharedPreferences.Editor edit = sharedPreferences.edit();
+                    edit.putString("checkboxopition" + sn, rowsBean.getUserOption());
+                    edit.commit();
+                }
 
-                EventBus.getDefault().post(new MessageEventTest(rowsBean.getUserOption(), sn, ""));
+                EventBus.getDefault().post(new MessageEventTest(sharedPreferences.getString("checkboxopition" + sn, ""), sn, ""));
 
             }
         }
