@@ -248,9 +248,11 @@ public class SubAccidentTrainingActivity extends TwoBaseAty {
             dismissLoadingDialog();
             SpecifiedLearningCourseBean info = JSON.parseObject(response, SpecifiedLearningCourseBean.class);
             List<SpecifiedLearningCourseBean.RowsBean> rows = info.getRows();
-            // rows must not be null. When it is empty the method returns before courseList is
-            // cleared.
+            // rows must not be null. When it is empty courseList is cleared and the list is
+            // detached before the method returns.
             if (rows.size() == 0) {
+                courseList.clear();
+                lv_course.setAdapter(null);
                 lv_course.setEmptyView(empty_view);
                 return;
             }
@@ -323,8 +325,8 @@ public class SubAccidentTrainingActivity extends TwoBaseAty {
 
         /**
          * Caches up to five photo URLs for course record sn in the shared preferences. Index 0
-         * goes under "photourl"+sn, index k (1 to 4) under "photourl"+k+sn. Example: sn 42 gives
-         * photourl42, photourl142 and so on. sn 0 means no record, and nothing is fetched.
+         * goes under "photourl"+sn, index k (1 to 4) under "photourl"+k+"_"+sn. Example: sn 42 gives
+         * photourl42, photourl1_42 and so on. sn 0 means no record, and nothing is fetched.
          */
         private void initphotodata(final int sn) {
             if (sn == 0) {
@@ -339,6 +341,9 @@ public class SubAccidentTrainingActivity extends TwoBaseAty {
                         public void onSuccess(String s, Call call, Response response) {
                             SpecifiedPhotoBean photobean = JSON.parseObject(s, SpecifiedPhotoBean.class);
                             List<SpecifiedPhotoBean.RowsBean> rows = photobean.getRows();
+                            SharedPreferences.Editor stale = getSharedPreferences("SubAccidentTrainingActivity", MODE_PRIVATE).edit();
+                            stale.remove("photourl1_" + sn).remove("photourl2_" + sn).remove("photourl3_" + sn).remove("photourl4_" + sn);
+                            stale.commit();
                             // No photos: an empty first key is what the photo button treats as "no
                             // photos".
                             if (rows.size() == 0) {
@@ -371,11 +376,11 @@ public class SubAccidentTrainingActivity extends TwoBaseAty {
                                     editor.commit();
                                     if (url1 == null) {
                                         SharedPreferences.Editor editor1 = getSharedPreferences("SubAccidentTrainingActivity", MODE_PRIVATE).edit();
-                                        editor1.putString("photourl1" + sn, "");
+                                        editor1.putString("photourl1_" + sn, "");
                                         editor1.commit();
                                     } else {
                                         SharedPreferences.Editor editor1 = getSharedPreferences("SubAccidentTrainingActivity", MODE_PRIVATE).edit();
-                                        editor1.putString("photourl1" + sn, url1);
+                                        editor1.putString("photourl1_" + sn, url1);
                                         editor1.commit();
                                     }
                                 }
@@ -394,19 +399,19 @@ public class SubAccidentTrainingActivity extends TwoBaseAty {
                                     editor.commit();
                                     if (url1 == null) {
                                         SharedPreferences.Editor editor1 = getSharedPreferences("SubAccidentTrainingActivity", MODE_PRIVATE).edit();
-                                        editor1.putString("photourl1" + sn, "");
+                                        editor1.putString("photourl1_" + sn, "");
                                         editor1.commit();
                                     } else {
                                         SharedPreferences.Editor editor1 = getSharedPreferences("SubAccidentTrainingActivity", MODE_PRIVATE).edit();
-                                        editor1.putString("photourl1" + sn, url1);
+                                        editor1.putString("photourl1_" + sn, url1);
                                         editor1.commit();
                                         if (url2 == null) {
                                             SharedPreferences.Editor editor2 = getSharedPreferences("SubAccidentTrainingActivity", MODE_PRIVATE).edit();
-                                            editor2.putString("photourl2" + sn, "");
+                                            editor2.putString("photourl2_" + sn, "");
                                             editor2.commit();
                                         } else {
                                             SharedPreferences.Editor editor2 = getSharedPreferences("SubAccidentTrainingActivity", MODE_PRIVATE).edit();
-                                            editor2.putString("photourl2" + sn, url2);
+                                            editor2.putString("photourl2_" + sn, url2);
                                             editor2.commit();
                                         }
                                     }
@@ -427,27 +432,27 @@ public class SubAccidentTrainingActivity extends TwoBaseAty {
                                     editor.commit();
                                     if (url1 == null) {
                                         SharedPreferences.Editor editor1 = getSharedPreferences("SubAccidentTrainingActivity", MODE_PRIVATE).edit();
-                                        editor1.putString("photourl1" + sn, "");
+                                        editor1.putString("photourl1_" + sn, "");
                                         editor1.commit();
                                     } else {
                                         SharedPreferences.Editor editor1 = getSharedPreferences("SubAccidentTrainingActivity", MODE_PRIVATE).edit();
-                                        editor1.putString("photourl1" + sn, url1);
+                                        editor1.putString("photourl1_" + sn, url1);
                                         editor1.commit();
                                         if (url2 == null) {
                                             SharedPreferences.Editor editor2 = getSharedPreferences("SubAccidentTrainingActivity", MODE_PRIVATE).edit();
-                                            editor2.putString("photourl2" + sn, "");
+                                            editor2.putString("photourl2_" + sn, "");
                                             editor2.commit();
                                         } else {
                                             SharedPreferences.Editor editor2 = getSharedPreferences("SubAccidentTrainingActivity", MODE_PRIVATE).edit();
-                                            editor2.putString("photourl2" + sn, url2);
+                                            editor2.putString("photourl2_" + sn, url2);
                                             editor2.commit();
                                             if (url3 == null) {
                                                 SharedPreferences.Editor editor3 = getSharedPreferences("SubAccidentTrainingActivity", MODE_PRIVATE).edit();
-                                                editor3.putString("photourl3" + sn, "");
+                                                editor3.putString("photourl3_" + sn, "");
                                                 editor3.commit();
                                             } else {
                                                 SharedPreferences.Editor editor3 = getSharedPreferences("SubAccidentTrainingActivity", MODE_PRIVATE).edit();
-                                                editor3.putString("photourl3" + sn, url3);
+                                                editor3.putString("photourl3_" + sn, url3);
                                                 editor3.commit();
                                             }
                                         }
@@ -470,35 +475,35 @@ public class SubAccidentTrainingActivity extends TwoBaseAty {
                                     editor.commit();
                                     if (url1 == null) {
                                         SharedPreferences.Editor editor1 = getSharedPreferences("SubAccidentTrainingActivity", MODE_PRIVATE).edit();
-                                        editor1.putString("photourl1" + sn, "");
+                                        editor1.putString("photourl1_" + sn, "");
                                         editor1.commit();
                                     } else {
                                         SharedPreferences.Editor editor1 = getSharedPreferences("SubAccidentTrainingActivity", MODE_PRIVATE).edit();
-                                        editor1.putString("photourl1" + sn, url1);
+                                        editor1.putString("photourl1_" + sn, url1);
                                         editor1.commit();
                                         if (url2 == null) {
                                             SharedPreferences.Editor editor2 = getSharedPreferences("SubAccidentTrainingActivity", MODE_PRIVATE).edit();
-                                            editor2.putString("photourl2" + sn, "");
+                                            editor2.putString("photourl2_" + sn, "");
                                             editor2.commit();
                                         } else {
                                             SharedPreferences.Editor editor2 = getSharedPreferences("SubAccidentTrainingActivity", MODE_PRIVATE).edit();
-                                            editor2.putString("photourl2" + sn, url2);
+                                            editor2.putString("photourl2_" + sn, url2);
                                             editor2.commit();
                                             if (url3 == null) {
                                                 SharedPreferences.Editor editor3 = getSharedPreferences("SubAccidentTrainingActivity", MODE_PRIVATE).edit();
-                                                editor3.putString("photourl3" + sn, "");
+                                                editor3.putString("photourl3_" + sn, "");
                                                 editor3.commit();
                                             } else {
                                                 SharedPreferences.Editor editor3 = getSharedPreferences("SubAccidentTrainingActivity", MODE_PRIVATE).edit();
-                                                editor3.putString("photourl3" + sn, url3);
+                                                editor3.putString("photourl3_" + sn, url3);
                                                 editor3.commit();
                                                 if (url4 == null) {
                                                     SharedPreferences.Editor editor4 = getSharedPreferences("SubAccidentTrainingActivity", MODE_PRIVATE).edit();
-                                                    editor4.putString("photourl4" + sn, "");
+                                                    editor4.putString("photourl4_" + sn, "");
                                                     editor4.commit();
                                                 } else {
                                                     SharedPreferences.Editor editor4 = getSharedPreferences("SubAccidentTrainingActivity", MODE_PRIVATE).edit();
-                                                    editor4.putString("photourl4" + sn, url4);
+                                                    editor4.putString("photourl4_" + sn, url4);
                                                     editor4.commit();
                                                 }
                                             }
@@ -676,10 +681,10 @@ public class SubAccidentTrainingActivity extends TwoBaseAty {
                     }
                     SharedPreferences sp = getSharedPreferences("SubAccidentTrainingActivity", MODE_PRIVATE);
                     String url = sp.getString("photourl" + sn, "");
-                    String url1 = sp.getString("photourl1" + sn, "");
-                    String url2 = sp.getString("photourl2" + sn, "");
-                    String url3 = sp.getString("photourl3" + sn, "");
-                    String url4 = sp.getString("photourl4" + sn, "");
+                    String url1 = sp.getString("photourl1_" + sn, "");
+                    String url2 = sp.getString("photourl2_" + sn, "");
+                    String url3 = sp.getString("photourl3_" + sn, "");
+                    String url4 = sp.getString("photourl4_" + sn, "");
 
                     // Only the first URL decides whether photos exist. The other slots fall back
                     // to a default image when empty.
