@@ -242,7 +242,7 @@ public class BannerItemAty extends TwoBaseAty {
         RelativeLayout re_specified = (RelativeLayout) popup.findViewById(R.id.re_specified);
         re_specified.setOnClickListener(null);
 
-        mPopWindow.showAtLocation(img_wxin, Gravity.BOTTOM, 0, 0);
+        mPopWindow.showAtLocation(scrollview, Gravity.BOTTOM, 0, 0);
 
         img_wxin.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -740,8 +740,8 @@ public class BannerItemAty extends TwoBaseAty {
             }
 
             String userId = mList.get(positon).getUserId();
-            String user = UserManger.getUserInfo().getData().getUserId();
-            if (user.equals(userId)){
+            LoginUserBean.DataBean userData = UserManger.getUserInfo().getData();
+            if (userData != null && userData.getUserId().equals(userId)){
                 tv_comment4.setVisibility(View.VISIBLE);
             }else {
                 tv_comment4.setVisibility(View.INVISIBLE);
@@ -825,7 +825,7 @@ public class BannerItemAty extends TwoBaseAty {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 showToast("网络连接错误");
-
+                NewscommentListData();   //评论刷新
             }
 
             @Override

@@ -9,8 +9,10 @@ import android.support.v7.widget.RecyclerView;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.MoreActivity;
 import com.garsalix.drivertransportjs.activity.BannerItemAty;
+import com.garsalix.drivertransportjs.bean.LoginUserBean;
 import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
+import com.garsalix.drivertransportjs.utils.UserManger;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,5 +40,13 @@ public class MoreNewsTest {
         Intent article = shadowOf(a).getNextStartedActivity();
         assertEquals(BannerItemAty.class.getName(), article.getComponent().getClassName());
         assertEquals(2, article.getIntExtra("sn", 0));
+    }
+
+    @Test
+    public void guestOpeningAnArticleSeesItsComments() {
+        UserManger.setUserInfo(new LoginUserBean());
+        UserManger.setIsLogin(false);
+        BannerItemAty news = Robolectric.buildActivity(BannerItemAty.class, new Intent().putExtra("sn", 1)).setup().get();
+        StandIn.waitFor("the comments", () -> Screens.texts(news.findViewById(R.id.lv_comment)).contains("安全驾驶，人人有责。"));
     }
 }
