@@ -60,6 +60,10 @@ public class CourseDetailSubjectApt extends CommonAdapter<CourseDetailSubjectBea
         radioButtonB =  radioGroup.findViewById(R.id.radioButton_course1);
         radioButtonC =  radioGroup.findViewById(R.id.radioButton_course2);
         radioButtonD =  radioGroup.findViewById(R.id.radioButton_course3);
+        // Drop the previous row's listener before clearing, so the recycled pick is not
+        // recorded against the old item.
+        radioGroup.setOnCheckedChangeListener(null);
+        radioGroup.clearCheck();
         // A null option hides its button, so a question with two or three choices shows only
         // those. Visibility is set in both directions because rows are recycled.
         if(mList.get(position).getOptionA()==null){
