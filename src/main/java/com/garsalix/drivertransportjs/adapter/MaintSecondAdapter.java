@@ -29,6 +29,9 @@ public class MaintSecondAdapter extends CommonAdapter<AppModule.RowsBean> {
         tv_main.setText(item.getModuleName());
         if (item.getIconUrl() != null) {
             Picasso.with(mContext).load(Uri.parse(item.getIconUrl())).placeholder(R.mipmap.nophoto).into(img_main);
+        } else {
+            Picasso.with(mContext).cancelRequest(img_main);
+            img_main.setImageResource(R.mipmap.nophoto);
         }
     }
 }
