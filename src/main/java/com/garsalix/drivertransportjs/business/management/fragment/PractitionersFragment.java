@@ -309,8 +309,13 @@ public class PractitionersFragment extends TwoBaseFgt {
     @Override
     public void onError(String json, Call call, Response response, int requestCode) {
         // Only the status change and the delete show the server's msg text. A failed list query
-        // (code 1) is left entirely to the base class.
-        if (requestCode == 2) {
+        // (code 1) ends the refresh and steps the offset back so the same page can be retried.
+        if (requestCode == 1) {
+            if (firstIndex > 1) {
+                firstIndex = firstIndex - pageSize;
+            }
+            lv_practitioners.refreshComplete(0);
+        } else if (requestCode == 2) {
             CheckBean checkBean = JSON.parseObject(json, CheckBean.class);
             showToast(checkBean.getMsg());
         } else if (requestCode == 3) {
