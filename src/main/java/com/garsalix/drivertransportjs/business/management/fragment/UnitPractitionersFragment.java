@@ -203,6 +203,7 @@ public class UnitPractitionersFragment extends TwoBaseFgt {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
+                sp_practitioners2.setVisibility(View.GONE);
                 if (strationCityApt1.getItem(position).getNextAdName().equals("请选择")) {
 
                     String nextAdId = strationCityApt1.getItem(0).getNextAdId();
@@ -650,7 +651,14 @@ public class UnitPractitionersFragment extends TwoBaseFgt {
 
     @Override
     public void onError(String result, Call call, Response response, int requestCode) {
-        if (requestCode == 5) {
+        // A failed list query (code 4) ends the refresh and steps the offset back so the same
+        // page can be retried.
+        if (requestCode == 4) {
+            if (firstIndex > 1) {
+                firstIndex = firstIndex - pageSize;
+            }
+            lv_practitioners.refreshComplete(0);
+        } else if (requestCode == 5) {
             // The delete error body is parsed for a message shown as a toast.
             CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
             String msg = checkBean.getMsg();
