@@ -317,7 +317,7 @@ public class UnitUserManagementFragment extends TwoBaseFgt {
             public boolean onTouch(View v, MotionEvent event) {
                 // The list is empty when the area has no sub-regions. The spinner then holds only
                 // the area itself, so touches are swallowed and it never opens.
-                if (nextfirstList.size() == 0) {
+                if (nextfirstList == null || nextfirstList.size() == 0) {
                     return true;
                 }
                 return false;
@@ -327,6 +327,7 @@ public class UnitUserManagementFragment extends TwoBaseFgt {
         sp_vehicle1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                sp_vehicle2.setVisibility(View.GONE);
                 StrationCityBean.DataBean.NextListBean item = strationCityApt1.getItem(position);
                 String name = item.getNextAdName();
                 if (name.equals("请选择")) {
@@ -680,7 +681,14 @@ public class UnitUserManagementFragment extends TwoBaseFgt {
 
     @Override
     public void onError(String t, Call call, Response response, int id) {
-        if (id == 5) {
+        // A failed list query (id 4) ends the refresh and steps the offset back so the same page
+        // can be retried.
+        if (id == 4) {
+            if (firstIndex > 1) {
+                firstIndex = firstIndex - pageSize;
+            }
+            lv_vehicle.refreshComplete(0);
+        } else if (id == 5) {
             // Only a failed delete is reported, using the message parsed from the error body.
             CheckBean checkBean = JSON.parseObject(t, CheckBean.class);
             String msg = checkBean.getMsg();
