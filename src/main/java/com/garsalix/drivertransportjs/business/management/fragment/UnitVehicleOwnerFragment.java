@@ -312,7 +312,7 @@ public class UnitVehicleOwnerFragment extends TwoBaseFgt {
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 // Returning true consumes the touch, so the spinner cannot open while the top
                 // region has no children.
-                if (nextfirstList.size() == 0) {
+                if (nextfirstList == null || nextfirstList.size() == 0) {
                     return true;
                 } else {
                     return false;
@@ -323,6 +323,7 @@ public class UnitVehicleOwnerFragment extends TwoBaseFgt {
         sp_vehicle1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+                sp_vehicle2.setVisibility(View.GONE);
                 StrationCityBean.DataBean.NextListBean item = (StrationCityBean.DataBean.NextListBean) strationCityApt1.getItem(position);
                 String nextAdName = item.getNextAdName();
                 if (nextAdName.equals("请选择")) {
@@ -814,8 +815,14 @@ public class UnitVehicleOwnerFragment extends TwoBaseFgt {
 
     @Override
     public void onError(String string, Call call, Response response, int i) {
-        // A failed delete shows the server's message.
-        if (i == 5) {
+        // A failed list query (4) ends the refresh and steps the offset back so the same page can
+        // be retried. A failed delete shows the server's message.
+        if (i == 4) {
+            if (firstIndex > 1) {
+                firstIndex = firstIndex - pageSize;
+            }
+            lv_vehicle.refreshComplete(0);
+        } else if (i == 5) {
             CheckBean checkBean = JSON.parseObject(string, CheckBean.class);
             String msg = checkBean.getMsg();
             showToast(msg);
