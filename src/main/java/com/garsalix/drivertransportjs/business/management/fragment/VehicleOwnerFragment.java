@@ -442,9 +442,16 @@ public class VehicleOwnerFragment extends TwoBaseFgt {
 
     @Override
     public void onError(String response, Call call, Response response1, int id) {
-        // Only ids 2 and 3 parse the error body and show the server's msg. List errors go only to
-        // the base handler.
-        if (id ==2){
+        // Only ids 2 and 3 parse the error body and show the server's msg. List errors end the
+        // loading dialog and the refresh or load-more indicator, and step the offset back so the
+        // same page can be retried, before the base handler.
+        if (id == 1) {
+            if (firstIndex > 1) {
+                firstIndex = firstIndex - pageSize;
+            }
+            dismissLoadingDialog();
+            lv_vehicle.refreshComplete(0);
+        }else if (id ==2){
             CheckBean checkBean =JSON.parseObject(response,CheckBean.class);
             showToast(checkBean.getMsg());
         }else if (id ==3){
