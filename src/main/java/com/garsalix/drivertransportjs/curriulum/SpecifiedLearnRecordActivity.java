@@ -199,6 +199,8 @@ public class SpecifiedLearnRecordActivity extends TwoBaseAty {
                 // if binding threw. Null rows count as 0.
                 lv_specified.refreshComplete(specifiedLearnIngBean.getRows() != null ? specifiedLearnIngBean.getRows().size() : 0);
                 lRecyclerViewAdapter1.notifyDataSetChanged();
+            } else {
+                lv_specified.refreshComplete(0);
             }
         }
         // The base class gets every response, whatever the request code.
@@ -640,7 +642,7 @@ public class SpecifiedLearnRecordActivity extends TwoBaseAty {
         private void showsharepopwindow(String chName, final String userName) {
             // Only the first 8 characters go into the title. For example, a 10-character name
             // keeps its first 8.
-            final String chNamestr = chName.length() > 8 ? chName.substring(0, 8) : chName;
+            final String chNamestr = chName == null ? "" : (chName.length() > 8 ? chName.substring(0, 8) : chName);
             View share_pop = LayoutInflater.from(SpecifiedLearnRecordActivity.this).inflate(R.layout.popwindow_share_layout, null);
             // Full-screen and focusable, so the dimmed area can take the dismissing taps below.
             final PopupWindow mPopWindow = new PopupWindow(share_pop, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
@@ -659,7 +661,7 @@ public class SpecifiedLearnRecordActivity extends TwoBaseAty {
             // consumed instead of reaching the outer layout that dismisses.
             re_specified.setOnClickListener(null);
             // 显示窗口
-            mPopWindow.showAtLocation(img_wxin, Gravity.BOTTOM, 0, 0);//设置layout在PopupWindow中显示的位置
+            mPopWindow.showAtLocation(lv_specified, Gravity.BOTTOM, 0, 0);//设置layout在PopupWindow中显示的位置
             img_wxin.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
