@@ -410,7 +410,7 @@ public class SubSpecifiedLearnRecordActivity extends TwoBaseAty {
                         return;
                     }
                     SharedPreferences preferences = getSharedPreferences("SubSpecifiedLearnRecordActivity", Context.MODE_PRIVATE);
-                    String photourl = preferences.getString("photourl" + sn, "");
+                    String photourl = preferences.getString("photourl_" + sn, "");
                     String photourl1 = preferences.getString("photourl1" + sn, "");
                     String photourl2 = preferences.getString("photourl2" + sn, "");
                     String photourl3 = preferences.getString("photourl3" + sn, "");
@@ -531,7 +531,7 @@ public class SubSpecifiedLearnRecordActivity extends TwoBaseAty {
 
 
         /**
-         * Caches up to five photo URLs for row sn under "photourl", "photourl1" … "photourl4" with
+         * Caches up to five photo URLs for row sn under "photourl_", "photourl1" … "photourl4" with
          * sn appended, in response order. A slot is written only when every earlier slot had a
          * non-null URL. Rows beyond the fifth are ignored.
          */
@@ -552,21 +552,25 @@ public class SubSpecifiedLearnRecordActivity extends TwoBaseAty {
                             if (rows.size() == 0) {
 
                                 SharedPreferences.Editor et = getSharedPreferences("SubSpecifiedLearnRecordActivity", Context.MODE_PRIVATE).edit();
-                                et.putString("photourl" + sn, "");
+                                et.putString("photourl_" + sn, "");
                                 et.commit();
                                 return;
                             }
+
+                            SharedPreferences.Editor stale = getSharedPreferences("SubSpecifiedLearnRecordActivity", Context.MODE_PRIVATE).edit();
+                            stale.remove("photourl1" + sn).remove("photourl2" + sn).remove("photourl3" + sn).remove("photourl4" + sn);
+                            stale.commit();
 
                             if (rows.size() == 1) {
                                 String url = specifiedPhotoBean.getRows().get(0).getUrl();
                                 if (url == null) {
                                     SharedPreferences.Editor et = getSharedPreferences("SubSpecifiedLearnRecordActivity", Context.MODE_PRIVATE).edit();
-                                    et.putString("photourl" + sn, "");
+                                    et.putString("photourl_" + sn, "");
                                     et.commit();
                                 } else {
 
                                     SharedPreferences.Editor et = getSharedPreferences("SubSpecifiedLearnRecordActivity", Context.MODE_PRIVATE).edit();
-                                    et.putString("photourl" + sn, url);
+                                    et.putString("photourl_" + sn, url);
                                     et.commit();
                                 }
 
@@ -575,12 +579,12 @@ public class SubSpecifiedLearnRecordActivity extends TwoBaseAty {
                                 String url1 = specifiedPhotoBean.getRows().get(1).getUrl();
                                 if (url == null) {
                                     SharedPreferences.Editor et = getSharedPreferences("SubSpecifiedLearnRecordActivity", Context.MODE_PRIVATE).edit();
-                                    et.putString("photourl" + sn, "");
+                                    et.putString("photourl_" + sn, "");
                                     et.commit();
                                 } else {
 
                                     SharedPreferences.Editor et = getSharedPreferences("SubSpecifiedLearnRecordActivity", Context.MODE_PRIVATE).edit();
-                                    et.putString("photourl" + sn, url);
+                                    et.putString("photourl_" + sn, url);
                                     et.commit();
 
                                     if (url1 == null) {
@@ -604,12 +608,12 @@ public class SubSpecifiedLearnRecordActivity extends TwoBaseAty {
                                 String url2 = specifiedPhotoBean.getRows().get(2).getUrl();
                                 if (url == null) {
                                     SharedPreferences.Editor et = getSharedPreferences("SubSpecifiedLearnRecordActivity", Context.MODE_PRIVATE).edit();
-                                    et.putString("photourl" + sn, "");
+                                    et.putString("photourl_" + sn, "");
                                     et.commit();
                                 } else {
 
                                     SharedPreferences.Editor et = getSharedPreferences("SubSpecifiedLearnRecordActivity", Context.MODE_PRIVATE).edit();
-                                    et.putString("photourl" + sn, url);
+                                    et.putString("photourl_" + sn, url);
                                     et.commit();
 
                                     if (url1 == null) {
@@ -642,12 +646,12 @@ public class SubSpecifiedLearnRecordActivity extends TwoBaseAty {
                                 String url3 = specifiedPhotoBean.getRows().get(3).getUrl();
                                 if (url == null) {
                                     SharedPreferences.Editor et = getSharedPreferences("SubSpecifiedLearnRecordActivity", Context.MODE_PRIVATE).edit();
-                                    et.putString("photourl" + sn, "");
+                                    et.putString("photourl_" + sn, "");
                                     et.commit();
                                 } else {
 
                                     SharedPreferences.Editor et = getSharedPreferences("SubSpecifiedLearnRecordActivity", Context.MODE_PRIVATE).edit();
-                                    et.putString("photourl" + sn, url);
+                                    et.putString("photourl_" + sn, url);
                                     et.commit();
 
                                     if (url1 == null) {
@@ -693,12 +697,12 @@ public class SubSpecifiedLearnRecordActivity extends TwoBaseAty {
                                 String url4 = specifiedPhotoBean.getRows().get(4).getUrl();
                                 if (url == null) {
                                     SharedPreferences.Editor et = getSharedPreferences("SubSpecifiedLearnRecordActivity", Context.MODE_PRIVATE).edit();
-                                    et.putString("photourl" + sn, "");
+                                    et.putString("photourl_" + sn, "");
                                     et.commit();
                                 } else {
 
                                     SharedPreferences.Editor et = getSharedPreferences("SubSpecifiedLearnRecordActivity", Context.MODE_PRIVATE).edit();
-                                    et.putString("photourl" + sn, url);
+                                    et.putString("photourl_" + sn, url);
                                     et.commit();
 
                                     if (url1 == null) {
