@@ -274,6 +274,7 @@ public abstract class BaseExaminationActivity extends TwoBaseAty implements Surf
                     public void run() {
                         String[] sss = getStringTime1(formattimecnt).split(":");
                         tv_overtime.setText(sss[0] + "小时" + sss[1] + "分" + sss[2] + "秒");
+                        sp.edit().putString("format", getStringTime1(Math.max(formattimecnt, 0))).apply();
                         if (formattimecnt-- <= 0) {
                             timerTask.cancel();
                             showUserSignPopwindow();
@@ -308,7 +309,7 @@ public abstract class BaseExaminationActivity extends TwoBaseAty implements Surf
         ImageView img_photo1 = (ImageView) view.findViewById(R.id.img_photo1);
         LinearLayout le_takepicture1 = (LinearLayout) view.findViewById(R.id.le_takepicture1);
         mPhotoPopWindow.setOutsideTouchable(false);
-        mPhotoPopWindow.showAtLocation(le_takepicture1, Gravity.CENTER, 0, 0);
+        mPhotoPopWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         img_photo1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -354,7 +355,7 @@ public abstract class BaseExaminationActivity extends TwoBaseAty implements Surf
         if (timerTask != null) {
             timerTask.cancel();
         }
-        showPhotoPopwindow(getStringTime1(Math.max(formattimecnt, 0)), 2);
+        showPhotoPopwindow(getStringTime1(Math.max(getExamPreferences().getInt("qpLength", 0) * 60 - Math.max(formattimecnt, 0), 0)), 2);
     }
 
     private void finishForT() {
@@ -378,11 +379,22 @@ public abstract class BaseExaminationActivity extends TwoBaseAty implements Surf
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final DaiKaoSureBean.DataBean result = JSON.parseObject(response.body().string(), DaiKaoSureBean.class).getData();
+                DaiKaoSureBean.DataBean parsed;
+                try {
+                    DaiKaoSureBean bean = JSON.parseObject(response.body().string(), DaiKaoSureBean.class);
+                    parsed = bean == null ? null : bean.getData();
+                } catch (Exception e) {
+                    parsed = null;
+                }
+                final DaiKaoSureBean.DataBean result = parsed;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         dismissLoadingDialog();
+                        if (result == null) {
+                            showToast("交卷失败，请重试");
+                            return;
+                        }
                         TiShiDialog.Builder builder = new TiShiDialog.Builder(BaseExaminationActivity.this);
                         builder.setMessage("您此次考得" + result.getScore() + "分" + (result.getPassMark() == 1 ? "及格" : "不及格"));
                         builder.setTitle("提示:");

@@ -127,6 +127,28 @@ public class ExamTest {
     }
 
     @Test
+    public void handInPhotoIsTimedFromTheStart() throws IOException {
+        OnlineEducationActivity online = ExamSupport.onlineExams();
+        LinearLayout pending = online.findViewById(R.id.listview_online);
+        StandIn.waitFor("the pending exam", () -> pending.getChildCount() == 1);
+        Screens.click(pending.getChildAt(0));
+        ActivityController<ExaminationActivity> controller = exam(online, ExaminationActivity.class);
+        ExaminationActivity exam = controller.get();
+        takePhoto(exam, 0);
+        waitForQuestions(exam);
+        answer(exam, 0, "B");
+        answer(exam, 1, "ABC");
+        answer(exam, 2, "A");
+        StandIn.waitFor("the answers saved", () -> Screens.record("userQpQuestions", "sn", 7003).getString("userOption") != null);
+        Screens.click(exam.findViewById(R.id.img_examiantion));
+        takePhotoWithCamera(exam);
+        StandIn.waitFor("the hand-in photo", () -> Screens.record("userQpPhotos", "uqpSn", 5001) != null);
+        // the paper lasts 30 minutes; the photo is timed from the start, as the start photo is (00:00)
+        assertEquals("00:0", Screens.record("userQpPhotos", "uqpSn", 5001).getString("snapTime").substring(0, 4));
+        controller.destroy();
+    }
+
+    @Test
     public void accidentExamAnswersAreSaved() throws IOException {
         Intent start = new Intent().putExtra("orgId", "200001").putExtra("qpSn", 302).putExtra("learnsn", 404);
         AccidentTrainingExaminationItemActivity item = Robolectric.buildActivity(AccidentTrainingExaminationItemActivity.class, start).setup().get();
