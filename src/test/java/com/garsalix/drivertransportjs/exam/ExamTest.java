@@ -127,6 +127,36 @@ public class ExamTest {
     }
 
     @Test
+    public void resumedMultipleChoiceEditSurvivesLeavingThePage() throws IOException {
+        OnlineEducationActivity online = ExamSupport.onlineExams();
+        LinearLayout pending = online.findViewById(R.id.listview_online);
+        StandIn.waitFor("the pending exam", () -> pending.getChildCount() == 1);
+        Screens.click(pending.getChildAt(0));
+        ActivityController<ExaminationActivity> first = exam(online, ExaminationActivity.class);
+        takePhoto(first.get(), 0);
+        waitForQuestions(first.get());
+        answer(first.get(), 1, "AB");
+        StandIn.waitFor("the answer saved", () -> "AB".equals(Screens.record("userQpQuestions", "sn", 7002).getString("userOption")));
+        first.destroy();
+        OnlineEducationActivity again = ExamSupport.onlineExams();
+        LinearLayout pendingAgain = again.findViewById(R.id.listview_online);
+        StandIn.waitFor("the pending exam", () -> pendingAgain.getChildCount() == 1);
+        Screens.click(pendingAgain.getChildAt(0));
+        ActivityController<ExaminationActivity> controller = exam(again, ExaminationActivity.class);
+        ExaminationActivity exam = controller.get();
+        waitForQuestions(exam);
+        answer(exam, 1, "C");
+        StandIn.waitFor("the edit saved", () -> "ABC".equals(Screens.record("userQpQuestions", "sn", 7002).getString("userOption")));
+        ((ViewPager) exam.findViewById(R.id.vp_examination)).setCurrentItem(2);
+        ExamSupport.settle();
+        ((ViewPager) exam.findViewById(R.id.vp_examination)).setCurrentItem(1);
+        ExamSupport.settle();
+        StandIn.settle();
+        assertEquals("ABC", Screens.record("userQpQuestions", "sn", 7002).getString("userOption"));
+        controller.destroy();
+    }
+
+    @Test
     public void handInPhotoIsTimedFromTheStart() throws IOException {
         OnlineEducationActivity online = ExamSupport.onlineExams();
         LinearLayout pending = online.findViewById(R.id.listview_online);

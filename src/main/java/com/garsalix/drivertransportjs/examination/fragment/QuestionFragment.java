@@ -50,6 +50,7 @@ public class QuestionFragment extends Fragment {
     private View view;
     private boolean isViewCreate; //视图是否已经初始化
     private boolean isViewVisible; //视图是否可见
+    private boolean isServerAnswerStored; //多选题的服务器答案是否已写入
     ArrayList<String> opitionList = new ArrayList<String>();
     ArrayList<Integer> checkboxList = new ArrayList<>();
     public QuestionFragment() {
@@ -124,8 +125,9 @@ public class QuestionFragment extends Fragment {
     private void initView() {
         int sn = rowsBean.getSn();//题的编号
         // With no answer from the server, any local answer is reposted, defaulting to "" for each
-        // kind. With a server answer, it is posted as is. For multi-choice it is also written to
-        // prefs, so later checkbox toggles add to it or remove from it.
+        // kind. With a server answer, it is posted as is. For multi-choice it is written to prefs
+        // on the first run only, so later checkbox toggles add to it or remove from it, and later
+        // runs post the stored value.
         if (rowsBean.getUserOption() == null) { //判断数据库是否已存数据,null即没存数据
             SharedPreferences preferences =getActivity().getSharedPreferences("ExaminationActivity", Context.MODE_PRIVATE);
             String defvalue = preferences.getString("checkboxopition" + sn, "");
@@ -137,10 +139,13 @@ public class QuestionFragment extends Fragment {
                 EventBus.getDefault().post(new MessageEventTest1(1,"",sn,rowsBean.getUserOption()));
             }else if (rowsBean.getQtype() == 2){ //多选题存数据
                 SharedPreferences preferences =getActivity().getSharedPreferences("ExaminationActivity", Context.MODE_PRIVATE);
-                Editor mEditor = preferences.edit();
-                mEditor.putString("checkboxopition" + sn, rowsBean.getUserOption());
-                mEditor.commit();//提交修改
-                EventBus.getDefault().post(new MessageEventTest1(1,rowsBean.getUserOption(),sn,""));
+                if (!isServerAnswerStored) {
+                    Editor mEditor = preferences.edit();
+                    mEditor.putString("checkboxopition" + sn, rowsBean.getUserOption());
+                    mEditor.commit();//提交修改
+                    isServerAnswerStored = true;
+                }
+                EventBus.getDefault().post(new MessageEventTest1(1,preferences.getString("checkboxopition" + sn, ""),sn,""));
             }
         }
         
