@@ -363,7 +363,7 @@ public class CourseSupermarketCompanyFragment extends TwoBaseFgt {
                 }
             }
         });
-        mPopWindowPlan.showAtLocation(linlay9,Gravity.CENTER,0,0);
+        mPopWindowPlan.showAtLocation(lv_course,Gravity.CENTER,0,0);
         // With three or more rows the list height is capped at three items, measured from the
         // first. For example, a 120px item plus a 2px divider gives 122 × 3 = 366px, and textView4
         // is shown. Fewer rows keep the layout height.
