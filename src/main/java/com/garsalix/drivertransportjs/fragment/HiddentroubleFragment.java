@@ -210,8 +210,10 @@ public class HiddentroubleFragment extends TwoBaseFgt {
             // adding to them.
             holeList.clear();
             if (holeCourseBeans.size() == 0) {
-                // When the result is empty, only the empty view is set and the adapter is not
-                // rebuilt.
+                // When the result is empty, the adapter is rebuilt over the cleared list and the
+                // empty view is set.
+                holeCourseApt = new HoleCourseApt(getContext(), holeList, R.layout.holecourse_item_layout);
+                lv_hole.setAdapter(holeCourseApt);
                 lv_hole.setEmptyView(empty_view);
                 return;
             }
