@@ -105,7 +105,6 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.util.Log;
@@ -441,7 +440,7 @@ public class HomeFgt extends TwoBaseFgt {
                         }
                         carList.clear();
                         for (int i = 0; i < platList.size(); i++) {
-                            if (platList.get(i).getOrgId().equals(orgId)) {
+                            if (orgId.equals(platList.get(i).getOrgId())) {
                                 carList.add(platList.get(i));
                             }
                         }
@@ -596,7 +595,7 @@ public class HomeFgt extends TwoBaseFgt {
                         } else {
                             carList.clear();
                             for (int i = 0; i < rows.size(); i++) {
-                                if (rows.get(i).getOrgId().equals(idd)) {
+                                if (idd.equals(rows.get(i).getOrgId())) {
                                     carList.add(rows.get(i));
                                 }
                             }
@@ -2394,7 +2393,7 @@ public class HomeFgt extends TwoBaseFgt {
             public void onClick(DialogInterface dialog, int which) {
                 if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getActivity(),
+                    requestPermissions(
                             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                             103);
                 } else {
@@ -2409,7 +2408,7 @@ public class HomeFgt extends TwoBaseFgt {
             public void onClick(DialogInterface dialog, int which) {
                 if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getActivity(),
+                    requestPermissions(
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             104);
                 } else {
@@ -2469,12 +2468,15 @@ public class HomeFgt extends TwoBaseFgt {
         switch (requestCode) {
             case 100:{
                 if (resultCode == Activity.RESULT_OK) {
+                    if (tempFile == null) break;
                     Uri uri = Uri.fromFile(tempFile);
                     String headfilepath = FileUtil.getRealFilePathFromUri(getContext(), uri);
                     File file1 = new File(headfilepath);
                     String userId = UserManger.getUserInfo().getData().getUserId();
                     try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file1));
+                        FileInputStream fis = new FileInputStream(file1);
+                        Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                        fis.close();
                         Bitmap bitmapscade = ImageUtil.compressScale(bitmap);
                         OutputStream os = new BufferedOutputStream(new FileOutputStream(file1));
                         bitmapscade.compress(Bitmap.CompressFormat.JPEG, 100, os);
@@ -2497,13 +2499,16 @@ public class HomeFgt extends TwoBaseFgt {
                     File file = new File(headfilepath);
                     String userId = UserManger.getUserInfo().getData().getUserId();
                     try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                        FileInputStream fis = new FileInputStream(file);
+                        Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                        fis.close();
                         Bitmap bitmapscade = ImageUtil.compressScale(bitmap);
-                        OutputStream os = new BufferedOutputStream(new FileOutputStream(file));
+                        File scaledFile = new File(getContext().getCacheDir(), file.getName());
+                        OutputStream os = new BufferedOutputStream(new FileOutputStream(scaledFile));
                         bitmapscade.compress(Bitmap.CompressFormat.JPEG, 100, os);
                         os.flush();
                         os.close();
-                        uploadImg(file, userId);
+                        uploadImg(scaledFile, userId);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     } catch (IOException ex) {
@@ -2518,7 +2523,7 @@ public class HomeFgt extends TwoBaseFgt {
     private void uploadImg(File imgFile, String id) {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         if (imgFile != null) {
-            builder.addFormDataPart("headPhoto", imgFile.getName(), RequestBody.create(MEDIA_TYPE_PNG, imgFile));
+            builder.addFormDataPart("headPhoto", imgFile.getName(), RequestBody.create(MediaType.parse("image/jpeg"), imgFile));
             builder.addFormDataPart("userId", id);
         }
         MultipartBody requestBody = builder.build();
@@ -2529,7 +2534,7 @@ public class HomeFgt extends TwoBaseFgt {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Log.e("上传失败",e.getLocalizedMessage());
+                Log.e("上传失败", String.valueOf(e.getLocalizedMessage()));
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -2537,9 +2542,12 @@ public class HomeFgt extends TwoBaseFgt {
                 Log.e("上传成功",executeUploadPhoto);
                 UpPhotoBean upPhotoBean = JSON.parseObject(executeUploadPhoto, UpPhotoBean.class);
                 String data = upPhotoBean.getData();
-                Looper.prepare();//为后台线程准备Looper
-                usefacephoto();
-                Looper.loop();
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        usefacephoto();
+                    }
+                });
                 Log.e("上传图片",data);
             }
         });
@@ -2703,7 +2711,8 @@ public class HomeFgt extends TwoBaseFgt {
         }
         //使用sharedpreferences存储
         SharedPreferences homefgt = getActivity().getSharedPreferences("homefgt", Context.MODE_PRIVATE);
-        final int i = homefgt.getInt("orgIdlist", 0);
+        int storedIndex = homefgt.getInt("orgIdlist", 0);
+        final int i = storedIndex < cusList.size() ? storedIndex : 0;
         //企业名
         String orgName = cusList.get(i).getOrgName();
         //企业id

@@ -135,6 +135,22 @@ public class HomeTest {
     }
 
     @Test
+    public void refreshAfterLeavingTheChosenOrganisationKeepsTheFirst() {
+        StandIn.login("13800000001", "123456");
+        MainActivity main = open();
+        GridView learn = main.findViewById(R.id.learn_gv);
+        StandIn.waitFor("the grid", () -> learn.getAdapter() != null);
+        // the second organisation was chosen before the driver left it; one is left
+        main.getSharedPreferences("homefgt", 0).edit().putInt("orgIdlist", 1).putString("orgId", "").commit();
+        in.srain.cube.views.ptr.PtrFrameLayout ptr = main.findViewById(R.id.ptr_main);
+        // the pull is let go: the screen's refresh handler runs (the header's animation is not played here)
+        ((in.srain.cube.views.ptr.PtrHandler) org.robolectric.util.ReflectionHelpers.getField(ptr, "mPtrHandler")).onRefreshBegin(ptr);
+        Screens.idleFor(2100);
+        StandIn.waitFor("the refreshed organisation", () -> !main.getSharedPreferences("homefgt", 0).getString("orgId", "").isEmpty());
+        assertEquals("200001", main.getSharedPreferences("homefgt", 0).getString("orgId", ""));
+    }
+
+    @Test
     public void managerSwitchesToTheLeaderRole() {
         StandIn.login("13800000901", "123456");
         MainActivity main = open();
