@@ -158,6 +158,7 @@ public class LogdrivierbookFragment extends TwoBaseFgt {
             List<HoleCourseBean.RowsBean> rows = holeCourseBean.getRows();
             holeList.clear();
             if (rows.size()==0){
+                listview_log.setAdapter(null);
                 listview_log.setEmptyView(empty_view);
                 return;
             }
