@@ -238,6 +238,9 @@ public class MidlleCarFragment extends TwoBaseFgt {
                 String photoUrl4 = sp1.getString("photoUrl4", "");
                 String photoUrl5 = sp1.getString("photoUrl5", "");
                 String s1 = tv_adress1.getText().toString().trim();
+                if (s1.equals("定位失败!")) {
+                    s1 = "";
+                }
                 String s2 = ed_vehicle.getText().toString().trim();
                 // The address is the located text with the typed supplement appended. Submission
                 // is blocked only when both parts are empty after trimming.
