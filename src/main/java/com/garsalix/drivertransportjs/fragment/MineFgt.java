@@ -15,7 +15,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.util.Log;
@@ -167,6 +166,7 @@ public class MineFgt extends TwoBaseFgt {
                     public void onSuccess(String result) {
                         CheckBean beancc = JSON.parseObject(result, CheckBean.class);
                         Integer data = beancc.getData();
+                        if (data == null) return;
                         if (data == 1){
                             //今日已签到
                             showSigninnoEveryDayPopwindow();
@@ -324,7 +324,7 @@ public class MineFgt extends TwoBaseFgt {
             public void onClick(DialogInterface dialog, int which) {
 
                 if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, READ_EXTERNAL_STORAGE_REQUEST_CODE);
+                    requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, READ_EXTERNAL_STORAGE_REQUEST_CODE);
                 } else {
                     gotoPhoto();
                 }
@@ -334,7 +334,7 @@ public class MineFgt extends TwoBaseFgt {
         builder.setPositiveButton1("拍摄照片", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
+                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
                 } else {
                     // Camera摄像头是否可用
                     if (!CameraCanUseUtils.isCameraCanUse()) {
@@ -399,6 +399,7 @@ public class MineFgt extends TwoBaseFgt {
                 if (resultCode == Activity.RESULT_OK) {
                     File file = null;
                     //用拍照时保存的文件获取图片
+                    if (tempFile == null) break;
                     Uri uri = Uri.fromFile(tempFile);
                     String realFilePathFromUri = FileUtil.getRealFilePathFromUri(getContext(), uri);
                     Bitmap decodeFile = BitmapFactory.decodeFile(realFilePathFromUri);
@@ -410,7 +411,9 @@ public class MineFgt extends TwoBaseFgt {
                     String userId = by;
                     try {
                         //压缩后覆盖原文件,再上传
-                        Bitmap bitm  = BitmapFactory.decodeStream(new FileInputStream(file));
+                        FileInputStream fis = new FileInputStream(file);
+                        Bitmap bitm  = BitmapFactory.decodeStream(fis);
+                        fis.close();
                         Bitmap bitmap = ImageUtil.compressScale(bitm);//压缩一下
                         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
                         //要保存的图片格式
@@ -422,6 +425,8 @@ public class MineFgt extends TwoBaseFgt {
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     } catch (IOException e) {
+                        e.printStackTrace();
+                        showToast("头像上传失败");
                     }
                 }
 
@@ -440,18 +445,23 @@ public class MineFgt extends TwoBaseFgt {
                     String by = dataT.getUserId();
                     String userId = by;
                     try {
-                        Bitmap bitm  = BitmapFactory.decodeStream(new FileInputStream(file));
+                        FileInputStream fis = new FileInputStream(file);
+                        Bitmap bitm  = BitmapFactory.decodeStream(fis);
+                        fis.close();
                         Bitmap bitmap = ImageUtil.compressScale(bitm);//压缩一下
-                        BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+                        File scaledFile = new File(getContext().getCacheDir(), file.getName());
+                        BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(scaledFile));
                         //要保存的图片格式
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                         bos.flush();
                         bos.close();
                         //上传
-                        uploadImg(file, userId);
+                        uploadImg(scaledFile, userId);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     } catch (IOException e) {
+                        e.printStackTrace();
+                        showToast("头像上传失败");
                     }
                 }
                 break;
@@ -467,7 +477,7 @@ public class MineFgt extends TwoBaseFgt {
     private void uploadImg(File file, String userId) {
         MultipartBody.Builder requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM);
         if (file != null){
-            requestBody.addFormDataPart("headPhoto", file.getName(), RequestBody.create(MEDIA_TYPE_PNG, file));
+            requestBody.addFormDataPart("headPhoto", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file));
             requestBody.addFormDataPart("userId",userId);
         }
         RequestBody build = requestBody.build();
@@ -475,11 +485,12 @@ public class MineFgt extends TwoBaseFgt {
                 .url("http://api.example:8000/wx/uploadOfHeadPhoto")
                 .post(build)
                 .build();
+        final Context appContext = getActivity().getApplicationContext();
         Call call = client.newCall(request);
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Log.e("上传失败", e.getLocalizedMessage());
+                Log.e("上传失败", String.valueOf(e.getLocalizedMessage()));
             }
 
             @Override
@@ -489,7 +500,7 @@ public class MineFgt extends TwoBaseFgt {
                 //保存上传后的头像链接
                 UpPhotoBean upPhotoBean = JSON.parseObject(string, UpPhotoBean.class);
                 String url = upPhotoBean.getData();
-                SharedPreferences sp = getActivity().getSharedPreferences("photoUrl13", Context.MODE_PRIVATE);
+                SharedPreferences sp = appContext.getSharedPreferences("photoUrl13", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sp.edit();
                 edit.putString("photoUrl", url);
                 edit.commit();
@@ -629,6 +640,7 @@ public class MineFgt extends TwoBaseFgt {
             public void onSuccess(String result) {
                 CheckBean beancc = JSON.parseObject(result, CheckBean.class);
                 Integer data = beancc.getData();
+                if (data == null) return;
                 SharedPreferences sp = getActivity().getSharedPreferences("MineFgt", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sp.edit();
                 edit.putInt("checkphoto", data);
