@@ -190,6 +190,7 @@ public class RoutineExaminationFragment extends TwoBaseFgt {
             holeList.clear();
             if(rows.size()==0){
                 // On an empty result this returns before super.onSuccess is called.
+                lv_hole.setAdapter(null);
                 lv_hole.setEmptyView(empty_view);
                 return;
             }else {
