@@ -223,10 +223,11 @@ public class SafetyExampleFragment extends TwoBaseFgt {
             List<HoleCourseBean.RowsBean> rows = JSON.parseObject(result, HoleCourseBean.class).getRows();
 
             // The list is cleared even for an empty response. In that case empty_view is set and
-            // no new adapter is built.
+            // the existing adapter is set again so the list view sees the emptied list.
             holeList.clear();
             if (rows.size() == 0)
             {
+                lv_hole.setAdapter(holeCourseApt);
                 lv_hole.setEmptyView(empty_view);
                 return;
             }
