@@ -392,6 +392,8 @@ public class SpecifiedLearningCompanyFragment extends TwoBaseFgt {
                     // is hidden on collapse.
                     if (ParentList.get(groupPosition).getCourseList().size() == 0) {
                         re_nodata.setVisibility(View.VISIBLE);
+                    } else {
+                        re_nodata.setVisibility(View.GONE);
                     }
                     imgParent.setImageResource(R.mipmap.jianhao);
                     // Layout-param heights are raw pixels: 3 when expanded, 13 when collapsed.
