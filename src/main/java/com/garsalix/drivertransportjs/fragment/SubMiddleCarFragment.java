@@ -230,12 +230,12 @@ public class SubMiddleCarFragment extends TwoBaseFgt {
                 }
 
                 int maxLen = 85;
-                // The setText below runs this watcher again. A long paste is therefore cut one
-                // character per nested call until it is under 85, so at most 84 characters remain,
-                // and each cut shows its own Toast.
+                // The setText below runs this watcher again. A long paste is cut to 84 characters
+                // at once, so the nested call finds it under 85, at most 84 characters remain,
+                // and a single Toast is shown.
                 if (content.length() >= maxLen) {
                     Toast.makeText(getContext(), "输入汉字不允许超过85个字", Toast.LENGTH_LONG).show();
-                    CharSequence newContent = content.toString().substring(0, content.length() - 1).trim();//删除字符串前后的空格
+                    CharSequence newContent = content.toString().substring(0, maxLen - 1).trim();//删除字符串前后的空格
                     ed_middlw.setText(newContent.toString());
                     ed_middlw.setSelection(newContent.length());
                 }
@@ -260,7 +260,7 @@ public class SubMiddleCarFragment extends TwoBaseFgt {
             }
         });
         // These let the note wrap over several lines instead of scrolling sideways.
-        ed_middlw.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        ed_middlw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         ed_middlw.setSingleLine(false);
         ed_middlw.setHorizontallyScrolling(false);
 
