@@ -597,9 +597,9 @@ public class DangerManagementActivity extends TwoBaseAty {
                     return;
                 }
 
-                // The level has its own preference file. It holds "1" when the loaded record had
-                // no known level or the lookup failed with code 3017, otherwise whatever the level
-                // picker returned, and "" if neither happened.
+                // The level has its own preference file. It holds the loaded record's level, "1"
+                // when that level is unknown or the lookup failed with code 3017, otherwise
+                // whatever the level picker returned, and "" if none of these happened.
                 SharedPreferences preferences3 = getSharedPreferences("loopholeLevel", MODE_PRIVATE);
                 String loopholeLevel1 = preferences3.getString("loopholeLevel", "");
                 String desc = ed_yinghuo.getText().toString().trim();
@@ -625,8 +625,8 @@ public class DangerManagementActivity extends TwoBaseAty {
                     return;
                 }
                 String userId = data.getUserId();
-                // The dialog cannot be cancelled by the user. It is dismissed in onSuccess for
-                // responses 1 and 2.
+                // The dialog cannot be cancelled by the user. It is dismissed when response 1 or 2
+                // arrives or fails.
                 mProgressDialog = new ProgressDialog(DangerManagementActivity.this, ProgressDialog.THEME_HOLO_DARK);
                 mProgressDialog.setMessage("保存中...");
                 mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -807,8 +807,10 @@ public class DangerManagementActivity extends TwoBaseAty {
 
             int loopholeLevel = dataBean.getLoopholeLevel();
             // Levels 1, 2 and 3 map to the three labels. Any other value shows the general label
-            // and stores "1", so a save sends level 1. For levels 1 to 3 the preference is not
-            // written here.
+            // and stores "1", so a save sends level 1. For levels 1 to 3 the preference holds
+            // that level.
+            SharedPreferences levelPrefs = getSharedPreferences("loopholeLevel", MODE_PRIVATE);
+            levelPrefs.edit().putString("loopholeLevel", String.valueOf(loopholeLevel)).commit();
             if (loopholeLevel == 1) {
                 tv_yinghuo.setText("一般事故隐患");
             } else if (loopholeLevel == 2) {
@@ -891,8 +893,20 @@ public class DangerManagementActivity extends TwoBaseAty {
                 }
             });
             builder.create().show();
+        } else if (number == 1 || number == 2) {
+            mProgressDialog.dismiss();
         }
         super.onError(s, call, response, number);
+    }
+
+    @Override
+    public void onFailure(Call call, int number) {
+        super.onFailure(call, number);
+        if (number == 1 || number == 2) {
+            mProgressDialog.dismiss();
+        } else if (number == 4) {
+            mProgressDialog1.dismiss();
+        }
     }
 
     @Override
@@ -1719,6 +1733,8 @@ public class DangerManagementActivity extends TwoBaseAty {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                tv_yinghuosure3.setVisibility(View.GONE);
+                Toast.makeText(DangerManagementActivity.this, "整改列表加载失败,请稍后重试", Toast.LENGTH_LONG).show();
 
             }
         });
