@@ -467,12 +467,12 @@ public class NewHiddentroubleinvestigationActivity extends TwoBaseAty {
                 convertView = mInflater.inflate(R.layout.calendar_item, null);
                 holder.item_tv = (TextView) convertView.findViewById(R.id.item_tv);
                 holder.item_tv1 = (TextView) convertView.findViewById(R.id.item_tv1);
-                le_date = holder.le_date;
-                le_date = (LinearLayout) convertView.findViewById(R.id.le_date);
+                holder.le_date = (LinearLayout) convertView.findViewById(R.id.le_date);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
+            le_date = holder.le_date;
             ShowGridView sgv = (ShowGridView) parent;
             // ShowGridView measure passes return the view unbound, skipping the formatting below.
             if (sgv.isOnMeasure) {
@@ -607,12 +607,12 @@ public class NewHiddentroubleinvestigationActivity extends TwoBaseAty {
                 convertView = mInflater.inflate(R.layout.calendar_item, null);
                 holder.item_tv = (TextView) convertView.findViewById(R.id.item_tv);
                 holder.item_tv1 = (TextView) convertView.findViewById(R.id.item_tv1);
-                le_date = holder.le_date;
-                le_date = (LinearLayout) convertView.findViewById(R.id.le_date);
+                holder.le_date = (LinearLayout) convertView.findViewById(R.id.le_date);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
+            le_date = holder.le_date;
             ShowGridView sgv = (ShowGridView) parent;
             if (sgv.isOnMeasure) {
                 return convertView;
@@ -745,11 +745,15 @@ public class NewHiddentroubleinvestigationActivity extends TwoBaseAty {
                     holder.item_tv.setVisibility(View.GONE);
                     holder.item_tv1.setVisibility(View.GONE);
                 }
-                // The handler is attached whether or not the cell is in the shown month. It
-                // applies the same gates as tv_hiddensure before doing anything.
+                // The handler is attached whether or not the cell is in the shown month, but taps
+                // on cells outside it are ignored. It applies the same gates as tv_hiddensure
+                // before doing anything.
                 le_date.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (!new SimpleDateFormat(titleFormat).format((Date) dateList.get(position).get("date")).equals(formattitle)) {
+                            return;
+                        }
                         if (Utils.isFastDoubleClick()) {
                             return;
                         }
