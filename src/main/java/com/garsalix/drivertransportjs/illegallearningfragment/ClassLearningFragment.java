@@ -261,6 +261,8 @@ public class ClassLearningFragment extends TwoBaseFgt {
                 if (isExpanded == true) {
                     if (ParentList.get(groupPosition).getCourseList().size() == 0) {
                         no_data.setVisibility(View.VISIBLE);
+                    } else {
+                        no_data.setVisibility(View.GONE);
                     }
                     parent_img.setImageResource(R.mipmap.jianhao);
                     lp.height=3;
