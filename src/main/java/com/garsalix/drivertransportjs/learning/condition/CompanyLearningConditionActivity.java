@@ -266,14 +266,38 @@ public class CompanyLearningConditionActivity extends TwoBaseAty {
 
     @Override
     public void onError(String result, Call call, Response response, int id) {
-        // Only statistics failures show the server message; list failures are passed straight to
-        // the base class.
-        if (id == 2) {// 实时统计
+        // Only statistics failures show the server message; list failures undo the load-more
+        // offset step and end the list's refresh state before reaching the base class.
+        if (id == 1) {
+            if (firstIndex > 1) {
+                firstIndex = firstIndex - pageSize;
+            }
+            lv_condition.refreshComplete(pageSize);
+        } else if (id == 2) {// 实时统计
             dismissLoadingDialog();
-            CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
-            showToast(checkBean.getMsg());
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(result, CheckBean.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (checkBean != null) {
+                showToast(checkBean.getMsg());
+            }
         }
         super.onError(result, call, response, id);
+    }
+
+    @Override
+    public void onFailure(Call call, int id) {
+        // A list request that got no answer is undone the same way as a failed one.
+        if (id == 1) {
+            if (firstIndex > 1) {
+                firstIndex = firstIndex - pageSize;
+            }
+            lv_condition.refreshComplete(pageSize);
+        }
+        super.onFailure(call, id);
     }
 
     /**
