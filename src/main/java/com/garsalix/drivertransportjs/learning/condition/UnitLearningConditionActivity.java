@@ -161,7 +161,7 @@ public class UnitLearningConditionActivity extends TwoBaseAty {
             public boolean onTouch(View v, MotionEvent event) {
                 // With no first-level children the spinner holds only the division itself.
                 // Consuming the touch keeps its dropdown from opening.
-                return nextfirstList.size()==0;
+                return nextfirstList==null||nextfirstList.size()==0;
             }
         });
         sp_condition1.setSelection(0, true);
@@ -169,6 +169,9 @@ public class UnitLearningConditionActivity extends TwoBaseAty {
             @Override
             //选择的回调
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                // A new second-level choice invalidates the third level. It shows again only when a
+                // request 3 response has children.
+                sp_condition2.setVisibility(View.GONE);
                 String nextAdName = ((StrationCityBean.DataBean.NextListBean)strationCityApt1.getItem(position)).getNextAdName();
                 if(nextAdName.equals("请选择")){
                     String nextAdId = ((StrationCityBean.DataBean.NextListBean) strationCityApt1.getItem(0)).getNextAdId();
@@ -687,15 +690,42 @@ public class UnitLearningConditionActivity extends TwoBaseAty {
 
     @Override
     public void onError(String result, Call call, Response response, int requestCode) {
+        if(requestCode==4){
+            dismissLoadingDialog();
+            // Undoes the load-more offset step so the same page is asked for again.
+            if(firstIndex>1){
+                firstIndex=firstIndex-pageSize;
+            }
+            lv_condition.refreshComplete(0);
+        }
         if(requestCode==5){
             dismissLoadingDialog();
             // On a failed statistics run, the response body is read as a CheckBean and its message
             // is shown.
-            CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
-            String msg = checkBean.getMsg();
-            showToast(msg);
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(result, CheckBean.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if(checkBean!=null){
+                String msg = checkBean.getMsg();
+                showToast(msg);
+            }
         }
         super.onError(result, call, response, requestCode);
+    }
+
+    @Override
+    public void onFailure(Call call, int requestCode) {
+        // A list request that got no answer is undone the same way as a failed one.
+        if(requestCode==4){
+            if(firstIndex>1){
+                firstIndex=firstIndex-pageSize;
+            }
+            lv_condition.refreshComplete(0);
+        }
+        super.onFailure(call, requestCode);
     }
     /**
      * SN is the unit's orgId, and time is the yyyy-MM text from the picker.
