@@ -763,8 +763,10 @@ public class DangerLogBookActivity extends TwoBaseAty {
             //隐患等级  转换
             int loopholeLevel = data.getLoopholeLevel();
             // Levels 1-3 map to names. Any other value shows level 1 and stores "1", so a save
-            // without opening the picker sends level 1. Levels 1-3 from the server only set the
-            // label and are not written to "loopholeLevel".
+            // without opening the picker sends level 1. Levels 1-3 from the server are written
+            // to "loopholeLevel" as they are.
+            SharedPreferences levelPrefs = getSharedPreferences("loopholeLevel", Context.MODE_PRIVATE);
+            levelPrefs.edit().putString("loopholeLevel", String.valueOf(loopholeLevel)).commit();
             if (loopholeLevel == 1) {
                 tv_yinghuo.setText("一般事故隐患");
             } else if (loopholeLevel == 2) {
@@ -874,6 +876,16 @@ public class DangerLogBookActivity extends TwoBaseAty {
             build.create().show();
         }
         super.onError(result, call, response, requestCode);
+    }
+
+    @Override
+    public void onFailure(Call call, int requestCode) {
+        super.onFailure(call, requestCode);
+        if (requestCode == 1 || requestCode == 2) {
+            mProgressDialog.dismiss();
+        } else if (requestCode == 4) {
+            mProgressDialog1.dismiss();
+        }
     }
 
 
@@ -1167,8 +1179,8 @@ public class DangerLogBookActivity extends TwoBaseAty {
             }
             //隐患等级
                     SharedPreferences loopholeLevel2 = getSharedPreferences("loopholeLevel", Context.MODE_PRIVATE);
-           // The level is the string "1", "2" or "3" written by the level picker or by the load
-           // default. It is "" when neither has written it.
+           // The level is the string "1", "2" or "3" written by the level picker or by the load.
+           // It is "" when neither has written it.
            String loopholeLevel = loopholeLevel2.getString("loopholeLevel", "");
 
            //判断隐患
@@ -1195,8 +1207,8 @@ public class DangerLogBookActivity extends TwoBaseAty {
             String userId = data1.getUserId();
 
             // The spinner is shown only after every check passes, so the early returns never leave
-            // a non-cancelable dialog up. onSuccess or onError for request code 1 or 2 dismisses
-            // it.
+            // a non-cancelable dialog up. onSuccess, onError or onFailure for request code 1 or 2
+            // dismisses it.
             mProgressDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_DARK);
             //设置对话框显示的内容
             mProgressDialog.setMessage("保存中...");
@@ -1612,7 +1624,9 @@ public class DangerLogBookActivity extends TwoBaseAty {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-
+                        // Without the reform list the current round is unknown, so it cannot be submitted.
+                        tv_yinghuosure3.setVisibility(View.GONE);
+                        Toast.makeText(DangerLogBookActivity.this, "整改列表加载失败,请稍后重试", Toast.LENGTH_LONG).show();
                     }
                 });
     }
