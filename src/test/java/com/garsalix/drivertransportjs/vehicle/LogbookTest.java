@@ -99,6 +99,30 @@ public class LogbookTest {
         StandIn.waitFor("two drivers listed", () -> drivers.getAdapter().getCount() == 2);
     }
 
+    /** A new search drops the driver picked before it, so confirming adds only a driver shown. */
+    @Test
+    public void newSearchDropsEarlierPick() {
+        CheckLogbookActivity tabs = openNewLog();
+        View before = Veh.page(tabs, BeforeLogbookFragment.class);
+        Screens.click(before.findViewById(R.id.tv_checkuser2));
+        Intent pick = shadowOf(tabs).getNextStartedActivity();
+        DriverUserActivity picker = Robolectric.buildActivity(DriverUserActivity.class, pick).setup().get();
+        ListView list = picker.findViewById(R.id.listview_message);
+        StandIn.waitFor("all drivers", () -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        int i = 0;
+        while (!"孙立".equals(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_name2)).getText().toString())) i++;
+        list.performItemClick(null, i, i);
+        ((EditText) picker.findViewById(R.id.ed_secion1)).setText("周明");
+        Screens.click(picker, R.id.tv_search);
+        StandIn.waitFor("the search result", () -> list.getAdapter().getCount() == 1);
+        Screens.click(picker, R.id.tv_section1);
+        StandIn.settle();
+        assertTrue(Screens.records("lExamUsers", "userId", "100801").isEmpty());
+        Veh.pickRow(picker, "周明");
+        StandIn.waitFor("the driver added", picker::isFinishing);
+        assertEquals("周明", Screens.last("lExamUsers").getString("userName"));
+    }
+
     /** On the after-trip page the driver signs and the trip's record is saved, which closes the log. */
     @Test
     public void afterTripRecordIsSigned() {

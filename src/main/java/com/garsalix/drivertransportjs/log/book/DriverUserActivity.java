@@ -117,6 +117,9 @@ public class DriverUserActivity extends TwoBaseAty {
             private int currentNum=-1;
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (userId == null) {
+                    currentNum = -1;
+                }
                 // Clearing every flag first keeps at most one row checked.
                 for (int i1 = 0; i1 <serachList.size() ; i1++) {
                     serachList.get(i1).setChecked(false);
@@ -161,6 +164,7 @@ public class DriverUserActivity extends TwoBaseAty {
             // Cleared before refilling, so a new search replaces the old rows rather than
             // appending to them.
             serachList.clear();
+            userId = null;
             if (rows.size() == 0) {
                 // drop the previous result so the empty view shows and stale rows can't be clicked
                 lv_search.setAdapter(null);
@@ -188,6 +192,7 @@ public class DriverUserActivity extends TwoBaseAty {
     @Override
     public void onError(String response, Call call, okhttp3.Response response1, int num) {
         if (num == 2) {
+            mProgressDialog.dismiss();
             CheckBean checkBean  = JSON.parseObject(response, CheckBean.class);
             String msg = checkBean.getMsg();
             int code = checkBean.getCode();
