@@ -175,7 +175,7 @@ public class LogbookListActivity extends TwoBaseAty {
                         // place rather than replaced.
                         carList.clear();
                         for (int i = 0; i < rows.size(); i++) {
-                            if (rows.get(i).getOrgId().equals(orgId)) {
+                            if (orgId.equals(rows.get(i).getOrgId())) {
                                 carList.add(rows.get(i));
                             }
                         }
@@ -225,6 +225,7 @@ public class LogbookListActivity extends TwoBaseAty {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        ToastUtil.showShortToast(LogbookListActivity.this, "获取车辆失败，请稍后重试");
                     }
                 });
     }
@@ -300,7 +301,7 @@ public class LogbookListActivity extends TwoBaseAty {
                             }
                             carList.clear();
                             for (int i = 0; i < rows.size(); i++) {
-                                if (rows.get(i).getOrgId().equals(orgId)) {
+                                if (orgId.equals(rows.get(i).getOrgId())) {
                                     carList.add(rows.get(i));
                                 }
                             }
@@ -718,8 +719,32 @@ public class LogbookListActivity extends TwoBaseAty {
                 }
             });
             builder.create().show();
+        } else if (requestType == 1) {
+            // Undo the load-more offset step so the same page is requested on retry.
+            if (firstIndex > 1) {
+                firstIndex = firstIndex - pageSize;
+            }
+            lv_log.refreshComplete(pageSize);
+        } else if (requestType == 3) {
+            Toast.makeText(LogbookListActivity.this, "删除失败", Toast.LENGTH_LONG).show();
+            lv_log.refresh();
         }
         super.onError(resultStr, call, response, requestType);
+    }
+
+    @Override
+    public void onFailure(Call call, int requestType) {
+        // A list page or delete that got no answer is handled as a failed one.
+        if (requestType == 1) {
+            if (firstIndex > 1) {
+                firstIndex = firstIndex - pageSize;
+            }
+            lv_log.refreshComplete(pageSize);
+        } else if (requestType == 3) {
+            Toast.makeText(LogbookListActivity.this, "删除失败", Toast.LENGTH_LONG).show();
+            lv_log.refresh();
+        }
+        super.onFailure(call, requestType);
     }
 
     /**
@@ -780,8 +805,8 @@ public class LogbookListActivity extends TwoBaseAty {
                     builder.setPositiveButton("删除", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
-                            // The row leaves the list before the server replies; requestType 3
-                            // only shows a toast.
+                            // The row leaves the list before the server replies; a failed
+                            // delete reloads the list.
                             getDataList().remove(position);
                             logApt.notifyDataSetChanged();
                             // The cast holds because initUi builds LogApt with this activity,
