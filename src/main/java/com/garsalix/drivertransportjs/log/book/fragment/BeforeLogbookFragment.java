@@ -1184,7 +1184,7 @@ public class BeforeLogbookFragment extends TwoBaseFgt {
                         carList.clear();
                         for (int i = 0; i < list.size(); i++) {
                             String orgId2 = list.get(i).getOrgId();
-                            if (orgId2.equals(orgId)) {
+                            if (orgId.equals(orgId2)) {
                                 carList.add(list.get(i));
                             }
                         }
@@ -1394,16 +1394,15 @@ public class BeforeLogbookFragment extends TwoBaseFgt {
                     stopLocation();
                 }
                 List<LogBookDetalisBean.DataBean.UserLExamUsersBean> userLExamUsers = dataBean.getUserLExamUsers();
-                if (userLExamUsers.size()==0){
-                    return;
-                }
-                //考试用户列表 设置数据
-                ExamUsersList.clear();
-                ExamUsersList.addAll(userLExamUsers);
-                addUserApt = new AddUserApt(getActivity(), ExamUsersList, R.layout.adduser_item_layout);
-                lv_checkUser.setAdapter(addUserApt);
+                if (userLExamUsers.size()!=0){
+                    //考试用户列表 设置数据
+                    ExamUsersList.clear();
+                    ExamUsersList.addAll(userLExamUsers);
+                    addUserApt = new AddUserApt(getActivity(), ExamUsersList, R.layout.adduser_item_layout);
+                    lv_checkUser.setAdapter(addUserApt);
 
-                EventBus.getDefault().post(new MessageEvent(18));
+                    EventBus.getDefault().post(new MessageEvent(18));
+                }
 
                 //车牌照
                String plateNo2 = dataBean.getPlateNo();
@@ -1436,6 +1435,9 @@ public class BeforeLogbookFragment extends TwoBaseFgt {
                 String photoUrl3 = dataBean.getPhotoUrl3();
                 String photoUrl4 = dataBean.getPhotoUrl4();
                 String photoUrl5 = dataBean.getPhotoUrl5();
+                getActivity().getSharedPreferences("BeforeLogbookFragment", Context.MODE_PRIVATE).edit()
+                        .remove("localurl").remove("localurl1").remove("localurl2")
+                        .remove("localurl3").remove("localurl4").commit();
                 if (photoUrl1!=null&&!photoUrl1.equals("")){
                     SharedPreferences sharedPreferences = getActivity().getSharedPreferences("BeforeLogbookFragment", Context.MODE_PRIVATE);
                     SharedPreferences.Editor edit = sharedPreferences.edit();
@@ -1614,7 +1616,7 @@ public class BeforeLogbookFragment extends TwoBaseFgt {
         });
         if (ContextCompat.checkSelfPermission(this.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 200);
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 200);
         }
     }
 
@@ -1950,9 +1952,6 @@ public class BeforeLogbookFragment extends TwoBaseFgt {
                         });
                         builder.create().show();
                     } else {
-                        mList.remove(position);
-                        addUserApt.notifyDataSetChanged();//刷新页面
-
                         //删除
                         String url = "http://api.logbook.example:8000/sys/userLExamUser/delBySn/" + sn;
                         OkGo.get(url)
@@ -1960,6 +1959,8 @@ public class BeforeLogbookFragment extends TwoBaseFgt {
                                 .execute(new StringCallback() {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
+                                        mList.remove(item);
+                                        addUserApt.notifyDataSetChanged();//刷新页面
                                         Toast.makeText(AddUserApt.this.context, "删除成功", Toast.LENGTH_LONG).show();
                                         EventBus.getDefault().post(new MessageEvent(18));
                                     }
@@ -1967,6 +1968,7 @@ public class BeforeLogbookFragment extends TwoBaseFgt {
                                     @Override
                                     public void onError(Call call, Response response, Exception e) {
                                         super.onError(call, response, e);
+                                        Toast.makeText(AddUserApt.this.context, "删除失败", Toast.LENGTH_LONG).show();
                                     }
                                 });
                     }
