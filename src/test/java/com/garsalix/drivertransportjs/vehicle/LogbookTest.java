@@ -123,6 +123,31 @@ public class LogbookTest {
         assertEquals("周明", Screens.last("lExamUsers").getString("userName"));
     }
 
+    /** A new stop time of an earlier day's trip is saved on that trip's day, not today. */
+    @Test
+    public void editedStopTimeStaysOnTheTripsDay() {
+        int sn = Screens.post("sys/userLoopholeExam/addForDrivier2", "userId", "100001", "orgId", "200001", "examType", "3").getIntValue("data");
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DATE, -2);
+        day.set(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DATE), 0, 0, 0);
+        long start = day.getTimeInMillis();
+        Screens.post("sys/userLExamDRec/add", "uleSn", "" + sn, "startDate", "" + start, "stopDate", "" + (start + 30 * 60000),
+                "dutyDrvier", "王建国", "passenger", "3", "fromAddr", "南京", "toAddr", "苏州", "driveLength", "30");
+        Intent log = new Intent(RuntimeEnvironment.getApplication(), CheckLogbookActivity.class).putExtra("data", sn)
+                .putExtra("vid", "V001").putExtra("plateNo", "苏A12345").putExtra("orgId", "200001");
+        CheckLogbookActivity tabs = Robolectric.buildActivity(CheckLogbookActivity.class, log).setup().get();
+        android.view.ViewGroup trips = Veh.page(tabs, MidlleLogbookFragment.class).findViewById(R.id.lv_logbook);
+        StandIn.waitFor("the trip", () -> trips.getChildCount() == 1);
+        Screens.click(trips.getChildAt(0).findViewById(R.id.tv_log4));
+        Screens.clickInDialog("确定");
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+        Screens.click(trips.getChildAt(0).findViewById(R.id.tv_logmiddle1));
+        StandIn.waitFor("the trip saved", () -> "修改成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        java.text.SimpleDateFormat date = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        assertEquals(date.format(new java.util.Date(start)),
+                date.format(new java.util.Date(Screens.record("driveRecs", "uleSn", sn).getLongValue("stopDate"))));
+    }
+
     /** On the after-trip page the driver signs and the trip's record is saved, which closes the log. */
     @Test
     public void afterTripRecordIsSigned() {

@@ -267,6 +267,9 @@ public class MidlleLogbookFragment extends TwoBaseFgt {
             public void onSuccess(String result) {
                 LogBookDetalisBean logBookDetalisBean = JSON.parseObject(result, LogBookDetalisBean.class);
                 LogBookDetalisBean.DataBean logbookdata = logBookDetalisBean.getData();
+                if (logbookdata == null) {
+                    return;
+                }
                 List<LogBookDetalisBean.DataBean.UserLExamUsersBean> userLExamUsersList = logbookdata.getUserLExamUsers();
                 if (userLExamUsersList.size() == 0) {
                     return;
@@ -763,6 +766,9 @@ public class MidlleLogbookFragment extends TwoBaseFgt {
                 }
             });
             builder.create().show();
+        } else if (id == 3) {
+            showToast("删除失败");
+            nofyaptlogbookData();
         } else if (id == 4) {
             dismissLoadingDialog();
             CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
@@ -937,14 +943,15 @@ public class MidlleLogbookFragment extends TwoBaseFgt {
             String time2 = dateFormat2.format(new Date(stopDate));
 
             // Every bind overwrites this row's stored times with the server values, which replaces
-            // any picker changes made earlier for the same position. "fen" + position is not
-            // written here; only the row pickers write it.
+            // any picker changes made earlier for the same position. "fen" + position is reset to
+            // 0 here, the same value used when nothing was computed.
             SharedPreferences CanteenOpenFragmentspf = getActivity().getSharedPreferences("MidlleLogbookFragment", Context.MODE_PRIVATE);
             SharedPreferences.Editor cv = CanteenOpenFragmentspf.edit();
             cv.putString("startdatelist" + position, time1);
             cv.putLong("startdatelong" + position, startDate);
             cv.putLong("enddatelong" + position, stopDate);
             cv.putString("enddate" + position, time2);
+            cv.putLong("fen" + position, 0);
             cv.commit();
 
             tv_log3record.setOnClickListener(new View.OnClickListener() {
@@ -1142,9 +1149,9 @@ public class MidlleLogbookFragment extends TwoBaseFgt {
         private void showDateYearpopwindow2(final TextView tv_log4record, final TextView tv_log3record, final int position, final TextView tv_log5record) {
 
 
-            // Row departure picker. Stores both a text form and an epoch-ms form of today's date
-            // plus the picked time for this position.
-            String field1 = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
+            // Row departure picker. Stores both a text form and an epoch-ms form of the row's
+            // departure date plus the picked time for this position.
+            String field1 = new SimpleDateFormat("yyyy-MM-dd").format(new Date(getActivity().getSharedPreferences("MidlleLogbookFragment", Context.MODE_PRIVATE).getLong("startdatelong" + position, System.currentTimeMillis())));
             Calendar selectedDate = Calendar.getInstance();
 
             TimePickerView pvTime = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
@@ -1233,7 +1240,7 @@ public class MidlleLogbookFragment extends TwoBaseFgt {
          * string for the row.
          */
         private void showDateYearpopwindow3(final TextView tv_log4record, final TextView tv_log5record, final int position) {
-            String field1 = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
+            String field1 = new SimpleDateFormat("yyyy-MM-dd").format(new Date(getActivity().getSharedPreferences("MidlleLogbookFragment", Context.MODE_PRIVATE).getLong("enddatelong" + position, System.currentTimeMillis())));
             Calendar selectedDate = Calendar.getInstance();
             TimePickerView pvTime = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
                 @Override
