@@ -459,8 +459,12 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                                 } else {
                                                     // The quiz rows only gate submission. Both branches
                                                     // then build and send the same record, so an empty
-                                                    // list submits straight away. rowsList must be
-                                                    // non-null by the first course-end tick.
+                                                    // list submits straight away. A quiz not loaded yet
+                                                    // stops the submission with a hint.
+                                                    if (rowsList == null) {
+                                                        showToast("测验题未加载，请稍后再试");
+                                                        return;
+                                                    }
                                                     if (rowsList.size() != 0) {
                                                         // Rows are checked in order. For each row, isSelect
                                                         // (answered) is tested before isLOOP. The first
@@ -615,6 +619,10 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                                 // Both branches submit the same single-photo record.
                                                 // A non-empty rowsList must pass every isSelect and
                                                 // isLOOP check first.
+                                                if (rowsList == null) {
+                                                    showToast("测验题未加载，请稍后再试");
+                                                    return;
+                                                }
                                                 if (rowsList.size() != 0) {
                                                     for (int t = 0; t < rowsList.size(); t++) {
                                                         boolean select = rowsList.get(t).isSelect();
@@ -743,6 +751,10 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                                 // Same quiz gate as the fresh branch: unanswered
                                                 // rows are reported before wrongly answered ones,
                                                 // and the first failing row ends the tick.
+                                                if (rowsList == null) {
+                                                    showToast("测验题未加载，请稍后再试");
+                                                    return;
+                                                }
                                                 if (rowsList.size() != 0) {
                                                     for (int t = 0; t < rowsList.size(); t++) {
                                                         boolean select = rowsList.get(t).isSelect();
@@ -978,6 +990,10 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                                     // Quiz gate: the first unanswered or wrongly
                                                     // answered row shows its dialog and ends this tick
                                                     // without submitting.
+                                                    if (rowsList == null) {
+                                                        showToast("测验题未加载，请稍后再试");
+                                                        return;
+                                                    }
                                                     if (rowsList.size() != 0) {
                                                         for (int t = 0; t < rowsList.size(); t++) {
                                                             boolean select = rowsList.get(t).isSelect();
@@ -1237,6 +1253,10 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                                 } else {
                                                     // The same quiz gate as case 0 runs before the
                                                     // three-photo record is built.
+                                                    if (rowsList == null) {
+                                                        showToast("测验题未加载，请稍后再试");
+                                                        return;
+                                                    }
                                                     if (rowsList.size() != 0) {
                                                         for (int t = 0; t < rowsList.size(); t++) {
                                                             boolean select = rowsList.get(t).isSelect();
@@ -1526,6 +1546,10 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                                 } else {
                                                     // Quiz gate as in case 0. The four-photo record is
                                                     // built only after every row passes.
+                                                    if (rowsList == null) {
+                                                        showToast("测验题未加载，请稍后再试");
+                                                        return;
+                                                    }
                                                     if (rowsList.size() != 0) {
                                                         for (int t = 0; t < rowsList.size(); t++) {
                                                             boolean select = rowsList.get(t).isSelect();
@@ -1845,6 +1869,10 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                                 } else {
                                                     // Quiz gate as in case 0. The five-photo record is
                                                     // built only after every row passes.
+                                                    if (rowsList == null) {
+                                                        showToast("测验题未加载，请稍后再试");
+                                                        return;
+                                                    }
                                                     if (rowsList.size() != 0) {
                                                         for (int t = 0; t < rowsList.size(); t++) {
                                                             boolean select = rowsList.get(t).isSelect();
@@ -2366,6 +2394,10 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                         boolean loop = true;
                         // An empty rowsList skips the quiz check and goes straight to the else
                         // branch, which submits with no answer check.
+                        if (rowsList == null) {
+                            showToast("测验题未加载，请稍后再试");
+                            return;
+                        }
                         if (rowsList.size() != 0) {
                             // The loop stops at the first row that is unanswered or wrong and
                             // reports only that one. loop ends false only if every row passed both
@@ -2873,6 +2905,10 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                         // Each quiz row is checked in order, and the method returns on the first
                         // problem. The submit code below runs only when every row is both selected
                         // and isLOOP.
+                        if (rowsList == null) {
+                            showToast("测验题未加载，请稍后再试");
+                            return;
+                        }
                         if (rowsList.size() != 0) {
                             for (int i = 0; i < rowsList.size(); i++) {
                                 if (!rowsList.get(i).isSelect()) {
@@ -3768,6 +3804,10 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                         // courseLength * 60 exactly, and every quiz row must be answered and
                         // correct.
                         boolean loop = true;
+                        if (rowsList == null) {
+                            showToast("测验题未加载，请稍后再试");
+                            return;
+                        }
                         if (rowsList.size() != 0) {
                             for (int i = 0; i < rowsList.size(); i++) {
                                 if (!rowsList.get(i).isSelect()) {
@@ -4434,7 +4474,8 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                     // paused.
                     int progress = seekBar.getProgress();
                     mediaPlayer.seekTo(progress);
-                    mediaPlayer.start();
+                    musicHandler.removeMessages(0);
+                    start();
 
                     progress_tv.setText(MusicUtils.getTime(progress));
                     total_tv.setText(MusicUtils.getTime(duration));
@@ -4489,9 +4530,9 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
     //准备播放音乐
     private void musicPrepared() {
         try {
-            // The old player is reset and dropped before a new one is built.
+            // The old player is released and dropped before a new one is built.
             if (mediaPlayer != null) {
-                mediaPlayer.reset();
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
             mediaPlayer = new MediaPlayer();
@@ -4974,6 +5015,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
             SharedPreferences.Editor edit = sp.edit();
             edit.putString("accessAudioUrl", audio);
             edit.commit();
+            initMusicPlayer();
         }
     }
 
@@ -5770,6 +5812,10 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                 if (readLength == setLength) {
                     //此时学习时长与课程时长相等，检查测验题后提交学习记录
 
+                    if (rowsList == null) {
+                        showToast("测验题未加载，请稍后再试");
+                        return;
+                    }
                     if (rowsList.size()!=0) {
                         // The loop stops at the first row that is unanswered or wrong and shows
                         // its 1-based number, for example "第3" for index 2. Nothing is submitted
@@ -7017,7 +7063,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
         if (checkCameraHardware(this)) {
             if (mCamera == null) {
                 mCamera = getCamera();
-                if (mHolder != null) {
+                if (mCamera != null && mHolder != null) {
                     setStartPreview(mCamera, mHolder);
                 }
             }
@@ -7027,6 +7073,9 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
     @Override
     protected void onResume() {
         super.onResume();
+        if (sensorManager != null) {
+            sensorManager.registerListener(sensorEventListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
+        }
         // Every camera is checked, and each front-facing one found replaces the one held. With
         // several front cameras, the last one checked stays open.
         Camera.CameraInfo info = new Camera.CameraInfo();
@@ -7079,6 +7128,12 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
             mProgressDialog = null;
         }
 
+        if (timer1 != null) {
+            timer1.cancel();
+        }
+        if (mOffTime != null) {
+            mOffTime.cancel();
+        }
         // Queued messages and callbacks are dropped so none runs after the activity is destroyed.
         mHandler.removeCallbacksAndMessages(null);
         mOffHandler.removeCallbacksAndMessages(null);
