@@ -3950,7 +3950,8 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                 }
                 int progress = seekBar.getProgress();
                 mediaPlayer.seekTo(progress);
-                mediaPlayer.start();
+                musicHandler.removeMessages(0);
+                start();
                 progress_tv.setText(MusicUtils.getTime(progress));
                 total_tv.setText(MusicUtils.getTime(musicDuration));
             }
@@ -4048,9 +4049,9 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
     private void musicPrepared() {
         try {
             if (mediaPlayer != null) {
-                // The old player is reset and dropped before a new one is built, so two players
+                // The old player is released and dropped before a new one is built, so two players
                 // never hold the track at once.
-                mediaPlayer.reset();
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
             // 构造出MediaPlayer的对象
@@ -4124,6 +4125,9 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
     public void initDataSecond() {
 
         musicHandler = new MusicHandler();
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(sensorEventListener);
+        }
         //传感器管理器，重力感应需要
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         sensorEventListener = new Jzvd.JZAutoFullscreenListener();
@@ -5940,6 +5944,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
             // "accessAudioUrl73".
             imgEditor.putString("accessAudioUrl"+flag+flag2,audioUrl);
             imgEditor.commit();
+            initMusicPlayer();
         }
     }
     //播放课程视频
@@ -7686,7 +7691,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
             mCamera = getCamera();
             // The preview can start only once the surface holder exists. Otherwise the surface
             // callback is left to start it.
-            if (mHolder != null){
+            if (mCamera != null && mHolder != null){
                 setStartPreview(mCamera,mHolder);
             }
         }
@@ -7696,6 +7701,9 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
     @Override
     protected void onResume() {
         super.onResume();
+        if (sensorManager != null) {
+            sensorManager.registerListener(sensorEventListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
+        }
 
         int cameraCount = 0;
         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();    // Camera info
@@ -7766,6 +7774,12 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
             mProgressDialog = null;
         }
 
+        if (timer1 != null) {
+            timer1.cancel();
+        }
+        if (mOffTime != null) {
+            mOffTime.cancel();
+        }
         // A null token removes every pending callback and message, so no delayed work runs after
         // destruction.
         mHandler.removeCallbacksAndMessages(null);
@@ -8065,7 +8079,8 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
             } else {
                 // Recognition failed, so timerTask is cancelled first and cannot run again while
                 // the slot is reset and the dialog is open. This stops only the task. The thread
-                // of timer1 keeps running until timer1.cancel() in the code 1 and code 2 handlers.
+                // of timer1 keeps running until timer1.cancel() in the code 1 and code 2 handlers
+                // or in onDestroy.
                 // timerTask must be non-null whenever this event arrives.
                 timerTask.cancel();
                 SharedPreferences sharedPreferences = getSharedPreferences("AccidentTrainingCourseDetalisActivity" + UserManger.getUserInfo().getData().getUserId(), MODE_PRIVATE);
