@@ -4245,7 +4245,8 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                 int seekbarProgress = seekBar.getProgress();
                 mediaPlayer.seekTo(seekbarProgress);
                 // Playback resumes after any drag, even if it was paused before.
-                mediaPlayer.start();
+                musicHandler.removeMessages(0);
+                start();
                 progress_tv.setText(MusicUtils.getTime(seekbarProgress));
                 total_tv.setText(MusicUtils.getTime(musicDuration));
             }
@@ -4311,7 +4312,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
     private void musicPrepared() {
         try {
             if (mediaPlayer != null) {
-                mediaPlayer.reset();
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
             mediaPlayer = new MediaPlayer();
@@ -4378,6 +4379,9 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
      */
     public void initDataSecond() {
         musicHandler = new MusicHandler();
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(sensorEventListener);
+        }
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         sensorEventListener = new Jzvd.JZAutoFullscreenListener();
         Sensor mAccelerometerSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
@@ -6238,6 +6242,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
             SharedPreferences.Editor editor = sharepreference.edit();
             editor.putString("accessAudioUrl" + otcSn + learnsn, accessAudioUrl);
             editor.commit();
+            initMusicPlayer();
 
         }
 
@@ -7982,7 +7987,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
         // starts only once a surface holder is available.
         if (checkCameraHardware(this) && mCamera == null) {
             mCamera = getCamera();
-            if (mHolder != null) {
+            if (mCamera != null && mHolder != null) {
                 setStartPreview(mCamera, mHolder);
             }
         }
@@ -7992,6 +7997,9 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
     @Override
     protected void onResume() {
         super.onResume();
+        if (sensorManager != null) {
+            sensorManager.registerListener(sensorEventListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
+        }
         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
         int cameraCount = Camera.getNumberOfCameras();
         // onResume runs after onStart, so the camera opened there is released and replaced by a
@@ -8045,6 +8053,12 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
         if (mProgressDialog != null) {
             mProgressDialog.dismiss();
             mProgressDialog = null;
+        }
+        if (timer1 != null) {
+            timer1.cancel();
+        }
+        if (mOffTime != null) {
+            mOffTime.cancel();
         }
         // null removes every pending callback and message, so nothing posted earlier runs after
         // destroy.
