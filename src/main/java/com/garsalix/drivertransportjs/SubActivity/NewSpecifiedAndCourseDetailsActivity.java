@@ -413,6 +413,10 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
                                                 // Both branches build the same one-photo list. The
                                                 // only difference is that a non-empty quiz must pass
                                                 // first.
+                                                if (rowsList == null) {
+                                                    showToast("测验题未加载，请稍后再试");
+                                                    return;
+                                                }
                                                 if (rowsList.size() != 0) {
                                                     //是否做题
                                                     for (int i = 0; i < rowsList.size(); i++) {
@@ -571,6 +575,10 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
 
                                             // With an empty quiz the result is submitted at once.
                                             // Otherwise every row must be answered and correct.
+                                            if (rowsList == null) {
+                                                showToast("测验题未加载，请稍后再试");
+                                                return;
+                                            }
                                             if (rowsList.size() != 0) {
                                                 //是否做题
                                                 for (int i = 0; i < rowsList.size(); i++) {
@@ -708,6 +716,10 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
                                             // end.
                                             timerTask.cancel();
 
+                                            if (rowsList == null) {
+                                                showToast("测验题未加载，请稍后再试");
+                                                return;
+                                            }
                                             if (rowsList.size() != 0) {
                                                 //是否做题
                                                 for (int i = 0; i < rowsList.size(); i++) {
@@ -949,6 +961,10 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
                                                 // Cancelled first, so a failed quiz check leaves the
                                                 // clock stopped.
                                                 timerTask.cancel();
+                                                if (rowsList == null) {
+                                                    showToast("测验题未加载，请稍后再试");
+                                                    return;
+                                                }
                                                 if (rowsList.size() != 0) {
                                                     //是否做题
                                                     for (int i = 0; i < rowsList.size(); i++) {
@@ -1224,6 +1240,10 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
                                                 // Cancelled before the quiz check, so the clock
                                                 // stays stopped whether or not the check passes.
                                                 timerTask.cancel();
+                                                if (rowsList == null) {
+                                                    showToast("测验题未加载，请稍后再试");
+                                                    return;
+                                                }
                                                 if (rowsList.size() != 0) {
                                                     //是否做题
                                                     for (int i = 0; i < rowsList.size(); i++) {
@@ -1516,6 +1536,10 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
                                             if (sum == courseLength * 60) {
 
                                                 timerTask.cancel();
+                                                if (rowsList == null) {
+                                                    showToast("测验题未加载，请稍后再试");
+                                                    return;
+                                                }
                                                 if (rowsList.size() != 0) {
                                                     //是否做题
                                                     for (int i = 0; i < rowsList.size(); i++) {
@@ -1836,6 +1860,10 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
                                             if (sum == courseLength * 60) {
 
                                                 timerTask.cancel();
+                                                if (rowsList == null) {
+                                                    showToast("测验题未加载，请稍后再试");
+                                                    return;
+                                                }
                                                 if (rowsList.size() != 0) {
                                                     //是否做题
                                                     for (int i = 0; i < rowsList.size(); i++) {
@@ -2162,9 +2190,13 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
                 } else {
 
 
-                    // rowsList must be non-null here. When it holds questions, each one must be
-                    // answered and correct before anything is sent, and the first failing
-                    // question, numbered from 1, stops the submission.
+                    // A quiz not loaded yet stops the submission with a hint. When it holds
+                    // questions, each one must be answered and correct before anything is sent,
+                    // and the first failing question, numbered from 1, stops the submission.
+                    if (rowsList == null) {
+                        showToast("测验题未加载，请稍后再试");
+                        return;
+                    }
                     if (rowsList.size() != 0) {
                         //判断是否回答完了题目
                         for (int i = 0; i < rowsList.size(); i++) {
@@ -3105,7 +3137,8 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
                 }
                 int progress = seekBar.getProgress();//获取当前拖动条Progress
                 mediaPlayer.seekTo(progress);
-                mediaPlayer.start();
+                musicHandler.removeMessages(0);
+                start();
                 progress_tv.setText(MusicUtils.getTime(progress));
                 total_tv.setText(MusicUtils.getTime(musicDuration));
             }
@@ -3159,7 +3192,7 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
         try {
             //每次调用都必须新实例化一个对象
             if (null != mediaPlayer) {
-                mediaPlayer.reset();
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
             mediaPlayer = new MediaPlayer();
@@ -3402,6 +3435,7 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
             // Saved under the same preference file that photo() and the photo prompts read.
             editor5.putString("accessAudioUrl", audiourl);
             editor5.commit();
+            initMusicPlayer();
 
         }
     }
@@ -4133,7 +4167,7 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
                 // 创建新的实例
                 mCamera = getCamera();
                 // 开始预览
-                if (null != mHolder) {
+                if (mCamera != null && null != mHolder) {
                     setStartPreview(mCamera, mHolder);
 
                 }
@@ -4197,6 +4231,9 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
     @Override
     protected void onResume() {
         super.onResume();
+        if (sensorManager != null) {
+            sensorManager.registerListener(sensorEventListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
+        }
         // Every front-facing camera releases the current one and is opened in turn. With several
         // front cameras, the last one found stays open.
         Camera.CameraInfo info = new Camera.CameraInfo();
@@ -4254,6 +4291,12 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
         }
 
 
+        if (timer1 != null) {
+            timer1.cancel();
+        }
+        if (mOffTime != null) {
+            mOffTime.cancel();
+        }
         // Drop queued messages so no handler runs after the activity is destroyed.
         mHandler.removeCallbacksAndMessages(null);
         mOffHandler.removeCallbacksAndMessages(null);
