@@ -425,6 +425,10 @@ public class NewSpecifiedAndCourseBusinessDetailsActivity extends TwoBaseAty imp
                     });
                     builder1.create().show();
                 } else {
+                    if (rowsList == null) {
+                        showToast("测验题未加载，请稍后再试");
+                        return;
+                    }
                     if (rowsList.size() != 0) {
                         // Every question must be answered and correct; the first one that fails
                         // shows its prompt and stops the submit.
@@ -978,7 +982,7 @@ public class NewSpecifiedAndCourseBusinessDetailsActivity extends TwoBaseAty imp
         // camera when one exists.
         if (checkCameraHardware(this) && mCamera == null) {
             mCamera = getCamera();
-            if (mHolder != null) {
+            if (mCamera != null && mHolder != null) {
                 setStartPreview(mCamera, mHolder);
             }
         }
@@ -990,6 +994,9 @@ public class NewSpecifiedAndCourseBusinessDetailsActivity extends TwoBaseAty imp
     @Override
     protected void onResume() {
         super.onResume();
+        if (sensorManager != null) {
+            sensorManager.registerListener(sensorEventListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
+        }
         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
         int cameraCount = Camera.getNumberOfCameras();
         for (int camIdx = 0; camIdx < cameraCount; camIdx++) {
@@ -1035,6 +1042,12 @@ public class NewSpecifiedAndCourseBusinessDetailsActivity extends TwoBaseAty imp
         if (mProgressDialog != null) {
             mProgressDialog.dismiss();
             mProgressDialog = null;
+        }
+        if (timer1 != null) {
+            timer1.cancel();
+        }
+        if (mOffTime != null) {
+            mOffTime.cancel();
         }
         //核心部分，将消息队列中所有的消息和任务清空。
         mHandler.removeCallbacksAndMessages(null);
