@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.ActivityCompat;
 import android.util.Log;
@@ -125,10 +126,11 @@ public class AferLogbookFragment extends TwoBaseFgt {
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                List<LogBookDetalisBean.DataBean.UserLExamUsersBean> userLExamUsers = JSON.parseObject(result, LogBookDetalisBean.class).getData().getUserLExamUsers();
-                if (userLExamUsers.size()==0){
+                LogBookDetalisBean.DataBean logbookdata = JSON.parseObject(result, LogBookDetalisBean.class).getData();
+                if (logbookdata == null) {
                     return;
                 }
+                List<LogBookDetalisBean.DataBean.UserLExamUsersBean> userLExamUsers = logbookdata.getUserLExamUsers();
                 ExamUsersList.clear();
                 ExamUsersList.addAll(userLExamUsers);
                 driverUseApt = new DriverUseApt(getActivity(),ExamUsersList, R.layout.checkuser_item_layout);
@@ -178,10 +180,10 @@ public class AferLogbookFragment extends TwoBaseFgt {
             public void onSuccess(String result) {
                 LogBookDetalisBean bean = JSON.parseObject(result, LogBookDetalisBean.class);
                 LogBookDetalisBean.DataBean data = bean.getData();
-                List<LogBookDetalisBean.DataBean.UserLExamUsersBean> userLExamUsers = data.getUserLExamUsers();
-                if (userLExamUsers.size()==0){
+                if (data == null) {
                     return;
                 }
+                List<LogBookDetalisBean.DataBean.UserLExamUsersBean> userLExamUsers = data.getUserLExamUsers();
                 ExamUsersList.clear();
                 ExamUsersList.addAll(userLExamUsers);
                 driverUseApt = new DriverUseApt(getActivity(), ExamUsersList, R.layout.checkuser_item_layout);
@@ -329,7 +331,7 @@ public class AferLogbookFragment extends TwoBaseFgt {
         SimpleDateFormat df = (SimpleDateFormat) DateFormat.getDateTimeInstance();
         String filename = df.format(new Date()) + ".png";
         File imgFile =new File(file,filename);
-        String filePath = getFilePath(file);
+        String filePath = imgFile.getAbsolutePath();
 
         boolean touched = mSignaturePad.getTouched();
         if (touched) {
@@ -337,6 +339,8 @@ public class AferLogbookFragment extends TwoBaseFgt {
                 mSignaturePad.save(filePath);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(getActivity(), "签名保存失败", Toast.LENGTH_SHORT).show();
+                return;
             }
             uploadImg(imgFile,sn);
         } else {
@@ -361,7 +365,7 @@ public class AferLogbookFragment extends TwoBaseFgt {
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Log.e("上传失败",e.getLocalizedMessage());
+                Log.e("上传失败",String.valueOf(e.getLocalizedMessage()));
                 dialog.dismiss();
             }
 
@@ -371,9 +375,12 @@ public class AferLogbookFragment extends TwoBaseFgt {
                 SignByBean signByBean = JSON.parseObject(string, SignByBean.class);
                 dialog.dismiss();
                 final String name=signByBean.getData();
-                Looper.prepare();
-                initchecksigndata(name,sn);
-                Looper.loop();
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        initchecksigndata(name,sn);
+                    }
+                });
                 Log.e("上传成功",string);
             }
         });
