@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -235,7 +236,11 @@ public class InCarFragment extends TwoBaseFgt {
                 String photoUrl5 = sp3.getString("photoUrl5", "");//更多照片3
                 // The located address and the typed detail are joined. The result is empty only
                 // when both are empty, for example when location failed and nothing was typed.
-                addressstr =tv_adress1.getText().toString().trim()+ ed_vehicle.getText().toString().trim();
+                String s1 = tv_adress1.getText().toString().trim();
+                if (s1.equals("定位失败!")) {
+                    s1 = "";
+                }
+                addressstr =s1+ ed_vehicle.getText().toString().trim();
                 if (addressstr.equals("")) {
                     final TiShiDialog.Builder builder = new TiShiDialog.Builder(getContext());
                     builder.setMessage("请输入地址后再提交");
@@ -700,13 +705,11 @@ public class InCarFragment extends TwoBaseFgt {
             fileDir.mkdirs();
         }
         // The name uses the device locale's default date-time pattern, so its shape varies by
-        // locale. Two names built a moment apart can differ.
+        // locale.
         String imageName = new SimpleDateFormat(((SimpleDateFormat) DateFormat.getDateTimeInstance())
                 .toPattern()).format(new Date()) + ".png";//拼装新的文件名
         File file = new File(fileDir, imageName);//新建一个文件对象
-        // Builds its own timestamped name. The path written here and the File uploaded are formed
-        // separately.
-        String filePath = getFilePath(fileDir);
+        String filePath = file.getAbsolutePath();
         // An untouched pad would yield a blank image, so the signature is required before
         // submitting.
         if (signatureview.getTouched()) {//如果执行过写入操作
@@ -714,9 +717,9 @@ public class InCarFragment extends TwoBaseFgt {
                 signatureview.save(filePath);
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtil.showShortToast(getContext(), "签名保存失败");
+                return;
             }
-            // The upload runs even if writing the file threw an IOException; the exception is only
-            // printed.
             uploadImg(file, photoUrl1, photoUrl2, photoUrl3, photoUrl4, photoUrl5, address);
         } else {
             final TiShiDialog.Builder builder = new TiShiDialog.Builder(getContext());
@@ -762,7 +765,7 @@ public class InCarFragment extends TwoBaseFgt {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Log.e("上传失败", e.getLocalizedMessage());
+                Log.e("上传失败", String.valueOf(e.getLocalizedMessage()));
             }
 
             @Override
@@ -773,11 +776,13 @@ public class InCarFragment extends TwoBaseFgt {
                 // The "data" field of the upload reply is the stored signature reference passed on
                 // to the confirm calls.
                 String data = JSON.parseObject(result, SignByBean.class).getData();
-                    // Gives this worker thread a Looper so that code which needs one, such as
-                    // dialogs and toasts, can run here. loop() then blocks this thread.
-                    Looper.prepare();
-                    initsureData(data, photoUrl1, photoUrl2, photoUrl3, photoUrl4, photoUrl5, address);
-                    Looper.loop();
+                    // The dialog and the confirm requests run on the main thread.
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            initsureData(data, photoUrl1, photoUrl2, photoUrl3, photoUrl4, photoUrl5, address);
+                        }
+                    });
             }
         });
     }
@@ -902,8 +907,7 @@ public class InCarFragment extends TwoBaseFgt {
     AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation location) {
-            // A null location leaves an error text in the address view. It is not empty, so the
-            // submit check passes with it.
+            // A null location leaves an error text in the address view; submit treats it as empty.
             if (location != null) {
                 StringBuffer sb = new StringBuffer();
                 //errCode等于0代表定位成功
