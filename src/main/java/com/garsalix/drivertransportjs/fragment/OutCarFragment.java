@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
@@ -344,6 +345,9 @@ public class OutCarFragment extends TwoBaseFgt {
                 String photoPath5 = mPreferences.getString("photoUrl5", "");
                 //地址加补充
                 String addstr = tv_adress1.getText().toString().trim();
+                if (addstr.equals("定位失败!")) {
+                    addstr = "";
+                }
                 String smallstr = ed_vehicle.getText().toString().trim();
                 addressstr = addstr + smallstr;
 
@@ -731,13 +735,15 @@ public class OutCarFragment extends TwoBaseFgt {
         String filename = ((SimpleDateFormat) DateFormat.getDateTimeInstance()).format(
                 new Date()) + ".png";
         final File file = new File(fileDir, filename);
-        final String filepath = getFilePath(fileDir);
+        final String filepath = file.getAbsolutePath();
 
         if (signatureview.getTouched()) {
             try {
                 signatureview.save(filepath);
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtil.showShortToast(getContext(), "签名保存失败");
+                return;
             }
             uploadImg(file, photoPath1, photoPath2, photoPath3, photoPath4, photoPath5, address);
         } else {
@@ -769,7 +775,7 @@ public class OutCarFragment extends TwoBaseFgt {
         Callback callback = new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Log.e("上传失败", e.getLocalizedMessage());
+                Log.e("上传失败", String.valueOf(e.getLocalizedMessage()));
 
 
             }
@@ -781,9 +787,12 @@ public class OutCarFragment extends TwoBaseFgt {
                 Log.e("上传成功", json);
                 SignByBean signByBean = JSON.parseObject(json, SignByBean.class);
                 String data = signByBean.getData();
-                Looper.prepare();
-                initsureData(data, photoPath1, photoPath2, photoPath3, photoPath4, photoPath5, addressstr);
-                Looper.loop();
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        initsureData(data, photoPath1, photoPath2, photoPath3, photoPath4, photoPath5, addressstr);
+                    }
+                });
 
 
             }
@@ -918,7 +927,7 @@ public class OutCarFragment extends TwoBaseFgt {
     public void requestData() {
         new Login().getDailyThreeVehiclesCourse(data, 1, OutCarFragment.this, 1);
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 200);
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 200);
             return;
         }
 
