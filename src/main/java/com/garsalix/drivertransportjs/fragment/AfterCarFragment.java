@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.ActivityCompat;
 import android.util.Log;
@@ -146,7 +147,8 @@ public class AfterCarFragment extends TwoBaseFgt {
 
             } catch (IOException e) {
                 e.printStackTrace();
-
+                ToastUtil.showShortToast(getContext(), "签名保存失败");
+                return;
             }
             uploadImg(thumbFile);
         } else {
@@ -181,7 +183,7 @@ public class AfterCarFragment extends TwoBaseFgt {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Log.e("上传失败", e.getLocalizedMessage());
+                Log.e("上传失败", String.valueOf(e.getLocalizedMessage()));
             }
 
             @Override
@@ -190,9 +192,12 @@ public class AfterCarFragment extends TwoBaseFgt {
                 Log.e("上传成功", obj);
                 SignByBean bean = JSON.parseObject(obj,SignByBean.class);
                 String url = bean.getData();
-                Looper.prepare();
-                initsureData(url);
-                Looper.loop();
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        initsureData(url);
+                    }
+                });
             }
         });
 
