@@ -120,12 +120,14 @@ public class SignDailyTrainingExamActivity extends AppCompatActivity implements 
                 .getDateTimeInstance();
         String filename = format.format(new Date()) + ".png";
         File myCaptureFile = new File(fileDir, filename);
-        String path = getFilePath(fileDir);
+        String path = myCaptureFile.getAbsolutePath();
         if (signatureview.getTouched()) {
             try {
                 signatureview.save(path);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "签名保存失败", Toast.LENGTH_SHORT).show();
+                return;
             }
             uploadImg(myCaptureFile);
         } else {
@@ -153,7 +155,7 @@ public class SignDailyTrainingExamActivity extends AppCompatActivity implements 
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Log.e("上传失败",e.getLocalizedMessage());
+                Log.e("上传失败",String.valueOf(e.getLocalizedMessage()));
                 dialog.dismiss();
             }
 
