@@ -135,12 +135,14 @@ public class SubViolationSystemActivity extends TwoBaseAty {
         SimpleDateFormat df = (SimpleDateFormat) DateFormat.getDateTimeInstance();
         String randomname = df.format(new Date()) + ".png";
         final File imagefile = new File(dir, randomname);
-        String filepath = getFilePath(dir);
+        String filepath = imagefile.getAbsolutePath();
         if (signatureview.getTouched()) {
             try {
                 signatureview.save(filepath);
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtil.showShortToast(SubViolationSystemActivity.this, "签名保存失败");
+                return;
             }
             uploadImg(imagefile);
         } else {
@@ -230,7 +232,7 @@ public class SubViolationSystemActivity extends TwoBaseAty {
 
             @Override
             public void onFailure(Call call, IOException e) {
-                Log.e("上传失败", e.getLocalizedMessage());
+                Log.e("上传失败", String.valueOf(e.getLocalizedMessage()));
                 mProgressDialog.dismiss();
             }
 
