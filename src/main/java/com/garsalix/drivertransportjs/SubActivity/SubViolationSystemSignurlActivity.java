@@ -188,6 +188,8 @@ public class SubViolationSystemSignurlActivity extends TwoBaseAty {
                 signatureview.save(path);
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtil.showShortToast(this, "签名保存失败");
+                return;
             }
             uploadImg(file);
         } else {
@@ -226,7 +228,7 @@ public class SubViolationSystemSignurlActivity extends TwoBaseAty {
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Log.e("上传失败", e.getLocalizedMessage());
+                Log.e("上传失败", String.valueOf(e.getLocalizedMessage()));
                 mProgressDialog.dismiss();
             }
 
