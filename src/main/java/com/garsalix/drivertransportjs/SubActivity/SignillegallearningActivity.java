@@ -141,6 +141,8 @@ public class SignillegallearningActivity extends AppCompatActivity implements Vi
                 signatureview.save(file); // 保存图片
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "签名保存失败", Toast.LENGTH_SHORT).show();
+                return;
             }
 
             uploadImg(ImagePath);
@@ -173,7 +175,7 @@ public class SignillegallearningActivity extends AppCompatActivity implements Vi
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Log.e("上传失败", e.getLocalizedMessage());
+                Log.e("上传失败", String.valueOf(e.getLocalizedMessage()));
                 dialog.dismiss();
 
             }
