@@ -15,7 +15,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -224,7 +223,11 @@ public class SubSectionInspectionActivity extends TwoBaseAty {
                 String vid = sp9.getString("vid", "");
 
 
-                addressstr = tv_adress1.getText().toString().trim() + ed_section.getText().toString().trim();
+                String s1 = tv_adress1.getText().toString().trim();
+                if (s1.equals("定位失败!")) {
+                    s1 = "";
+                }
+                addressstr = s1 + ed_section.getText().toString().trim();
 
 
                 if (addressstr.equals("")) {
@@ -1096,13 +1099,15 @@ public class SubSectionInspectionActivity extends TwoBaseAty {
                 .format(new Date())
                 + ".png";
         File file = new File(fileDir, filename);
-        String filePath = getFilePath(fileDir);
+        String filePath = file.getAbsolutePath();
         if (signatureview1.getTouched()) {
             try {
                 signatureview1.save(filePath);
 
             } catch (IOException e) {
                 e.printStackTrace();
+                showToast("签名保存失败");
+                return;
             }
 
             uploadImg1(file, userId, vid, photoUrl, photoUrl1, photoUrl2, photoUrl3, photoUrl4);
@@ -1135,7 +1140,7 @@ public class SubSectionInspectionActivity extends TwoBaseAty {
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Log.e("上传失败", e.getLocalizedMessage());
+                Log.e("上传失败", String.valueOf(e.getLocalizedMessage()));
             }
 
             @Override
@@ -1144,9 +1149,12 @@ public class SubSectionInspectionActivity extends TwoBaseAty {
                 SignByBean signByBean = JSON.parseObject(string, SignByBean.class);
                 String data1 = signByBean.getData();
 
-                Looper.prepare();
-                initcarsigndata(data1, userId, vid, photoUrl, photoUr, photoUr1, photoUr2, photoUr3);
-                Looper.loop();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        initcarsigndata(data1, userId, vid, photoUrl, photoUr, photoUr1, photoUr2, photoUr3);
+                    }
+                });
 
 
                 Log.e("上传成功", string);
@@ -2042,12 +2050,14 @@ public class SubSectionInspectionActivity extends TwoBaseAty {
                 .format(new Date())
                 + ".png";
         File file = new File(vPath, filename);
-        String filePath = getFilePath(vPath);
+        String filePath = file.getAbsolutePath();
         if (signatureview1.getTouched()) {
             try {
                 signatureview1.save(filePath);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "签名保存失败", Toast.LENGTH_SHORT).show();
+                return;
             }
 
             uploadImg(file, sn);
@@ -2080,7 +2090,7 @@ public class SubSectionInspectionActivity extends TwoBaseAty {
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Log.e("上传失败", e.getLocalizedMessage());
+                Log.e("上传失败", String.valueOf(e.getLocalizedMessage()));
                 dialog.dismiss();
 
             }
@@ -2093,9 +2103,12 @@ public class SubSectionInspectionActivity extends TwoBaseAty {
 
                 String data1 = signByBean.getData();
 
-                Looper.prepare();
-                initchecksigndata(data1, sn);
-                Looper.loop();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        initchecksigndata(data1, sn);
+                    }
+                });
 
                 Log.e("上传成功", string);
             }
