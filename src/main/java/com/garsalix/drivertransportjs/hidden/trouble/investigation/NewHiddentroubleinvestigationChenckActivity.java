@@ -15,7 +15,6 @@ import android.graphics.drawable.Drawable.ConstantState;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -645,6 +644,9 @@ public class NewHiddentroubleinvestigationChenckActivity extends TwoBaseAty {
                 String photoUrl5 = newHiddentroubleinvestigationChenckActivity1.getString("photoUrl5", "");
                 CharSequence text = tv_adress1.getText();
                 String adress = text.toString().trim();
+                if (adress.equals("定位失败!")) {
+                    adress = "";
+                }
                 String edtext = ed_hiddentrouble.getText().toString().trim();
                 addressstr = adress + edtext;
                 if (addressstr.equals("")) {
@@ -839,7 +841,7 @@ public class NewHiddentroubleinvestigationChenckActivity extends TwoBaseAty {
                         carList.clear();
                         for (int i = 0; i < rows.size(); i++) {
                             String compare = rows.get(i).getOrgId();
-                            if (compare.equals(orgId)) {
+                            if (orgId.equals(compare)) {
                                 carList.add(rows.get(i));
                             }
                         }
@@ -898,6 +900,8 @@ public class NewHiddentroubleinvestigationChenckActivity extends TwoBaseAty {
                 signatureview.save(filename);
             } catch (IOException e) {
                 e.printStackTrace();
+                showToast("签名保存失败");
+                return;
             }
             uploadImg(file, photoUrl1, photoUrl2, photoUrl3, photoUrl4, photoUrl5, vid, addressstr);
         } else {
@@ -932,7 +936,7 @@ public class NewHiddentroubleinvestigationChenckActivity extends TwoBaseAty {
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Log.e("上传失败", e.getLocalizedMessage());
+                Log.e("上传失败", String.valueOf(e.getLocalizedMessage()));
             }
 
             @Override
@@ -941,10 +945,12 @@ public class NewHiddentroubleinvestigationChenckActivity extends TwoBaseAty {
                 Log.e("上传成功", string);
                 SignByBean signByBean = JSON.parseObject(string, SignByBean.class);
                 String signResult = signByBean.getData();
-                Looper.prepare();
-                initsureData(signResult, photoUrl1, photoUrl2, photoUrl3, photoUrl4, photoUrl5, vid, addressstr);
-
-                Looper.loop();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        initsureData(signResult, photoUrl1, photoUrl2, photoUrl3, photoUrl4, photoUrl5, vid, addressstr);
+                    }
+                });
 
             }
 
