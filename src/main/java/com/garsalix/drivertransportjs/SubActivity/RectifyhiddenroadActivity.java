@@ -15,7 +15,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.text.Editable;
@@ -949,13 +948,15 @@ public class RectifyhiddenroadActivity extends TwoBaseAty {
             fileDir.mkdirs();
         }
         final File files = new File(fileDir, ((SimpleDateFormat) DateFormat.getDateTimeInstance()).format(new Date()) + ".png");
-        String filename = getFilePath(fileDir);
+        String filename = files.getAbsolutePath();
         boolean contents = signatureview.getTouched();
         if (contents) {
             try {
                 signatureview.save(filename);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(RectifyhiddenroadActivity.this, "签名保存失败", Toast.LENGTH_SHORT).show();
+                return;
             }
             uploadImgshangji(files);
         } else {
@@ -995,7 +996,7 @@ public class RectifyhiddenroadActivity extends TwoBaseAty {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Log.e("上传失败", e.getLocalizedMessage());
+                Log.e("上传失败", String.valueOf(e.getLocalizedMessage()));
             }
 
             @Override
@@ -1004,9 +1005,12 @@ public class RectifyhiddenroadActivity extends TwoBaseAty {
                 Log.e("上传成功", string);
                 SignByBean signByBean = JSON.parseObject(string,SignByBean.class);
                 String signByShangjiPicUrl = signByBean.getData();
-                Looper.prepare();
-                initsurenextData(signByShangjiPicUrl);
-                Looper.loop();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        initsurenextData(signByShangjiPicUrl);
+                    }
+                });
             }
         });
     }
@@ -1026,13 +1030,15 @@ public class RectifyhiddenroadActivity extends TwoBaseAty {
             fileDir.mkdirs();
         }
         final File files = new File(fileDir, ((SimpleDateFormat) DateFormat.getDateTimeInstance()).format(new Date()) + ".png");
-        String filename = getFilePath(fileDir);
+        String filename = files.getAbsolutePath();
         boolean contents = signatureview.getTouched();
         if (contents) {
             try {
                 signatureview.save(filename);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(RectifyhiddenroadActivity.this, "签名保存失败", Toast.LENGTH_SHORT).show();
+                return;
             }
             uploadImg(files, markistrue);
         } else {
@@ -1069,7 +1075,7 @@ public class RectifyhiddenroadActivity extends TwoBaseAty {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Log.e("上传失败", e.getLocalizedMessage());
+                Log.e("上传失败", String.valueOf(e.getLocalizedMessage()));
             }
 
             @Override
@@ -1078,9 +1084,12 @@ public class RectifyhiddenroadActivity extends TwoBaseAty {
                 Log.e("上传成功", string);
                 SignByBean signByBean = JSON.parseObject(string,SignByBean.class);
                 final String signPicUrl = signByBean.getData();
-                Looper.prepare();
-                initsureData(signPicUrl,markistrue);
-                Looper.loop();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        initsureData(signPicUrl,markistrue);
+                    }
+                });
             }
         });
     }
@@ -1243,7 +1252,7 @@ public class RectifyhiddenroadActivity extends TwoBaseAty {
                     ed_yinghuo.setFocusable(false);
                     return;
                 }
-                if (chars.length() >= 40) {
+                if (chars.length() > 40) {
                     Toast.makeText(RectifyhiddenroadActivity.this, "输入汉字不允许超过40个字", Toast.LENGTH_LONG).show();
                     String substring = chars.toString().substring(0, chars.length() - 1);
                     String trim = substring.trim();
@@ -1273,7 +1282,7 @@ public class RectifyhiddenroadActivity extends TwoBaseAty {
                     ed_yinghuo.setFocusable(false);
                     return;
                 }
-                if (chars.length() >= 40) {
+                if (chars.length() > 40) {
                     Toast.makeText(RectifyhiddenroadActivity.this, "输入汉字不允许超过40个字", Toast.LENGTH_LONG).show();
                     String substring = chars.toString().substring(0, chars.length() - 1);
                     String trim = substring.trim();
