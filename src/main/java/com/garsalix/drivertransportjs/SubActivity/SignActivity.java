@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -135,12 +134,14 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         final File file = new File(fileDir, getTime() + ".png");
-        String filePath = getFilePath(fileDir);
+        String filePath = file.getAbsolutePath();
         if (signatureview.getTouched()) {
             try {
                 signatureview.save(filePath);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "签名保存失败", Toast.LENGTH_SHORT).show();
+                return;
             }
             uploadImg(file);
         } else {
@@ -171,7 +172,7 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    Log.e("上传失败", e.getLocalizedMessage());
+                    Log.e("上传失败", String.valueOf(e.getLocalizedMessage()));
                     dialog.dismiss();
                 }
 
@@ -182,13 +183,15 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
                     Log.e("上传成功", string);
                     UpPhotoBean upPhotoBean = JSON.parseObject(string, UpPhotoBean.class);
                     boolean result = upPhotoBean.isResult();
-                    String msg = upPhotoBean.getMsg();
+                    final String msg = upPhotoBean.getMsg();
                     if (result) {
                         dialog.dismiss();
                         finish();
                     } else {
                         dialog.dismiss();
-                        Looper.prepare();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
                         TiShiDialog.Builder builder = new TiShiDialog.Builder(SignActivity.this);
                         builder.setMessage(msg);
                         builder.setTitle("提示:");
@@ -199,7 +202,8 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
                             }
                         });
                         builder.create().show();
-                        Looper.loop();
+                            }
+                        });
                     }
 
 
@@ -222,7 +226,7 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    Log.e("上传失败", e.getLocalizedMessage());
+                    Log.e("上传失败", String.valueOf(e.getLocalizedMessage()));
                     dialog.dismiss();
                 }
 
@@ -233,7 +237,7 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
                     Log.e("上传成功", string);
                     UpPhotoBean upPhotoBean = JSON.parseObject(string, UpPhotoBean.class);
                     boolean result = upPhotoBean.isResult();
-                    String msg = upPhotoBean.getMsg();
+                    final String msg = upPhotoBean.getMsg();
                     if (result) {
                         dialog.dismiss();
                         finish();
@@ -247,7 +251,9 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
                         editor.putInt("num", number);
                         editor.commit();
 
-                        Looper.prepare();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
                         TiShiDialog.Builder builder = new TiShiDialog.Builder(SignActivity.this);
                         builder.setMessage(msg);
                         builder.setTitle("提示:");
@@ -258,7 +264,8 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
                             }
                         });
                         builder.create().show();
-                        Looper.loop();
+                            }
+                        });
                     }
                 }
             });
@@ -279,7 +286,7 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    Log.e("上传失败", e.getLocalizedMessage());
+                    Log.e("上传失败", String.valueOf(e.getLocalizedMessage()));
                     dialog.dismiss();
                 }
 
@@ -290,13 +297,15 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
                     Log.e("上传成功", string);
                     UpPhotoBean upPhotoBean = JSON.parseObject(string, UpPhotoBean.class);
                     boolean result = upPhotoBean.isResult();
-                    String msg = upPhotoBean.getMsg();
+                    final String msg = upPhotoBean.getMsg();
                     if (result) {
                         dialog.dismiss();
                         finish();
                     } else {
                         dialog.dismiss();
-                        Looper.prepare();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
                         TiShiDialog.Builder builder = new TiShiDialog.Builder(SignActivity.this);
                         builder.setMessage(msg);
                         builder.setTitle("提示:");
@@ -307,7 +316,8 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
                             }
                         });
                         builder.create().show();
-                        Looper.loop();
+                            }
+                        });
                     }
 
                 }
