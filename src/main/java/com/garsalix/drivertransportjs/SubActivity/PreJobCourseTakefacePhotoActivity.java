@@ -8,7 +8,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -84,7 +83,13 @@ public class PreJobCourseTakefacePhotoActivity extends AppCompatActivity {
                         File dphoto = new File(mPath);
 
                         try {
-                            Bitmap bitmap = compressScale(BitmapFactory.decodeStream(new FileInputStream(dphoto)));
+                            FileInputStream fis = new FileInputStream(dphoto);
+                            Bitmap bitmap;
+                            try {
+                                bitmap = compressScale(BitmapFactory.decodeStream(fis));
+                            } finally {
+                                fis.close();
+                            }
 
                             /**
                              * 防止拍照后照片旋转
@@ -220,9 +225,12 @@ public class PreJobCourseTakefacePhotoActivity extends AppCompatActivity {
                 if(faceRecgMark==0){//识别
                     EventBus.getDefault().post(new MessageEvent(true, imgurl, imgUrl,writerBean.getCode(),faceRecgMark,writerBean.getMsg()));
                 }else{//比对
-                    Looper.prepare();
-                    compareFace(imgurl,photoUrl,faceRecgMark,imgUrl);
-                    Looper.loop();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            compareFace(imgurl,photoUrl,faceRecgMark,imgUrl);
+                        }
+                    });
                 }
             }
 
