@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.provider.MediaStore;
 import android.support.annotation.Nullable;
@@ -412,12 +411,14 @@ public class SelfinspectionCommendActivity extends TwoBaseAty {
             public void onSuccess(WriterBean w) {
                 // attachAdd reads commendId when the upload finishes, so the id from an add must
                 // be set by then.
-                String attachUrl = w.getData().getObjectAcsUrl();
-                // This callback's thread gets its own looper for the request. Looper.loop() does
-                // not return until that looper quits.
-                Looper.prepare();
-                new Login().attachAdd(attType, commendId, attachName, fileType, attachUrl, SelfinspectionCommendActivity.this, 4);
-                Looper.loop();
+                final String attachUrl = w.getData().getObjectAcsUrl();
+                // The request is issued from the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        new Login().attachAdd(attType, commendId, attachName, fileType, attachUrl, SelfinspectionCommendActivity.this, 4);
+                    }
+                });
             }
         });
     }
