@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.provider.MediaStore;
 import android.support.annotation.Nullable;
@@ -343,13 +342,15 @@ public class SelfinspectionRewardActivity extends TwoBaseAty {
         HelpUtil.uploadFile(context, file, requestCode, new OSSUpFileListener() {
             @Override
             public void onSuccess(WriterBean resultBean) {
-                String attachUrl = resultBean.getData().getObjectAcsUrl();
-                // The callback thread gets a Looper so the request can deliver its result; loop()
-                // does not return until that looper quits.
-                Looper.prepare();
-                // Code 4 on success triggers the attachment list refresh.
-                new Login().attachAdd(attType, rewardId, attachName, fileType, attachUrl, SelfinspectionRewardActivity.this, 4);
-                Looper.loop();
+                final String attachUrl = resultBean.getData().getObjectAcsUrl();
+                // The request is issued from the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Code 4 on success triggers the attachment list refresh.
+                        new Login().attachAdd(attType, rewardId, attachName, fileType, attachUrl, SelfinspectionRewardActivity.this, 4);
+                    }
+                });
             }
             @Override
             public void onFail(String message, WriterBean resultBean) {
