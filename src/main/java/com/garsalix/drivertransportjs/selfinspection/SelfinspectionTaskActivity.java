@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.EditText;
@@ -358,12 +357,14 @@ public class SelfinspectionTaskActivity extends TwoBaseAty {
         HelpUtil.uploadFile(context, uploadFile, uploadType, new OSSUpFileListener() {
             @Override
             public void onSuccess(WriterBean writerBean) {
-                String filePath = writerBean.getData().getObjectAcsUrl();
-                // Looper.prepare throws if the thread already has a looper, so this callback must
-                // arrive on a thread without one. Looper.loop then blocks that thread.
-                Looper.prepare();
-                new Login().attachAdd(attType, taskId, attachName, fileType, filePath, SelfinspectionTaskActivity.this, 4);
-                Looper.loop();
+                final String filePath = writerBean.getData().getObjectAcsUrl();
+                // The request is issued from the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        new Login().attachAdd(attType, taskId, attachName, fileType, filePath, SelfinspectionTaskActivity.this, 4);
+                    }
+                });
             }
 
             // A failed upload produces no message and does not close the loading dialog.
