@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
@@ -76,7 +77,7 @@ public class CourseSupermarketBusinessFragment extends TwoBaseFgt {
     private int pageSize = 15;
     @Bind(R.id.empty_view)
     View empty_view;
-    private static final MediaType MEDIA_TYPE_PNG = MediaType.parse("image/png");
+    private static final MediaType MEDIA_TYPE_JPEG = MediaType.parse("image/jpeg");
 
     /**
      * 请求摄像头
@@ -245,7 +246,7 @@ public class CourseSupermarketBusinessFragment extends TwoBaseFgt {
         MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM); //表单类型
         if (File != null) {
-            multipartBodyBuilder.addFormDataPart("headPhoto", File.getName(), RequestBody.create(MEDIA_TYPE_PNG, File));
+            multipartBodyBuilder.addFormDataPart("headPhoto", File.getName(), RequestBody.create(MEDIA_TYPE_JPEG, File));
             multipartBodyBuilder.addFormDataPart("userId", loginName);
         }
         MultipartBody mMultipartBody = multipartBodyBuilder.build();
@@ -258,7 +259,7 @@ public class CourseSupermarketBusinessFragment extends TwoBaseFgt {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Log.e("上传失败", e.getLocalizedMessage());
+                Log.e("上传失败", String.valueOf(e.getLocalizedMessage()));
             }
 
             @Override
@@ -267,10 +268,13 @@ public class CourseSupermarketBusinessFragment extends TwoBaseFgt {
                 Log.e("上传成功", body);
                 UpPhotoBean upPhotoBean = JSON.parseObject(body, UpPhotoBean.class);
                 String url = upPhotoBean.getData();
-                Looper.prepare();
-                usefacephoto();
-                Looper.loop();
-                Log.e("上传图片", url);
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        usefacephoto();
+                    }
+                });
+                Log.e("上传图片", String.valueOf(url));
             }
         });
     }
