@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
@@ -64,7 +65,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 public class SpecifiedLearningBusinessFragment extends TwoBaseFgt {
-    private final static MediaType MEDIA_TYPE_PNG = MediaType.parse("image/png");
+    private final static MediaType MEDIA_TYPE_JPEG = MediaType.parse("image/jpeg");
     @Bind(R.id.lv_splbusiness)
     LRecyclerView specified_lv;
     @Bind(R.id.empty_view)
@@ -679,7 +680,7 @@ public class SpecifiedLearningBusinessFragment extends TwoBaseFgt {
                 .setType(MultipartBody.FORM);
 
         if (file != null) {
-            requestBodyBuilder.addFormDataPart("headPhoto", file.getName(), RequestBody.create(MEDIA_TYPE_PNG, file));
+            requestBodyBuilder.addFormDataPart("headPhoto", file.getName(), RequestBody.create(MEDIA_TYPE_JPEG, file));
             requestBodyBuilder.addFormDataPart("userId", userId);
 
         }
@@ -695,7 +696,7 @@ public class SpecifiedLearningBusinessFragment extends TwoBaseFgt {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Log.e("上传失败", e.getLocalizedMessage());
+                Log.e("上传失败", String.valueOf(e.getLocalizedMessage()));
             }
 
             @Override
@@ -704,10 +705,13 @@ public class SpecifiedLearningBusinessFragment extends TwoBaseFgt {
                 Log.e("上传成功", json);
                 UpPhotoBean upPhotoBean = JSON.parseObject(json, UpPhotoBean.class);
                 String data = upPhotoBean.getData();
-                Looper.prepare();
-                usefacephoto();
-                Looper.loop();
-                Log.e("上传图片", data);
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        usefacephoto();
+                    }
+                });
+                Log.e("上传图片", String.valueOf(data));
             }
         });
     }
