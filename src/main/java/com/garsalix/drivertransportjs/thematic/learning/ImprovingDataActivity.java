@@ -15,7 +15,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -592,7 +591,7 @@ public class ImprovingDataActivity extends TwoBaseAty {
 				.setType(MultipartBody.FORM);
 		if (file != null) {
 			// 给Builder添加上传的文件
-			requestBody.addFormDataPart("headPhoto", file.getName(), RequestBody.create(MEDIA_TYPE_PNG, file));  // 添加图片数据
+			requestBody.addFormDataPart("headPhoto", file.getName(), RequestBody.create(MEDIA_TYPE_JPEG, file));  // 添加图片数据
 			requestBody.addFormDataPart("userId",userId);
 
 		}
@@ -604,7 +603,7 @@ public class ImprovingDataActivity extends TwoBaseAty {
 		client.newCall(request).enqueue(new Callback() {
 			@Override
 			public void onFailure(Call call, final IOException e) {
-				Log.e("上传失败",e.getLocalizedMessage());
+				Log.e("上传失败",String.valueOf(e.getLocalizedMessage()));
 			}
 			@Override
 			public void onResponse(Call call, Response response) throws IOException {
@@ -616,10 +615,13 @@ public class ImprovingDataActivity extends TwoBaseAty {
 				SharedPreferences.Editor edit = s.edit();
 				edit.putString("photoUrl",photoUrl);
 				edit.commit();
-				Log.e("上传图片",photoUrl);
-				Looper.prepare();
-				usedata();
-				Looper.loop();
+				Log.e("上传图片",String.valueOf(photoUrl));
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						usedata();
+					}
+				});
 			}
 		});
 	}
@@ -659,7 +661,7 @@ public class ImprovingDataActivity extends TwoBaseAty {
 		startActivityForResult(intent, REQUEST_CROP_PHOTO);
 	}
 	private final OkHttpClient client = new OkHttpClient();
-	private static final MediaType MEDIA_TYPE_PNG = MediaType.parse("image/png");
+	private static final MediaType MEDIA_TYPE_JPEG = MediaType.parse("image/jpeg");
 
 	@Override
 	public int getLayoutId() {
