@@ -577,7 +577,7 @@ public class SpecifiedLearningBusinessFragment extends TwoBaseFgt {
         builderUpload.setPositiveButton("从手机中选择照片", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 if (ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, READ_EXTERNAL_STORAGE_REQUEST_CODE);
+                    requestPermissions(new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, READ_EXTERNAL_STORAGE_REQUEST_CODE);
                 } else {
                     gotoPhoto();
                 }
@@ -588,7 +588,7 @@ public class SpecifiedLearningBusinessFragment extends TwoBaseFgt {
         builderUpload.setPositiveButton1("拍摄照片", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 if (ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
+                    requestPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
                 } else {
                     if (!CameraCanUseUtils.isCameraCanUse()) {
                         ToastUtil.showShortToast(getActivity(), "请到手机设置界面里找驾运宝允许开启照相");
