@@ -68,7 +68,7 @@ public class NewPhotoActivity extends TwoBaseAty {
     TextView tv_uponline;
     //上传图片
     private final OkHttpClient client = new OkHttpClient();
-    private static final MediaType MEDIA_TYPE_PNG = MediaType.parse("image/png");
+    private static final MediaType MEDIA_TYPE_JPEG = MediaType.parse("image/jpeg");
     private static final int READ_EXTERNAL_STORAGE_REQUEST_CODE = 103;
     private static final int WRITE_EXTERNAL_STORAGE_REQUEST_CODE = 104;
     private static final int REQUEST_CAPTURE = 100;
@@ -249,7 +249,13 @@ public class NewPhotoActivity extends TwoBaseAty {
                     final String userId = UserManger.getUserInfo().getData().getUserId();
                     try {
                         //进行尺寸压缩，然后再上传
-                        Bitmap image = ImageUtil.compressScale(BitmapFactory.decodeStream(new FileInputStream(file)));
+                        FileInputStream fis = new FileInputStream(file);
+                        Bitmap image;
+                        try {
+                            image = ImageUtil.compressScale(BitmapFactory.decodeStream(fis));
+                        } finally {
+                            fis.close();
+                        }
                         Bitmap resultBit = image;
                         //图片转成流，返回给原图片文件
                         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
@@ -277,15 +283,22 @@ public class NewPhotoActivity extends TwoBaseAty {
                     final String userId = UserManger.getUserInfo().getData().getUserId();
                     try {
                         //进行尺寸压缩，然后再上传
-                        Bitmap image = ImageUtil.compressScale(BitmapFactory.decodeStream(new FileInputStream(file)));
+                        FileInputStream fis = new FileInputStream(file);
+                        Bitmap image;
+                        try {
+                            image = ImageUtil.compressScale(BitmapFactory.decodeStream(fis));
+                        } finally {
+                            fis.close();
+                        }
                         Bitmap resultBit = image;
-                        //图片转成流，返回给原图片文件
-                        BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+                        //图片转成流，写到缓存目录的副本，相册原图不变
+                        File scaledFile = new File(getCacheDir(), file.getName());
+                        BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(scaledFile));
                         resultBit.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                         bos.flush();
                         bos.close();
                         //上传图片
-                        uploadImg(file,userId);
+                        uploadImg(scaledFile,userId);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     } catch (IOException e) {
@@ -301,7 +314,7 @@ public class NewPhotoActivity extends TwoBaseAty {
     private void uploadImg(File file,String userId) {
         MultipartBody.Builder buider = new MultipartBody.Builder().setType(MultipartBody.FORM);
         if (file != null) {
-            buider.addFormDataPart("headPhoto", file.getName(), RequestBody.create(MEDIA_TYPE_PNG, file));
+            buider.addFormDataPart("headPhoto", file.getName(), RequestBody.create(MEDIA_TYPE_JPEG, file));
             buider.addFormDataPart("userId", userId);
         }
         RequestBody requestBody = buider.build();
@@ -312,7 +325,7 @@ public class NewPhotoActivity extends TwoBaseAty {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Log.e("上传失败",e.getLocalizedMessage());
+                Log.e("上传失败",String.valueOf(e.getLocalizedMessage()));
 
             }
 
@@ -326,7 +339,7 @@ public class NewPhotoActivity extends TwoBaseAty {
                 SharedPreferences.Editor editor=preferences.edit();
                 editor.putString("photoUrl",photoImg);
                 editor.commit();
-                Log.e("上传图片",photoImg);
+                Log.e("上传图片",String.valueOf(photoImg));
             }
         });
     }
