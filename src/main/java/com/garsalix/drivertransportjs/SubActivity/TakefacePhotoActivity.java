@@ -120,7 +120,13 @@ public class TakefacePhotoActivity extends AppCompatActivity implements SurfaceH
             FileOutputStream raw = new FileOutputStream(dphoto);
             raw.write(data);
             raw.close();
-            Bitmap bitmap = PreJobCourseTakefacePhotoActivity.compressScale(BitmapFactory.decodeStream(new FileInputStream(dphoto)));
+            FileInputStream fis = new FileInputStream(dphoto);
+            Bitmap bitmap;
+            try {
+                bitmap = PreJobCourseTakefacePhotoActivity.compressScale(BitmapFactory.decodeStream(fis));
+            } finally {
+                fis.close();
+            }
             Bitmap createBitmap = PreJobCourseTakefacePhotoActivity.rotaingImageView(-90, bitmap);
             Bitmap bitmap1 = ImageUtil.drawTextToRightBottom(this, createBitmap, "", ChangeView.adjustFontSize(screenWidth, screenHeight), getResources().getColor(R.color.organger), 5, 5);
             BufferedOutputStream fops = new BufferedOutputStream(new FileOutputStream(dphoto));
