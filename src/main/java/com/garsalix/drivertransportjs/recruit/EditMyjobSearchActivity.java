@@ -122,7 +122,7 @@ public class EditMyjobSearchActivity extends TwoBaseAty {
 
     //表明请求参数的种类
 
-    private static final MediaType MEDIA_TYPE_PNG = MediaType.parse("image/png");
+    private static final MediaType MEDIA_TYPE_JPEG = MediaType.parse("image/jpeg");
     private int type;
 
     @Override
@@ -623,7 +623,13 @@ public class EditMyjobSearchActivity extends TwoBaseAty {
                     File file = new File(filePath);
                     try {
                         // 压缩后覆盖原文件，再上传
-                        Bitmap bm1 = BitmapFactory.decodeStream(new FileInputStream(file));
+                        FileInputStream fis = new FileInputStream(file);
+                        Bitmap bm1;
+                        try {
+                            bm1 = BitmapFactory.decodeStream(fis);
+                        } finally {
+                            fis.close();
+                        }
                         // The image is scaled and re-encoded as JPEG at quality 100, overwriting
                         // the file, before upload.
                         bm1 = ImageUtil.compressScale(bm1);
@@ -646,14 +652,20 @@ public class EditMyjobSearchActivity extends TwoBaseAty {
                     String filePath = FileUtil.getRealFilePathFromUri(EditMyjobSearchActivity.this, data.getData());
                     File file = new File(filePath);
                     try {
-                        // 压缩后覆盖原文件，再上传
-                        bm = BitmapFactory.decodeStream(new FileInputStream(file));
+                        // 压缩后写到缓存目录的副本（相册原图不变），再上传
+                        FileInputStream fis = new FileInputStream(file);
+                        try {
+                            bm = BitmapFactory.decodeStream(fis);
+                        } finally {
+                            fis.close();
+                        }
                         bm = ImageUtil.compressScale(bm);
-                        BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+                        File scaledFile = new File(getCacheDir(), file.getName());
+                        BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(scaledFile));
                         bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                         bos.flush();
                         bos.close();
-                        uploadImg(file);
+                        uploadImg(scaledFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     } catch (IOException e) {
@@ -674,7 +686,7 @@ public class EditMyjobSearchActivity extends TwoBaseAty {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         showLoadingDialog("");
         if (file != null) {
-            RequestBody fileBody = RequestBody.create(MEDIA_TYPE_PNG, file);
+            RequestBody fileBody = RequestBody.create(MEDIA_TYPE_JPEG, file);
             builder.addFormDataPart("file", file.getName(), fileBody);
         }
         MultipartBody requestBody = builder.build();
@@ -689,7 +701,7 @@ public class EditMyjobSearchActivity extends TwoBaseAty {
             public void onFailure(Call call, IOException e) {
                 dismissLoadingDialog();
                 //网络加载失败
-                Log.e("上传失败", e.getLocalizedMessage());
+                Log.e("上传失败", String.valueOf(e.getLocalizedMessage()));
             }
 
             @Override
@@ -719,7 +731,7 @@ public class EditMyjobSearchActivity extends TwoBaseAty {
                     editor.commit();
                     setPicBitmap(data, EditMyjobSearchActivity.this, img_takephoto2, tv_job8);
                 }
-                Log.e("上传图片", data);
+                Log.e("上传图片", String.valueOf(data));
             }
         });
     }
