@@ -119,7 +119,7 @@ public class MyjobSearchActivity extends TwoBaseAty {
 
     private File tempFile;
     private final OkHttpClient client = new OkHttpClient();
-    private static final MediaType MEDIA_TYPE_PNG = MediaType.parse("image/png");
+    private static final MediaType MEDIA_TYPE_JPEG = MediaType.parse("image/jpeg");
 
     @Override
     public int getLayoutId() {
@@ -381,7 +381,13 @@ public class MyjobSearchActivity extends TwoBaseAty {
                     String path = FileUtil.getRealFilePathFromUri(MyjobSearchActivity.this, Uri.fromFile(tempFile));
                     File file = new File(path);
                     try {
-                        Bitmap image = BitmapFactory.decodeStream(new FileInputStream(file));
+                        FileInputStream fis = new FileInputStream(file);
+                        Bitmap image;
+                        try {
+                            image = BitmapFactory.decodeStream(fis);
+                        } finally {
+                            fis.close();
+                        }
                         //压缩
                         Bitmap bitmap = ImageUtil.compressScale(image);
                         BufferedOutputStream bos = null;
@@ -396,7 +402,7 @@ public class MyjobSearchActivity extends TwoBaseAty {
                         } catch (IOException e) {
                             //写入失败时不上传
                         }
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
@@ -406,24 +412,31 @@ public class MyjobSearchActivity extends TwoBaseAty {
                     String path = FileUtil.getRealFilePathFromUri(MyjobSearchActivity.this, data.getData());
                     File file = new File(path);
                     try {
-                        Bitmap image = BitmapFactory.decodeStream(new FileInputStream(file));
+                        FileInputStream fis = new FileInputStream(file);
+                        Bitmap image;
+                        try {
+                            image = BitmapFactory.decodeStream(fis);
+                        } finally {
+                            fis.close();
+                        }
                         //压缩
                         Bitmap bitmap = ImageUtil.compressScale(image);
                         BufferedOutputStream bos = null;
                         try {
                             //压缩后图片缓存区
-                            bos = new BufferedOutputStream(new FileOutputStream(file));
-                            //把压缩后的图片写回原文件
+                            File scaledFile = new File(getCacheDir(), file.getName());
+                            bos = new BufferedOutputStream(new FileOutputStream(scaledFile));
+                            //把压缩后的图片写到缓存目录的副本，相册原图不变
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                             bos.flush();
                             bos.close();
-                            uploadImg(file);
+                            uploadImg(scaledFile);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                         } catch (IOException e) {
                             //写入失败时不上传
                         }
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
@@ -435,7 +448,7 @@ public class MyjobSearchActivity extends TwoBaseAty {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         showLoadingDialog("");
         if (imgFile != null) {
-            builder.addFormDataPart("file", imgFile.getName(), RequestBody.create(MEDIA_TYPE_PNG, imgFile));
+            builder.addFormDataPart("file", imgFile.getName(), RequestBody.create(MEDIA_TYPE_JPEG, imgFile));
         }
         MultipartBody multipartBody = builder.build();
         Request request = new Request.Builder()
@@ -447,7 +460,7 @@ public class MyjobSearchActivity extends TwoBaseAty {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         dismissLoadingDialog();
-                        Log.e("上传失败", e.getLocalizedMessage());
+                        Log.e("上传失败", String.valueOf(e.getLocalizedMessage()));
                     }
 
                     @Override
@@ -477,7 +490,7 @@ public class MyjobSearchActivity extends TwoBaseAty {
                             editor.commit();
                             setPicBitmap(photoUrl, MyjobSearchActivity.this, img_takephoto2, tv_job8);
                         }
-                        Log.e("上传图片", photoUrl);
+                        Log.e("上传图片", String.valueOf(photoUrl));
                     }
                 });
     }
