@@ -321,7 +321,13 @@ public class SubMaintenanceActivity extends TwoBaseAty {
                     return;
                 }
 
-                float mileage = Float.parseFloat(km);
+                float mileage;
+                try {
+                    mileage = Float.parseFloat(km);
+                } catch (NumberFormatException e) {
+                    showToast("请完善输入总里程");
+                    return;
+                }
 
                 // With no user data the submit stops silently, before the progress dialog is
                 // shown.
