@@ -87,6 +87,7 @@ public class MaintenanceActivity extends TwoBaseAty {
             List<MainTenanceBean.RowsBean> rows = carProduceBaen.getRows();
             mainList.clear();
             if(rows.size()==0){
+                lv_maintennance.setAdapter(null);
                 lv_maintennance.setEmptyView(empty_view);
                 return;
             }else{
