@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.view.View;
@@ -75,6 +76,7 @@ public class DailyTrainingExaminationItemActivity extends TwoBaseAty {
 
     private ExamationAdapter examationAdapter;
     private HaveExamationAdapter haveExamationAdapter;
+    private Drawable applicationBackground;
 
     @Override
     public int getLayoutId() {
@@ -130,8 +132,8 @@ public class DailyTrainingExaminationItemActivity extends TwoBaseAty {
                     public void onSuccess(String s, Call call, Response response) {
 
                         // This runs asynchronously and may finish before or after the list
-                        // request. It only writes allowMuNo to preferences for the check in
-                        // onSuccess.
+                        // request. It only writes allowMuNo to preferences, under this paper's
+                        // qpSn, for the check in onSuccess.
                         DaiKaoCourseBean courseBean = JSON.parseObject(s, DaiKaoCourseBean.class);
 
                        int allowMuNo = courseBean.getData().getAllowMuNo();
@@ -139,7 +141,7 @@ public class DailyTrainingExaminationItemActivity extends TwoBaseAty {
 
                         SharedPreferences sharedPreferences = getSharedPreferences("DailyTrainingExaminationItemActivity", MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
-                        editor.putInt("allowMuNo",allowMuNo);
+                        editor.putInt("allowMuNo"+qpSn,allowMuNo);
                         editor.commit();
                     }
                 });
@@ -153,6 +155,7 @@ public class DailyTrainingExaminationItemActivity extends TwoBaseAty {
     public void initData() {
 
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
+        applicationBackground = tv_application.getBackground();
 
         lv_daikaotest.setOnItemClickListener(new LinearListView.OnItemClickListener() {
             @Override
@@ -276,6 +279,7 @@ public class DailyTrainingExaminationItemActivity extends TwoBaseAty {
             // record gives a disabled button. Otherwise the failed count is checked against
             // allowMuNo. For example, with allowMuNo 3, two fails give 3 < 3, which is false, so
             // applying is allowed. Three fails give 3 < 4, so the button is blocked.
+            SharedPreferences preferences = getSharedPreferences("DailyTrainingExaminationItemActivity", MODE_PRIVATE);
             if(finishnorows.size() == 0){
                 if(finishpassrows.size()>0){
                     tv_application.setVisibility(View.VISIBLE);
@@ -285,7 +289,7 @@ public class DailyTrainingExaminationItemActivity extends TwoBaseAty {
                 }else if(finishnopassrows.size() == 0){
                     tv_application.setVisibility(View.VISIBLE);
                     tv_application.setText("申请考试");
-                }else if(getSharedPreferences("DailyTrainingExaminationItemActivity", MODE_PRIVATE).getInt("allowMuNo", 0) <(finishnopassrows.size()+1)){
+                }else if(preferences.getInt("allowMuNo"+preferences.getInt("qpSn",0), 0) <(finishnopassrows.size()+1)){
                     tv_application.setVisibility(View.VISIBLE);
                     tv_application.setText("您考试未合格，您本月需要重新学习！");
                     tv_application.setEnabled(false);
@@ -293,6 +297,8 @@ public class DailyTrainingExaminationItemActivity extends TwoBaseAty {
                 }else{
                     tv_application.setVisibility(View.VISIBLE);
                     tv_application.setText("申请考试");
+                    tv_application.setEnabled(true);
+                    tv_application.setBackgroundDrawable(applicationBackground);
                 }
             }else{
                 tv_application.setVisibility(View.VISIBLE);
