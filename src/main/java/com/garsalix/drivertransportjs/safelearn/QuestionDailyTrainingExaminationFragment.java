@@ -124,17 +124,21 @@ public class QuestionDailyTrainingExaminationFragment extends Fragment {
             EventBus.getDefault().post(new MessageEventTest1(1, checkboxString, sn, radioString));
         } else {
             if (rowsBean.getQtype() == 3||rowsBean.getQtype() == 1) {
-                EventBus.getDefault().post(new MessageEventTest1(1, "", sn, rowsBean.getUserOption()));
+                SharedPreferences sharedPreferences = getActivity().getSharedPreferences("DailyTrainingExaminationActivity", Context.MODE_PRIVATE);
+                EventBus.getDefault().post(new MessageEventTest1(1, "", sn, sharedPreferences.getString("radioopition" + sn, rowsBean.getUserOption())));
 
             } else if (rowsBean.getQtype() == 2) {
                 // Seeding the local key with the server answer matters because later checkbox
-                // toggles append to or remove from this stored string, not from rowsBean.
+                // toggles append to or remove from this stored string, not from rowsBean. It is
+                // seeded only once, so returning to the page keeps the user's later edits.
                 SharedPreferences mSharedPreferences = getActivity().getSharedPreferences("DailyTrainingExaminationActivity", Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor = mSharedPreferences.edit();
-                editor.putString("checkboxopition" + sn, rowsBean.getUserOption());
-                editor.commit();
+                if (!mSharedPreferences.contains("checkboxopition" + sn)) {
+                    SharedPreferences.Editor editor = mSharedPreferences.edit();
+                    editor.putString("checkboxopition" + sn, rowsBean.getUserOption());
+                    editor.commit();
+                }
 
-                EventBus.getDefault().post(new MessageEventTest1(1, rowsBean.getUserOption(), sn, ""));
+                EventBus.getDefault().post(new MessageEventTest1(1, mSharedPreferences.getString("checkboxopition" + sn, ""), sn, ""));
 
             }
 
