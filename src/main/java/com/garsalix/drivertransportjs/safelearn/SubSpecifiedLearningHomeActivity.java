@@ -880,9 +880,9 @@ public class SubSpecifiedLearningHomeActivity extends TwoBaseAty {
                     SharedPreferences getdata = getSharedPreferences("SubSpecifiedLearningHomeActivity", MODE_PRIVATE);
 
                     // Photo URLs are read from keys made of a slot prefix plus the row sn. For sn
-                    // 7 these are "photourl7", "photourl17", "photourl27", "photourl37" and
+                    // 7 these are "photourl_7", "photourl17", "photourl27", "photourl37" and
                     // "photourl47", as written by initphotodata.
-                    String photourl = getdata.getString("photourl"+sn, "");
+                    String photourl = getdata.getString("photourl_"+sn, "");
                     String photourl1 = getdata.getString("photourl1"+sn, "");
                     String photourl2 = getdata.getString("photourl2"+sn, "");
                     String photourl3 = getdata.getString("photourl3"+sn, "");
@@ -1312,23 +1312,26 @@ public class SubSpecifiedLearningHomeActivity extends TwoBaseAty {
                     SpecifiedPhotoBean specifiedPhotoBean = JSON.parseObject(s, SpecifiedPhotoBean.class);
                     List<SpecifiedPhotoBean.RowsBean> rows = specifiedPhotoBean.getRows();
                     SharedPreferences.Editor editor;
+                    editor = getSharedPreferences("SubSpecifiedLearningHomeActivity",MODE_PRIVATE).edit();
+                    editor.remove("photourl1"+Tvsn).remove("photourl2"+Tvsn).remove("photourl3"+Tvsn).remove("photourl4"+Tvsn);
+                    editor.commit();
                     // With no photos only the first slot is cleared, which is enough to make the
                     // photo button show the no-photo dialog.
                     if (rows.size()==0){
                         editor = getSharedPreferences("SubSpecifiedLearningHomeActivity",MODE_PRIVATE).edit();
-                        editor.putString("photourl"+Tvsn,"");
+                        editor.putString("photourl_"+Tvsn,"");
                         editor.commit();
                     }else if (rows.size()==1){
                         String src = specifiedPhotoBean.getRows().get(0).getUrl();
                         // Slots are written in order, and a null URL ends the chain. That slot
-                        // gets "", and later slots keep whatever they held before.
+                        // gets "", and later slots stay empty.
                         if (src==null){
                             editor = getSharedPreferences("SubSpecifiedLearningHomeActivity",MODE_PRIVATE).edit();
-                            editor.putString("photourl"+Tvsn,"");
+                            editor.putString("photourl_"+Tvsn,"");
                             editor.commit();
                         }else {
                             editor = getSharedPreferences("SubSpecifiedLearningHomeActivity",MODE_PRIVATE).edit();
-                            editor.putString("photourl"+Tvsn,src);
+                            editor.putString("photourl_"+Tvsn,src);
                             editor.commit();
                         }
                     }else if (rows.size()==2){
@@ -1336,11 +1339,11 @@ public class SubSpecifiedLearningHomeActivity extends TwoBaseAty {
                         String src1 = specifiedPhotoBean.getRows().get(1).getUrl();
                         if (src==null){
                             editor = getSharedPreferences("SubSpecifiedLearningHomeActivity",MODE_PRIVATE).edit();
-                            editor.putString("photourl"+Tvsn,"");
+                            editor.putString("photourl_"+Tvsn,"");
                             editor.commit();
                         }else {
                             editor = getSharedPreferences("SubSpecifiedLearningHomeActivity",MODE_PRIVATE).edit();
-                            editor.putString("photourl"+Tvsn,src);
+                            editor.putString("photourl_"+Tvsn,src);
                             editor.commit();
                             if (src1==null){
                                 editor = getSharedPreferences("SubSpecifiedLearningHomeActivity",MODE_PRIVATE).edit();
@@ -1358,11 +1361,11 @@ public class SubSpecifiedLearningHomeActivity extends TwoBaseAty {
                         String src2 = specifiedPhotoBean.getRows().get(2).getUrl();
                         if (src==null){
                             editor = getSharedPreferences("SubSpecifiedLearningHomeActivity",MODE_PRIVATE).edit();
-                            editor.putString("photourl"+Tvsn,"");
+                            editor.putString("photourl_"+Tvsn,"");
                             editor.commit();
                         }else {
                             editor = getSharedPreferences("SubSpecifiedLearningHomeActivity",MODE_PRIVATE).edit();
-                            editor.putString("photourl"+Tvsn,src);
+                            editor.putString("photourl_"+Tvsn,src);
                             editor.commit();
                             if (src1==null){
                                 editor = getSharedPreferences("SubSpecifiedLearningHomeActivity",MODE_PRIVATE).edit();
@@ -1390,11 +1393,11 @@ public class SubSpecifiedLearningHomeActivity extends TwoBaseAty {
                         String src3 = specifiedPhotoBean.getRows().get(3).getUrl();
                         if (src==null){
                             editor = getSharedPreferences("SubSpecifiedLearningHomeActivity",MODE_PRIVATE).edit();
-                            editor.putString("photourl"+Tvsn,"");
+                            editor.putString("photourl_"+Tvsn,"");
                             editor.commit();
                         }else {
                             editor = getSharedPreferences("SubSpecifiedLearningHomeActivity",MODE_PRIVATE).edit();
-                            editor.putString("photourl"+Tvsn,src);
+                            editor.putString("photourl_"+Tvsn,src);
                             editor.commit();
                             if (src1==null){
                                 editor = getSharedPreferences("SubSpecifiedLearningHomeActivity",MODE_PRIVATE).edit();
@@ -1433,11 +1436,11 @@ public class SubSpecifiedLearningHomeActivity extends TwoBaseAty {
                         String src4 = specifiedPhotoBean.getRows().get(4).getUrl();
                         if (src==null){
                             editor = getSharedPreferences("SubSpecifiedLearningHomeActivity",MODE_PRIVATE).edit();
-                            editor.putString("photourl"+Tvsn,"");
+                            editor.putString("photourl_"+Tvsn,"");
                             editor.commit();
                         }else {
                             editor = getSharedPreferences("SubSpecifiedLearningHomeActivity",MODE_PRIVATE).edit();
-                            editor.putString("photourl"+Tvsn,src);
+                            editor.putString("photourl_"+Tvsn,src);
                             editor.commit();
                             if (src1==null){
                                 editor = getSharedPreferences("SubSpecifiedLearningHomeActivity",MODE_PRIVATE).edit();
