@@ -409,7 +409,7 @@ public class SubCourseLearnBusinessItemActivity extends TwoBaseAty {
 
         /**
          * Fetches the stored photos for one course row and caches up to five URLs in preferences.
-         * The keys are "photourl", "photourl1" … "photourl4" followed by sn, and the photo button
+         * The keys are "photourl_", "photourl1" … "photourl4" followed by sn, and the photo button
          * reads them back later. sn 0 makes no request.
          */
         private void initphotodata( final int sn) {
@@ -424,25 +424,29 @@ public class SubCourseLearnBusinessItemActivity extends TwoBaseAty {
                 public void onSuccess(String result) {
                     SpecifiedPhotoBean bean = JSON.parseObject(result,SpecifiedPhotoBean.class);
                     List<SpecifiedPhotoBean.RowsBean> rowsBeans = bean.getRows();
+                    SharedPreferences.Editor stale = getSharedPreferences("SubCourseLearnBusinessItemActivity",
+                            MODE_PRIVATE).edit();
+                    stale.remove("photourl1"+sn).remove("photourl2"+sn).remove("photourl3"+sn).remove("photourl4"+sn);
+                    stale.commit();
                     // No photos: only the first slot is set to empty. That empty value is what
                     // makes the photo button show the "no photos" dialog.
                     if(rowsBeans.size()==0){
                         SharedPreferences.Editor editor = getSharedPreferences("SubCourseLearnBusinessItemActivity",
                                 MODE_PRIVATE).edit();
-                        editor.putString("photourl"+sn, "");
+                        editor.putString("photourl_"+sn, "");
                         editor.commit();
                     }else if (rowsBeans.size() == 1) {
                         String urlPic=bean.getRows().get(0).getUrl();
                         if(urlPic==null){
                             SharedPreferences.Editor editor = getSharedPreferences("SubCourseLearnBusinessItemActivity",
                                     MODE_PRIVATE).edit();
-                            editor.putString("photourl"+sn, "");
+                            editor.putString("photourl_"+sn, "");
                             editor.commit();
 
                         }else{
                             SharedPreferences.Editor editor = getSharedPreferences("SubCourseLearnBusinessItemActivity",
                                     MODE_PRIVATE).edit();
-                            editor.putString("photourl"+sn, urlPic);
+                            editor.putString("photourl_"+sn, urlPic);
                             editor.commit();
                         }
                     }else if (rowsBeans.size() == 2) {
@@ -451,13 +455,13 @@ public class SubCourseLearnBusinessItemActivity extends TwoBaseAty {
                         if(urlPic0==null){
                             SharedPreferences.Editor editor = getSharedPreferences("SubCourseLearnBusinessItemActivity",
                                     MODE_PRIVATE).edit();
-                            editor.putString("photourl"+sn, "");
+                            editor.putString("photourl_"+sn, "");
                             editor.commit();
 
                         }else{
                             SharedPreferences.Editor editor = getSharedPreferences("SubCourseLearnBusinessItemActivity",
                                     MODE_PRIVATE).edit();
-                            editor.putString("photourl"+sn, urlPic0);
+                            editor.putString("photourl_"+sn, urlPic0);
                             editor.commit();
                             if(urlPic1==null){
                                 SharedPreferences.Editor editor1 = getSharedPreferences("SubCourseLearnBusinessItemActivity",
@@ -479,14 +483,14 @@ public class SubCourseLearnBusinessItemActivity extends TwoBaseAty {
                         if(urlPic00==null){
                             SharedPreferences.Editor editor = getSharedPreferences("SubCourseLearnBusinessItemActivity",
                                     MODE_PRIVATE).edit();
-                            editor.putString("photourl"+sn, "");
+                            editor.putString("photourl_"+sn, "");
                             editor.commit();
 
                         }else{
                             //photourl
                             SharedPreferences.Editor editor = getSharedPreferences("SubCourseLearnBusinessItemActivity",
                                     MODE_PRIVATE).edit();
-                            editor.putString("photourl"+sn, urlPic00);
+                            editor.putString("photourl_"+sn, urlPic00);
                             editor.commit();
                             if(urlPic11==null){
                                 //photourl1
@@ -522,14 +526,14 @@ public class SubCourseLearnBusinessItemActivity extends TwoBaseAty {
                         if(urlPic000==null){
                             SharedPreferences.Editor editor = getSharedPreferences("SubCourseLearnBusinessItemActivity",
                                     MODE_PRIVATE).edit();
-                            editor.putString("photourl"+sn, "");
+                            editor.putString("photourl_"+sn, "");
                             editor.commit();
 
                         }else{
                             //photourl
                             SharedPreferences.Editor editor = getSharedPreferences("SubCourseLearnBusinessItemActivity",
                                     MODE_PRIVATE).edit();
-                            editor.putString("photourl"+sn, urlPic000);
+                            editor.putString("photourl_"+sn, urlPic000);
                             editor.commit();
                             if(urlPic111==null){
                                 //photourl1
@@ -577,14 +581,14 @@ public class SubCourseLearnBusinessItemActivity extends TwoBaseAty {
                         if(urlPic0000==null){
                             SharedPreferences.Editor editor = getSharedPreferences("SubCourseLearnBusinessItemActivity",
                                     MODE_PRIVATE).edit();
-                            editor.putString("photourl"+sn, "");
+                            editor.putString("photourl_"+sn, "");
                             editor.commit();
 
                         }else{
                             //photourl
                             SharedPreferences.Editor editor = getSharedPreferences("SubCourseLearnBusinessItemActivity",
                                     MODE_PRIVATE).edit();
-                            editor.putString("photourl"+sn, urlPic0000);
+                            editor.putString("photourl_"+sn, urlPic0000);
                             editor.commit();
                             if(urlPic1111==null){
                                 //photourl1
@@ -804,7 +808,7 @@ public class SubCourseLearnBusinessItemActivity extends TwoBaseAty {
                     SharedPreferences sharedPreferencessnowselect = getSharedPreferences("SubCourseLearnBusinessItemActivity",
                             MODE_PRIVATE);
                     // The same key pattern initphotodata writes. A missing key reads as empty.
-                    String photourl = sharedPreferencessnowselect.getString("photourl"+sn, "");
+                    String photourl = sharedPreferencessnowselect.getString("photourl_"+sn, "");
                     String photourl1 = sharedPreferencessnowselect.getString("photourl1"+sn, "");
                     String photourl2 = sharedPreferencessnowselect.getString("photourl2"+sn, "");
                     String photourl3= sharedPreferencessnowselect.getString("photourl3"+sn, "");
