@@ -2076,7 +2076,7 @@ public class SpecifiedLearningHomeActivity extends TwoBaseAty {
          */
         private void showsharepopwindow(String chnameCopy, final String username) {
             //分享标题只取课程名前8个字符
-            String chNamestr = chnameCopy.length() > 8 ? chnameCopy.substring(0, 8) : chnameCopy;
+            String chNamestr = chnameCopy == null ? "" : (chnameCopy.length() > 8 ? chnameCopy.substring(0, 8) : chnameCopy);
             final String chNamestr1 = chNamestr;
             View popView = LayoutInflater.from(SpecifiedLearningHomeActivity.this).inflate(R.layout.popwindow_share_layout, null);
 
@@ -2097,7 +2097,7 @@ public class SpecifiedLearningHomeActivity extends TwoBaseAty {
             // consumed and do not reach the outer layout that closes the popup.
             re_specified.setOnClickListener(null);
             // Shown at the bottom with no offset.
-            mPopWindow.showAtLocation(img_wxin, Gravity.BOTTOM, 0, 0);
+            mPopWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
             img_wxin.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
