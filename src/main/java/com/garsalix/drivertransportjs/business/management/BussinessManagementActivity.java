@@ -232,6 +232,9 @@ public class BussinessManagementActivity extends TwoBaseAty {
         sp_busness1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                // A new second-level choice invalidates the third level. It shows again only when a
+                // type 3 response has children.
+                sp_busness2.setVisibility(View.GONE);
 
                 //如果是请选择
                 StrationCityBean.DataBean.NextListBean strationCityBean = (StrationCityBean.DataBean.NextListBean) strationCityApt1.getItem(position);
