@@ -326,9 +326,15 @@ public class UserManagementFragment extends TwoBaseFgt {
      */
     @Override
     public void onError(String result, Call call, Response response, int requestCode) {
-        // For codes 2 and 3, the server's message is shown from the msg field of the response
-        // body.
-        if (requestCode == 2) {
+        // A failed list query (code 1) ends the refresh and steps the offset back so the same
+        // page can be retried. For codes 2 and 3, the server's message is shown from the msg
+        // field of the response body.
+        if (requestCode == 1) {
+            if (firstIndex > 1) {
+                firstIndex = firstIndex - pageSize;
+            }
+            lv_vehicle.refreshComplete(0);
+        } else if (requestCode == 2) {
             CheckBean bean = JSON.parseObject(result, CheckBean.class);
             showToast(bean.getMsg());
         } else if (requestCode == 3) {
