@@ -5682,7 +5682,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
         });
         mPopWindow2.setFocusable(false);
         mPopWindow2.setOutsideTouchable(false);
-        mPopWindow2.showAtLocation(le_takepicture1, Gravity.CENTER, 0, 0);
+        mPopWindow2.showAtLocation(le_parement, Gravity.CENTER, 0, 0);
 
     }
 
