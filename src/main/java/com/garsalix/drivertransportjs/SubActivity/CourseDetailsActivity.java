@@ -5248,7 +5248,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
         mPopWindow.setFocusable(false); // PopUpWindow是否响应点击事件
         mPopWindow.setOutsideTouchable(false); // PopupWindow 之外是否可以触摸
 
-        mPopWindow.showAtLocation(rlTakephoto, Gravity.CENTER, 0, 0);
+        mPopWindow.showAtLocation(le_parement, Gravity.CENTER, 0, 0);
 
         // Daemon timer thread, so it does not keep the process alive. Its ticks run off the main
         // thread, which is why the UI update goes through mOffHandler.
@@ -5313,7 +5313,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
         mPopWindow2.setFocusable(false); // PopUpWindow是否响应点击事件
         mPopWindow2.setOutsideTouchable(false); // PopupWindow 之外是否可以触摸
 
-        mPopWindow2.showAtLocation(rlTakephoto, Gravity.CENTER, 0, 0);
+        mPopWindow2.showAtLocation(le_parement, Gravity.CENTER, 0, 0);
 
     }
 
@@ -5361,7 +5361,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
         mPopWindow.setFocusable(false); // PopUpWindow是否响应点击事件
         mPopWindow.setOutsideTouchable(false); // PopupWindow 之外是否可以触摸
 
-        mPopWindow.showAtLocation(rlTakephoto, Gravity.CENTER, 0, 0);
+        mPopWindow.showAtLocation(le_parement, Gravity.CENTER, 0, 0);
         mOffTime = new Timer(true);
         TimerTask countDownTask = new TimerTask() {
             int i = 15;
@@ -5425,7 +5425,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
         mPopWindow.setFocusable(false); // PopUpWindow是否响应点击事件
         mPopWindow.setOutsideTouchable(false); // PopupWindow 之外是否可以触摸
 
-        mPopWindow.showAtLocation(rlTakephoto, Gravity.CENTER, 0, 0);
+        mPopWindow.showAtLocation(le_parement, Gravity.CENTER, 0, 0);
         mOffTime = new Timer(true);
         TimerTask countDownTask = new TimerTask() {
             int i = 15;
@@ -5490,7 +5490,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
         mPopWindow.setFocusable(false); // PopUpWindow是否响应点击事件
         mPopWindow.setOutsideTouchable(false); // PopupWindow 之外是否可以触摸
 
-        mPopWindow.showAtLocation(rlTakephoto, Gravity.CENTER, 0, 0);
+        mPopWindow.showAtLocation(le_parement, Gravity.CENTER, 0, 0);
         mOffTime = new Timer(true);
         TimerTask countDownTask = new TimerTask() {
             int i = 15;
@@ -5555,7 +5555,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
         mPopWindow.setFocusable(false); // PopUpWindow是否响应点击事件
         mPopWindow.setOutsideTouchable(false); // PopupWindow 之外是否可以触摸
 
-        mPopWindow.showAtLocation(rlTakephoto, Gravity.CENTER, 0, 0);
+        mPopWindow.showAtLocation(le_parement, Gravity.CENTER, 0, 0);
         mOffTime = new Timer(true);
         TimerTask countDownTask = new TimerTask() {
             int i = 15;
@@ -5676,7 +5676,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
         mSorryPopWindow.setFocusable(false); // PopUpWindow是否响应点击事件
         mSorryPopWindow.setOutsideTouchable(false); // PopupWindow 之外是否可以触摸
 
-        mSorryPopWindow.showAtLocation(rlTakephoto, Gravity.CENTER, 0, 0);
+        mSorryPopWindow.showAtLocation(le_parement, Gravity.CENTER, 0, 0);
     }
 
     /**
