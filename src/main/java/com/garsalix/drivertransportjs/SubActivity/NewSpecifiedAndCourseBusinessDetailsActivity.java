@@ -819,7 +819,7 @@ public class NewSpecifiedAndCourseBusinessDetailsActivity extends TwoBaseAty imp
         // The popup is made non-focusable; dispatchTouchEvent blocks the screen behind it instead.
         mPopWindow.setFocusable(false);
         mPopWindow.setOutsideTouchable(false);
-        mPopWindow.showAtLocation(le_takePicture, Gravity.CENTER, 0, 0);
+        mPopWindow.showAtLocation(le_parement, Gravity.CENTER, 0, 0);
 
 
         // Daemon timer, so it does not keep the process alive.
@@ -862,7 +862,7 @@ public class NewSpecifiedAndCourseBusinessDetailsActivity extends TwoBaseAty imp
         });
         mPopWindow2.setFocusable(false);
         mPopWindow2.setOutsideTouchable(false);
-        mPopWindow2.showAtLocation(le_takePicture, Gravity.CENTER, 0, 0);
+        mPopWindow2.showAtLocation(le_parement, Gravity.CENTER, 0, 0);
     }
 
 
@@ -916,7 +916,7 @@ public class NewSpecifiedAndCourseBusinessDetailsActivity extends TwoBaseAty imp
         });
         mSorryPopWindow.setFocusable(false);
         mSorryPopWindow.setOutsideTouchable(false);
-        mSorryPopWindow.showAtLocation(le_sorry, Gravity.CENTER, 0, 0);
+        mSorryPopWindow.showAtLocation(le_parement, Gravity.CENTER, 0, 0);
     }
 
     /**
