@@ -3602,7 +3602,7 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
         //设置点击弹窗外不隐藏自身
         mPopWindow.setOutsideTouchable(false);
         //设置位置
-        mPopWindow.showAtLocation(le_takepicture, Gravity.CENTER, 0, 0);
+        mPopWindow.showAtLocation(le_parement, Gravity.CENTER, 0, 0);
         // Daemon timer, so it does not keep the process alive on its own.
         mOffTime = new Timer(true);
         TimerTask timerTask = new TimerTask() {
@@ -3670,7 +3670,7 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
         //设置点击弹窗外不隐藏自身
         mPopWindow2.setOutsideTouchable(false);
         //设置位置
-        mPopWindow2.showAtLocation(le_takepicture, Gravity.CENTER, 0, 0);
+        mPopWindow2.showAtLocation(le_parement, Gravity.CENTER, 0, 0);
 
     }
 
@@ -3718,7 +3718,7 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
         //设置点击弹窗外不隐藏自身
         mPopWindow.setOutsideTouchable(false);
         //设置位置
-        mPopWindow.showAtLocation(le_takepicture, Gravity.CENTER, 0, 0);
+        mPopWindow.showAtLocation(le_parement, Gravity.CENTER, 0, 0);
         // Assigning a new Timer drops the reference to any timer an earlier prompt left running.
         mOffTime = new Timer(true);
         TimerTask timerTask = new TimerTask() {
@@ -3782,7 +3782,7 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
         //设置点击弹窗外不隐藏自身
         mPopWindow.setOutsideTouchable(false);
         //设置位置
-        mPopWindow.showAtLocation(le_takepicture, Gravity.CENTER, 0, 0);
+        mPopWindow.showAtLocation(le_parement, Gravity.CENTER, 0, 0);
         // Assigning a new Timer drops the reference to any timer an earlier prompt left running.
         mOffTime = new Timer(true);
         TimerTask timerTask = new TimerTask() {
@@ -3847,7 +3847,7 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
         //设置点击弹窗外不隐藏自身
         mPopWindow.setOutsideTouchable(false);
         //设置位置
-        mPopWindow.showAtLocation(le_takepicture, Gravity.CENTER, 0, 0);
+        mPopWindow.showAtLocation(le_parement, Gravity.CENTER, 0, 0);
         // Assigning a new Timer drops the reference to any timer an earlier prompt left running.
         mOffTime = new Timer(true);
         TimerTask timerTask = new TimerTask() {
@@ -3912,7 +3912,7 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
         // activity while it shows, so only its own button can close it.
         mPopWindow.setFocusable(false);
         mPopWindow.setOutsideTouchable(false);
-        mPopWindow.showAtLocation(le_takepicture, Gravity.CENTER, 0, 0);
+        mPopWindow.showAtLocation(le_parement, Gravity.CENTER, 0, 0);
 
         // A daemon timer, so its thread does not keep the process alive.
         mOffTime = new Timer(true);
@@ -4094,7 +4094,7 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
 
         mSorryPopWindow.setFocusable(false);
         mSorryPopWindow.setOutsideTouchable(false);
-        mSorryPopWindow.showAtLocation(le_sorry, Gravity.CENTER, 0, 0);
+        mSorryPopWindow.showAtLocation(le_parement, Gravity.CENTER, 0, 0);
 
     }
 
