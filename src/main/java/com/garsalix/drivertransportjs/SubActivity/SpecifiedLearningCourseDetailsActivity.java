@@ -6380,7 +6380,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
         });
         mPopWindow2.setFocusable(false);
         mPopWindow2.setOutsideTouchable(false);
-        mPopWindow2.showAtLocation(le_takepicture, Gravity.CENTER, 0, 0);
+        mPopWindow2.showAtLocation(le_parement, Gravity.CENTER, 0, 0);
 
     }
 
