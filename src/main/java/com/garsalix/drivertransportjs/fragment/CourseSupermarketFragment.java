@@ -398,7 +398,7 @@ public class CourseSupermarketFragment extends TwoBaseFgt {
             }
         });
         //显示PopupWindow
-        mPopWindowDate.showAtLocation(checkDate_le, Gravity.CENTER, 0, 0);
+        mPopWindowDate.showAtLocation(lv_course, Gravity.CENTER, 0, 0);
         if (rows.size() < 3) {
             lv_checkdate.setAdapter(popWindowDateApt);//为listview绑定适配器
             tv_checkdate2.setVisibility(View.INVISIBLE);
