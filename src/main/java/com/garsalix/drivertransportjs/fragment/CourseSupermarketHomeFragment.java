@@ -405,7 +405,7 @@ public class CourseSupermarketHomeFragment extends TwoBaseFgt {
                 mPopWindowDate.dismiss();
             }
         });
-        mPopWindowDate.showAtLocation(checkdate_le, Gravity.CENTER, 0, 0);
+        mPopWindowDate.showAtLocation(lv_course, Gravity.CENTER, 0, 0);
         /**
          * 加载设置listView
          */
