@@ -120,6 +120,8 @@ class DailyTrainingExaminationActivityHandler
                                 activity.timerTask.cancel();
                                 activity.showUserSignPopwindow();
 
+                            } else {
+                                sharedPreferences.edit().putString("format", sss).apply();
                             }
                         }
                     });
