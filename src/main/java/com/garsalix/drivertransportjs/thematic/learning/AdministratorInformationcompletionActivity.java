@@ -141,7 +141,7 @@ public class AdministratorInformationcompletionActivity extends TwoBaseAty {
         // Outside touches do not close the popup. Only img_photo1 and img_photo2 dismiss it.
         mUserPopWindow.setFocusable(false);
         mUserPopWindow.setOutsideTouchable(false);
-        mUserPopWindow.showAtLocation(le_takepicture, Gravity.CENTER, 0, 0);
+        mUserPopWindow.showAtLocation(ed_admin, Gravity.CENTER, 0, 0);
         img_photo1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
