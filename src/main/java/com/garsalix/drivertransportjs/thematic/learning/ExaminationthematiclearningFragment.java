@@ -1122,7 +1122,7 @@ public class ExaminationthematiclearningFragment extends TwoBaseFgt {
 
         mPurchasePopWindow.setFocusable(false);
         mPurchasePopWindow.setOutsideTouchable(false);
-        mPurchasePopWindow.showAtLocation(le_takepicture, Gravity.CENTER, 0, 0);
+        mPurchasePopWindow.showAtLocation(ptr_main, Gravity.CENTER, 0, 0);
         img_photo1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
