@@ -333,7 +333,7 @@ public class PaymentActivity extends TwoBaseAty {
         mUserPopWindow = new PopupWindow(inflate, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, true);
 
         EditText ed_id = (EditText) inflate.findViewById(R.id.ed_id);
-        mUserPopWindow.showAtLocation(ed_id, Gravity.CENTER, 0, 0);
+        mUserPopWindow.showAtLocation(tv_pay3, Gravity.CENTER, 0, 0);
 
         ed_id.setOnTouchListener(new View.OnTouchListener() {
             @Override
