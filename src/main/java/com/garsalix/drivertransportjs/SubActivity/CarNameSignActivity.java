@@ -186,13 +186,6 @@ public class CarNameSignActivity extends AppCompatActivity implements View.OnCli
                     }
                 });
     }
-    private String getFilePath(File fileDir) {
-        SimpleDateFormat df = (SimpleDateFormat) DateFormat.getDateTimeInstance();
-        String fileName = df.format(new Date()) + ".png";
-        Log.e("filename","---"+fileName);
-        File file = new File(fileDir, fileName);
-        return file.getAbsolutePath();
-    }
     /**
      * Checks if the app has permission to write to device storage
      *

@@ -461,10 +461,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                                     // then build and send the same record, so an empty
                                                     // list submits straight away. A quiz not loaded yet
                                                     // stops the submission with a hint.
-                                                    if (rowsList == null) {
-                                                        showToast("测验题未加载，请稍后再试");
-                                                        return;
-                                                    }
+                                                    if (!quizLoaded()) return;
                                                     if (rowsList.size() != 0) {
                                                         // Rows are checked in order. For each row, isSelect
                                                         // (answered) is tested before isLOOP. The first
@@ -619,10 +616,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                                 // Both branches submit the same single-photo record.
                                                 // A non-empty rowsList must pass every isSelect and
                                                 // isLOOP check first.
-                                                if (rowsList == null) {
-                                                    showToast("测验题未加载，请稍后再试");
-                                                    return;
-                                                }
+                                                if (!quizLoaded()) return;
                                                 if (rowsList.size() != 0) {
                                                     for (int t = 0; t < rowsList.size(); t++) {
                                                         boolean select = rowsList.get(t).isSelect();
@@ -751,10 +745,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                                 // Same quiz gate as the fresh branch: unanswered
                                                 // rows are reported before wrongly answered ones,
                                                 // and the first failing row ends the tick.
-                                                if (rowsList == null) {
-                                                    showToast("测验题未加载，请稍后再试");
-                                                    return;
-                                                }
+                                                if (!quizLoaded()) return;
                                                 if (rowsList.size() != 0) {
                                                     for (int t = 0; t < rowsList.size(); t++) {
                                                         boolean select = rowsList.get(t).isSelect();
@@ -990,10 +981,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                                     // Quiz gate: the first unanswered or wrongly
                                                     // answered row shows its dialog and ends this tick
                                                     // without submitting.
-                                                    if (rowsList == null) {
-                                                        showToast("测验题未加载，请稍后再试");
-                                                        return;
-                                                    }
+                                                    if (!quizLoaded()) return;
                                                     if (rowsList.size() != 0) {
                                                         for (int t = 0; t < rowsList.size(); t++) {
                                                             boolean select = rowsList.get(t).isSelect();
@@ -1253,10 +1241,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                                 } else {
                                                     // The same quiz gate as case 0 runs before the
                                                     // three-photo record is built.
-                                                    if (rowsList == null) {
-                                                        showToast("测验题未加载，请稍后再试");
-                                                        return;
-                                                    }
+                                                    if (!quizLoaded()) return;
                                                     if (rowsList.size() != 0) {
                                                         for (int t = 0; t < rowsList.size(); t++) {
                                                             boolean select = rowsList.get(t).isSelect();
@@ -1546,10 +1531,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                                 } else {
                                                     // Quiz gate as in case 0. The four-photo record is
                                                     // built only after every row passes.
-                                                    if (rowsList == null) {
-                                                        showToast("测验题未加载，请稍后再试");
-                                                        return;
-                                                    }
+                                                    if (!quizLoaded()) return;
                                                     if (rowsList.size() != 0) {
                                                         for (int t = 0; t < rowsList.size(); t++) {
                                                             boolean select = rowsList.get(t).isSelect();
@@ -1869,10 +1851,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                                 } else {
                                                     // Quiz gate as in case 0. The five-photo record is
                                                     // built only after every row passes.
-                                                    if (rowsList == null) {
-                                                        showToast("测验题未加载，请稍后再试");
-                                                        return;
-                                                    }
+                                                    if (!quizLoaded()) return;
                                                     if (rowsList.size() != 0) {
                                                         for (int t = 0; t < rowsList.size(); t++) {
                                                             boolean select = rowsList.get(t).isSelect();
@@ -2394,10 +2373,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                         boolean loop = true;
                         // An empty rowsList skips the quiz check and goes straight to the else
                         // branch, which submits with no answer check.
-                        if (rowsList == null) {
-                            showToast("测验题未加载，请稍后再试");
-                            return;
-                        }
+                        if (!quizLoaded()) return;
                         if (rowsList.size() != 0) {
                             // The loop stops at the first row that is unanswered or wrong and
                             // reports only that one. loop ends false only if every row passed both
@@ -2905,10 +2881,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                         // Each quiz row is checked in order, and the method returns on the first
                         // problem. The submit code below runs only when every row is both selected
                         // and isLOOP.
-                        if (rowsList == null) {
-                            showToast("测验题未加载，请稍后再试");
-                            return;
-                        }
+                        if (!quizLoaded()) return;
                         if (rowsList.size() != 0) {
                             for (int i = 0; i < rowsList.size(); i++) {
                                 if (!rowsList.get(i).isSelect()) {
@@ -3804,10 +3777,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                         // courseLength * 60 exactly, and every quiz row must be answered and
                         // correct.
                         boolean loop = true;
-                        if (rowsList == null) {
-                            showToast("测验题未加载，请稍后再试");
-                            return;
-                        }
+                        if (!quizLoaded()) return;
                         if (rowsList.size() != 0) {
                             for (int i = 0; i < rowsList.size(); i++) {
                                 if (!rowsList.get(i).isSelect()) {
@@ -5812,10 +5782,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                 if (readLength == setLength) {
                     //此时学习时长与课程时长相等，检查测验题后提交学习记录
 
-                    if (rowsList == null) {
-                        showToast("测验题未加载，请稍后再试");
-                        return;
-                    }
+                    if (!quizLoaded()) return;
                     if (rowsList.size()!=0) {
                         // The loop stops at the first row that is unanswered or wrong and shows
                         // its 1-based number, for example "第3" for index 2. Nothing is submitted
@@ -7106,6 +7073,15 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
             Log.e(TAG, "Camera is not available (in use or does not exist)");
         }
         return c; // returns null if camera is unavailable
+    }
+
+    /** False, with a hint, while the quiz rows have not loaded (request pending or failed). */
+    private boolean quizLoaded() {
+        if (rowsList == null) {
+            showToast("测验题未加载，请稍后再试");
+            return false;
+        }
+        return true;
     }
 
     @Override

@@ -1639,15 +1639,6 @@ public class DaiKaoActivity extends TwoBaseAty {
     }
 
 
-    private String getFilePath(File fileDir) {
-        // 设置图片名称
-        SimpleDateFormat dateformat = (SimpleDateFormat) SimpleDateFormat.getDateTimeInstance();
-        String date = dateformat.format(new java.util.Date()) + ".png";
-        Log.e("filename", "---" + date);
-        String path = new File(fileDir, date).getAbsolutePath();
-        return path;
-    }
-
     //将秒数格式化为时:分:秒
     private String getStringTime(int cnt) {
         int hour = cnt / 3600;    //除以3600 得到小时

@@ -25,7 +25,6 @@ import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -84,9 +83,7 @@ public class MymeetphotoActivity extends AppCompatActivity{
                         Bitmap bm=null;
                         BufferedOutputStream bos = null;
                         try {
-                            FileInputStream fis = new FileInputStream(file);
-                            bm = BitmapFactory.decodeStream(fis);
-                            fis.close();
+                            bm = ImageUtil.decodeFile(file);
                             Bitmap resultBit = compressScale(bm);//进行尺寸压缩，
                             //根据摄像头切换状态旋转图片
                             SharedPreferences pref = getSharedPreferences("CameraSwitchView", 0);

@@ -43,7 +43,6 @@ import com.squareup.picasso.Picasso;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -249,13 +248,7 @@ public class NewPhotoActivity extends TwoBaseAty {
                     final String userId = UserManger.getUserInfo().getData().getUserId();
                     try {
                         //进行尺寸压缩，然后再上传
-                        FileInputStream fis = new FileInputStream(file);
-                        Bitmap image;
-                        try {
-                            image = ImageUtil.compressScale(BitmapFactory.decodeStream(fis));
-                        } finally {
-                            fis.close();
-                        }
+                        Bitmap image = ImageUtil.compressScale(ImageUtil.decodeFile(file));
                         Bitmap resultBit = image;
                         //图片转成流，返回给原图片文件
                         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
@@ -283,13 +276,7 @@ public class NewPhotoActivity extends TwoBaseAty {
                     final String userId = UserManger.getUserInfo().getData().getUserId();
                     try {
                         //进行尺寸压缩，然后再上传
-                        FileInputStream fis = new FileInputStream(file);
-                        Bitmap image;
-                        try {
-                            image = ImageUtil.compressScale(BitmapFactory.decodeStream(fis));
-                        } finally {
-                            fis.close();
-                        }
+                        Bitmap image = ImageUtil.compressScale(ImageUtil.decodeFile(file));
                         Bitmap resultBit = image;
                         //图片转成流，写到缓存目录的副本，相册原图不变
                         File scaledFile = new File(getCacheDir(), file.getName());

@@ -413,10 +413,7 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
                                                 // Both branches build the same one-photo list. The
                                                 // only difference is that a non-empty quiz must pass
                                                 // first.
-                                                if (rowsList == null) {
-                                                    showToast("测验题未加载，请稍后再试");
-                                                    return;
-                                                }
+                                                if (!quizLoaded()) return;
                                                 if (rowsList.size() != 0) {
                                                     //是否做题
                                                     for (int i = 0; i < rowsList.size(); i++) {
@@ -575,10 +572,7 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
 
                                             // With an empty quiz the result is submitted at once.
                                             // Otherwise every row must be answered and correct.
-                                            if (rowsList == null) {
-                                                showToast("测验题未加载，请稍后再试");
-                                                return;
-                                            }
+                                            if (!quizLoaded()) return;
                                             if (rowsList.size() != 0) {
                                                 //是否做题
                                                 for (int i = 0; i < rowsList.size(); i++) {
@@ -716,10 +710,7 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
                                             // end.
                                             timerTask.cancel();
 
-                                            if (rowsList == null) {
-                                                showToast("测验题未加载，请稍后再试");
-                                                return;
-                                            }
+                                            if (!quizLoaded()) return;
                                             if (rowsList.size() != 0) {
                                                 //是否做题
                                                 for (int i = 0; i < rowsList.size(); i++) {
@@ -961,10 +952,7 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
                                                 // Cancelled first, so a failed quiz check leaves the
                                                 // clock stopped.
                                                 timerTask.cancel();
-                                                if (rowsList == null) {
-                                                    showToast("测验题未加载，请稍后再试");
-                                                    return;
-                                                }
+                                                if (!quizLoaded()) return;
                                                 if (rowsList.size() != 0) {
                                                     //是否做题
                                                     for (int i = 0; i < rowsList.size(); i++) {
@@ -1240,10 +1228,7 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
                                                 // Cancelled before the quiz check, so the clock
                                                 // stays stopped whether or not the check passes.
                                                 timerTask.cancel();
-                                                if (rowsList == null) {
-                                                    showToast("测验题未加载，请稍后再试");
-                                                    return;
-                                                }
+                                                if (!quizLoaded()) return;
                                                 if (rowsList.size() != 0) {
                                                     //是否做题
                                                     for (int i = 0; i < rowsList.size(); i++) {
@@ -1536,10 +1521,7 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
                                             if (sum == courseLength * 60) {
 
                                                 timerTask.cancel();
-                                                if (rowsList == null) {
-                                                    showToast("测验题未加载，请稍后再试");
-                                                    return;
-                                                }
+                                                if (!quizLoaded()) return;
                                                 if (rowsList.size() != 0) {
                                                     //是否做题
                                                     for (int i = 0; i < rowsList.size(); i++) {
@@ -1860,10 +1842,7 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
                                             if (sum == courseLength * 60) {
 
                                                 timerTask.cancel();
-                                                if (rowsList == null) {
-                                                    showToast("测验题未加载，请稍后再试");
-                                                    return;
-                                                }
+                                                if (!quizLoaded()) return;
                                                 if (rowsList.size() != 0) {
                                                     //是否做题
                                                     for (int i = 0; i < rowsList.size(); i++) {
@@ -2193,10 +2172,7 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
                     // A quiz not loaded yet stops the submission with a hint. When it holds
                     // questions, each one must be answered and correct before anything is sent,
                     // and the first failing question, numbered from 1, stops the submission.
-                    if (rowsList == null) {
-                        showToast("测验题未加载，请稍后再试");
-                        return;
-                    }
+                    if (!quizLoaded()) return;
                     if (rowsList.size() != 0) {
                         //判断是否回答完了题目
                         for (int i = 0; i < rowsList.size(); i++) {
@@ -4265,6 +4241,15 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
         return c;
     }
 
+
+    /** False, with a hint, while the quiz rows have not loaded (request pending or failed). */
+    private boolean quizLoaded() {
+        if (rowsList == null) {
+            showToast("测验题未加载，请稍后再试");
+            return false;
+        }
+        return true;
+    }
 
     @Override
     public void onDestroy() {

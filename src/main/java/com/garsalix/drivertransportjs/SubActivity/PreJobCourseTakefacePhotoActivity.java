@@ -29,7 +29,6 @@ import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -83,13 +82,7 @@ public class PreJobCourseTakefacePhotoActivity extends AppCompatActivity {
                         File dphoto = new File(mPath);
 
                         try {
-                            FileInputStream fis = new FileInputStream(dphoto);
-                            Bitmap bitmap;
-                            try {
-                                bitmap = compressScale(BitmapFactory.decodeStream(fis));
-                            } finally {
-                                fis.close();
-                            }
+                            Bitmap bitmap = compressScale(ImageUtil.decodeFile(dphoto));
 
                             /**
                              * 防止拍照后照片旋转

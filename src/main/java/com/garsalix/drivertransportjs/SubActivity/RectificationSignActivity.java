@@ -188,14 +188,6 @@ public class RectificationSignActivity extends AppCompatActivity implements View
     }
 
 
-    private String getFilePath(File fileRoot) {
-        SimpleDateFormat sdf = (SimpleDateFormat) DateFormat.getDateTimeInstance();
-        String signname = sdf.format(new Date())   + ".png";
-        Log.e("filename", "---" + signname);
-        File file = new File(fileRoot, signname);
-        return file.getAbsolutePath();
-    }
-
 
     public void verifyStoragePermissions(Activity activity) {
         try {

@@ -1115,13 +1115,6 @@ public class RectifyhiddenroadActivity extends TwoBaseAty {
 
     }
 
-    private String getFilePath(File fileDir) {
-        String filepath;
-        String filename = ((SimpleDateFormat) DateFormat.getDateTimeInstance()).format(new Date()) + ".png";
-        Log.e("filename", "---" + filename);
-        filepath = new File(fileDir, filename).getAbsolutePath();
-        return filepath;
-    }
     public void verifyStoragePermissions(Activity activity) {
         // Check if we have write permission
         try {

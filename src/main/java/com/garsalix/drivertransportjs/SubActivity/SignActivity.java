@@ -326,12 +326,6 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
 
 
     }
-    private String getFilePath(File dir) {
-        String time = getTime();
-        Log.e("filename", "---" + time);
-        File file = new File(dir, time + ".png");
-        return file.getAbsolutePath();
-    }
     private String getTime() {
         SimpleDateFormat dateTimeInstance = (SimpleDateFormat)
                 DateFormat.getDateTimeInstance();

@@ -172,13 +172,6 @@ public class SignSpeciedlearningActivity extends AppCompatActivity implements Vi
         });
     }
 
-    private String getFilePath(File fileDir) {
-        SimpleDateFormat format= (SimpleDateFormat) SimpleDateFormat.getDateTimeInstance();
-        String filename = format.format(new Date()) + ".png";
-        Log.e("filename", "---" + filename);
-        return new java.io.File(fileDir, filename).getAbsolutePath();
-    }
-
     public void verifyStoragePermissions(Activity activity) {
         try {
             int permission = ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);

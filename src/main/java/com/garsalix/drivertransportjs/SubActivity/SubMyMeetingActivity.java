@@ -625,17 +625,6 @@ public class SubMyMeetingActivity extends TwoBaseAty {
     }
 
 
-    //获取绝对路径
-    private String getFilePath(File fileDir) {
-        // Uses the same name rule as save(): the current date-time in the default locale plus
-        // ".png".
-        String format = ((SimpleDateFormat) SimpleDateFormat.getDateTimeInstance()).format(new Date());
-        String fileName = format + ".png";
-        Log.e("filename", "---" + fileName);
-        File file = new File(fileDir, fileName);
-        return file.getAbsolutePath();
-    }
-
 
     /**
      * Asks for both storage permissions at start, only when write is not yet granted. The answer

@@ -2121,16 +2121,6 @@ public class SubSectionInspectionActivity extends TwoBaseAty {
 
     }
 
-    private String getFilePath(File file) {
-        String filename = ((SimpleDateFormat) DateFormat
-                .getDateTimeInstance())
-                .format(new Date())
-                + ".png";
-        Log.e("filename", "---" + filename);
-        File file2 = new File(file, filename);
-        return file2.getAbsolutePath();
-    }
-
     public void verifyStoragePermissions(Activity activity) {
         try {
             //检测是否有写的权限

@@ -247,15 +247,6 @@ public class SubViolationSystemActivity extends TwoBaseAty {
 
     }
 
-    private String getFilePath(File fileDir) {
-        SimpleDateFormat df = (SimpleDateFormat) DateFormat.getDateTimeInstance();
-        String randomname = df.format(new Date()) + ".png";
-        Log.e("filename", "---" + randomname);
-        return new File(fileDir, randomname).getAbsolutePath();
-
-
-    }
-
     /**
      * Checks if the app has permission to write to device storage
      * If the app does not has permission then the user will be prompted to grant permissions

@@ -31,7 +31,6 @@ import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -55,8 +54,8 @@ public class TakePersonPictureActivity extends AppCompatActivity {
     private int type;
     private File tempFile;
     private static final int WRITE_EXTERNAL_STORAGE_REQUEST_CODE = 104;
-    private static final MediaType MEDIA_TYPE_PNG = MediaType
-            .parse("image/png");
+    private static final MediaType MEDIA_TYPE_JPEG = MediaType
+            .parse("image/jpeg");
     private ProgressDialog mProgressDialog;
 
 
@@ -109,13 +108,7 @@ public class TakePersonPictureActivity extends AppCompatActivity {
                 String filePath = FileUtil.getRealFilePathFromUri(this, localUri); // 本地图片地址
                 File galleryTempFile = new File(filePath);
                 try {
-                    FileInputStream fis = new FileInputStream(galleryTempFile);
-                    Bitmap tempBitmap;
-                    try {
-                        tempBitmap = BitmapFactory.decodeStream(fis);
-                    } finally {
-                        fis.close();
-                    }
+                    Bitmap tempBitmap = ImageUtil.decodeFile(galleryTempFile);
                     tempBitmap=compressScale(tempBitmap);
                     Bitmap mWaterBitmap = ImageUtil.drawTextToRightBottom(TakePersonPictureActivity.this,
                             tempBitmap, "", ChangeView.adjustFontSize(screenWidth, screenHeight), getResources().getColor(R.color.organger), 5, 5);
@@ -141,7 +134,7 @@ public class TakePersonPictureActivity extends AppCompatActivity {
                 .setType(MultipartBody.FORM);
         if (tempFile != null) {
             requestBody.addFormDataPart("headPhoto", tempFile.getName(),
-                    RequestBody.create(MediaType.parse("image/jpeg"), tempFile));
+                    RequestBody.create(MEDIA_TYPE_JPEG, tempFile));
             requestBody.addFormDataPart("userId", userId);
         }
 

@@ -25,7 +25,6 @@ import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -79,13 +78,7 @@ public class TakePhotoActivity extends AppCompatActivity {
                         final File file = new File(path);
 
                         try {
-                            FileInputStream fis = new FileInputStream(file);
-                            Bitmap bitmap1;
-                            try {
-                                bitmap1 = BitmapFactory.decodeStream(fis);
-                            } finally {
-                                fis.close();
-                            }
+                            Bitmap bitmap1 = ImageUtil.decodeFile(file);
                             Bitmap bitmap2 = compressScale(bitmap1);
                             SharedPreferences preferences = getSharedPreferences("CameraSwitchView", MODE_PRIVATE);
                             int action = preferences.getInt("action", 0);

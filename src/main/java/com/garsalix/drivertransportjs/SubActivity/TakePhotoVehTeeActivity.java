@@ -20,7 +20,6 @@ import com.sandrios.sandriosCamera.internal.manager.CameraOutputModel;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -60,13 +59,7 @@ public class TakePhotoVehTeeActivity extends AppCompatActivity {
                     public void onComplete(CameraOutputModel outputModel) {
                         File file = new File(outputModel.getPath());
                         try {
-                            FileInputStream fis = new FileInputStream(file);
-                            Bitmap bitmap;
-                            try {
-                                bitmap = ImageUtil.compressScale(BitmapFactory.decodeStream(fis));
-                            } finally {
-                                fis.close();
-                            }
+                            Bitmap bitmap = ImageUtil.compressScale(ImageUtil.decodeFile(file));
                             //防止拍照后照片旋转
                             int action = getSharedPreferences("CameraSwitchView", MODE_PRIVATE).getInt("action", 0);
                             if (action == 0) {

@@ -26,7 +26,6 @@ import com.garsalix.drivertransportjs.view.ChangeView;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -120,13 +119,7 @@ public class TakefacePhotoActivity extends AppCompatActivity implements SurfaceH
             FileOutputStream raw = new FileOutputStream(dphoto);
             raw.write(data);
             raw.close();
-            FileInputStream fis = new FileInputStream(dphoto);
-            Bitmap bitmap;
-            try {
-                bitmap = PreJobCourseTakefacePhotoActivity.compressScale(BitmapFactory.decodeStream(fis));
-            } finally {
-                fis.close();
-            }
+            Bitmap bitmap = PreJobCourseTakefacePhotoActivity.compressScale(ImageUtil.decodeFile(dphoto));
             Bitmap createBitmap = PreJobCourseTakefacePhotoActivity.rotaingImageView(-90, bitmap);
             Bitmap bitmap1 = ImageUtil.drawTextToRightBottom(this, createBitmap, "", ChangeView.adjustFontSize(screenWidth, screenHeight), getResources().getColor(R.color.organger), 5, 5);
             BufferedOutputStream fops = new BufferedOutputStream(new FileOutputStream(dphoto));

@@ -27,7 +27,6 @@ import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -79,13 +78,7 @@ public class TakefacePhotoScrollsActivity extends AppCompatActivity {
                 final File file = new File(path);
                 Bitmap compressBitmap = null;
                 try {
-                    Bitmap bit;
-                    FileInputStream fis = new FileInputStream(file);
-                    try {
-                        bit = BitmapFactory.decodeStream(fis);
-                    } finally {
-                        fis.close();
-                    }
+                    Bitmap bit = ImageUtil.decodeFile(file);
                     compressBitmap = compressScale(bit);
                     Bitmap rotaBitmap ;
                     //获取SharedPreferences对象
@@ -142,13 +135,48 @@ public class TakefacePhotoScrollsActivity extends AppCompatActivity {
 
     }
 
-    private static final MediaType MEDIA_TYPE_PNG = MediaType.parse("image/png");
     private static final MediaType MEDIA_TYPE_JPEG = MediaType.parse("image/jpeg");
     private final OkHttpClient client = new OkHttpClient();
 
     private void uploadImg(File file,Integer daikaoSn, String snapTime, String userId, String personphotoUrl, final Integer faceRecgMark, final String url) {
         //okHttp用来封装参数的
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        // Both kinds of photo post the same upload result.
+        okhttp3.Callback callback = new okhttp3.Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                EventBus.getDefault().post(new MessageEventTest1(2, false, url, -1, faceRecgMark, e.getMessage()));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String string = response.body().string();
+                Log.e("上传成功", string);
+                UpPhotoBean upPhotoBean = null;
+                try {
+                    upPhotoBean = JSON.parseObject(string, UpPhotoBean.class);
+                } catch (RuntimeException e) {
+                    Log.e("上传失败", string);
+                }
+                if (upPhotoBean == null) {
+                    EventBus.getDefault().post(new MessageEventTest1(2, false, url, response.code(), faceRecgMark, response.message()));
+                    return;
+                }
+                String data = upPhotoBean.getData();
+                int code = upPhotoBean.getCode();
+                String msg = upPhotoBean.getMsg();
+                boolean result = upPhotoBean.isResult();
+                if (result == true) {
+                    EventBus.getDefault().post(new MessageEventTest1(2, true, url, code, faceRecgMark,  msg));
+
+                } else {
+                    Log.e("上传空值",data+"");
+                    EventBus.getDefault().post(new MessageEventTest1(2, false, url, code, faceRecgMark, msg));
+                }
+
+
+            }
+        };
         if (faceRecgMark == 1 || faceRecgMark == 2) {
             if (file != null) {
                 builder.addFormDataPart("userPImg", file.getName(), RequestBody.create(MEDIA_TYPE_JPEG, file));
@@ -165,41 +193,7 @@ public class TakefacePhotoScrollsActivity extends AppCompatActivity {
                     .post(body).build();
 
             //异步线程
-            client.newCall(request).enqueue(new okhttp3.Callback() {
-                @Override
-                public void onFailure(Call call, IOException e) {
-                    EventBus.getDefault().post(new MessageEventTest1(2, false, url, -1, faceRecgMark, e.getMessage()));
-                }
-
-                @Override
-                public void onResponse(Call call, Response response) throws IOException {
-                    String string = response.body().string();
-                    Log.e("上传成功", string);
-                    UpPhotoBean upPhotoBean = null;
-                    try {
-                        upPhotoBean = JSON.parseObject(string, UpPhotoBean.class);
-                    } catch (RuntimeException e) {
-                        Log.e("上传失败", string);
-                    }
-                    if (upPhotoBean == null) {
-                        EventBus.getDefault().post(new MessageEventTest1(2, false, url, response.code(), faceRecgMark, response.message()));
-                        return;
-                    }
-                    String data = upPhotoBean.getData();
-                    int code = upPhotoBean.getCode();
-                    String msg = upPhotoBean.getMsg();
-                    boolean result = upPhotoBean.isResult();
-                    if (result == true) {
-                        EventBus.getDefault().post(new MessageEventTest1(2, true, url, code, faceRecgMark,  msg));
-
-                    } else {
-                        Log.e("上传空值",data+"");
-                        EventBus.getDefault().post(new MessageEventTest1(2, false, url, code, faceRecgMark, msg));
-                    }
-
-
-                }
-            });
+            client.newCall(request).enqueue(callback);
         } else if (faceRecgMark == 0) {
             if (file != null) {
                 builder.addFormDataPart("userPImg", file.getName(), RequestBody.create(MEDIA_TYPE_JPEG, file));
@@ -216,40 +210,7 @@ public class TakefacePhotoScrollsActivity extends AppCompatActivity {
                     .post(body).build();
 
             //异步线程
-            client.newCall(request).enqueue(new okhttp3.Callback() {
-                @Override
-                public void onFailure(Call call, IOException e) {
-                    EventBus.getDefault().post(new MessageEventTest1(2, false, url, -1, faceRecgMark, e.getMessage()));
-                }
-
-                @Override
-                public void onResponse(Call call, Response response) throws IOException {
-                    String string = response.body().string();
-                    Log.e("上传成功", string);
-                    UpPhotoBean upPhotoBean = null;
-                    try {
-                        upPhotoBean = JSON.parseObject(string, UpPhotoBean.class);
-                    } catch (RuntimeException e) {
-                        Log.e("上传失败", string);
-                    }
-                    if (upPhotoBean == null) {
-                        EventBus.getDefault().post(new MessageEventTest1(2, false, url, response.code(), faceRecgMark, response.message()));
-                        return;
-                    }
-                    String data = upPhotoBean.getData();
-                    int code = upPhotoBean.getCode();
-                    String msg = upPhotoBean.getMsg();
-                    boolean result = upPhotoBean.isResult();
-                    if (result == true) {
-                        EventBus.getDefault().post(new MessageEventTest1(2, true, url,code, faceRecgMark, msg));
-                    } else {
-                        Log.e("上传空值",data+"");
-                        EventBus.getDefault().post(new MessageEventTest1(2, false, url,code, faceRecgMark, msg));
-                    }
-
-
-                }
-            });
+            client.newCall(request).enqueue(callback);
         }
     }
 

@@ -116,7 +116,6 @@ import com.garsalix.drivertransportjs.utils.ImageUtil;
 import com.garsalix.drivertransportjs.utils.TakePhotoDialog;
 import com.garsalix.drivertransportjs.utils.ToastUtil;
 import java.io.BufferedOutputStream;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -246,7 +245,7 @@ public class HomeFgt extends TwoBaseFgt {
 
     private PopupWindow mPopWindowRole;
 
-    private static final MediaType MEDIA_TYPE_PNG = MediaType.parse("image/png");
+    private static final MediaType MEDIA_TYPE_JPEG = MediaType.parse("image/jpeg");
     private final OkHttpClient client = new OkHttpClient();//okhttp
 
     @Override
@@ -2474,9 +2473,7 @@ public class HomeFgt extends TwoBaseFgt {
                     File file1 = new File(headfilepath);
                     String userId = UserManger.getUserInfo().getData().getUserId();
                     try {
-                        FileInputStream fis = new FileInputStream(file1);
-                        Bitmap bitmap = BitmapFactory.decodeStream(fis);
-                        fis.close();
+                        Bitmap bitmap = ImageUtil.decodeFile(file1);
                         Bitmap bitmapscade = ImageUtil.compressScale(bitmap);
                         OutputStream os = new BufferedOutputStream(new FileOutputStream(file1));
                         bitmapscade.compress(Bitmap.CompressFormat.JPEG, 100, os);
@@ -2499,9 +2496,7 @@ public class HomeFgt extends TwoBaseFgt {
                     File file = new File(headfilepath);
                     String userId = UserManger.getUserInfo().getData().getUserId();
                     try {
-                        FileInputStream fis = new FileInputStream(file);
-                        Bitmap bitmap = BitmapFactory.decodeStream(fis);
-                        fis.close();
+                        Bitmap bitmap = ImageUtil.decodeFile(file);
                         Bitmap bitmapscade = ImageUtil.compressScale(bitmap);
                         File scaledFile = new File(getContext().getCacheDir(), file.getName());
                         OutputStream os = new BufferedOutputStream(new FileOutputStream(scaledFile));
@@ -2523,7 +2518,7 @@ public class HomeFgt extends TwoBaseFgt {
     private void uploadImg(File imgFile, String id) {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         if (imgFile != null) {
-            builder.addFormDataPart("headPhoto", imgFile.getName(), RequestBody.create(MediaType.parse("image/jpeg"), imgFile));
+            builder.addFormDataPart("headPhoto", imgFile.getName(), RequestBody.create(MEDIA_TYPE_JPEG, imgFile));
             builder.addFormDataPart("userId", id);
         }
         MultipartBody requestBody = builder.build();

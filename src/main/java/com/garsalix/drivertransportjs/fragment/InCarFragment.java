@@ -806,18 +806,6 @@ public class InCarFragment extends TwoBaseFgt {
     }
 
     /**
-     * Returns an absolute path in fileDir named from the current timestamp plus ".png". The file
-     * itself is not created.
-     */
-    private String getFilePath(File fileDir) {
-        String imageName = new SimpleDateFormat(((SimpleDateFormat) DateFormat.getDateTimeInstance())
-                .toPattern()).format(new Date()) + ".png";//拼装新的文件名
-        Log.e("filename", "---" + imageName);
-        File file = new File(fileDir, imageName);//新建一个文件对象
-        return file.getAbsolutePath();
-    }
-
-    /**
      * Requests storage access with request code 1. The answer is not handled in this class; the
      * submit path checks the permission again.
      */

@@ -61,7 +61,6 @@ import com.squareup.picasso.Picasso;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -109,7 +108,7 @@ public class MineFgt extends TwoBaseFgt {
             RelativeLayout re_pay;
     private PopupWindow mSigninEveryDayPopWindow;
     private PopupWindow mSigninNoEveryDayPopWindow;
-    private static final MediaType MEDIA_TYPE_PNG = MediaType.parse("image/png");
+    private static final MediaType MEDIA_TYPE_JPEG = MediaType.parse("image/jpeg");
     private final OkHttpClient client = new OkHttpClient();
     private int type;
 
@@ -411,9 +410,7 @@ public class MineFgt extends TwoBaseFgt {
                     String userId = by;
                     try {
                         //压缩后覆盖原文件,再上传
-                        FileInputStream fis = new FileInputStream(file);
-                        Bitmap bitm  = BitmapFactory.decodeStream(fis);
-                        fis.close();
+                        Bitmap bitm = ImageUtil.decodeFile(file);
                         Bitmap bitmap = ImageUtil.compressScale(bitm);//压缩一下
                         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
                         //要保存的图片格式
@@ -445,9 +442,7 @@ public class MineFgt extends TwoBaseFgt {
                     String by = dataT.getUserId();
                     String userId = by;
                     try {
-                        FileInputStream fis = new FileInputStream(file);
-                        Bitmap bitm  = BitmapFactory.decodeStream(fis);
-                        fis.close();
+                        Bitmap bitm = ImageUtil.decodeFile(file);
                         Bitmap bitmap = ImageUtil.compressScale(bitm);//压缩一下
                         File scaledFile = new File(getContext().getCacheDir(), file.getName());
                         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(scaledFile));
@@ -477,7 +472,7 @@ public class MineFgt extends TwoBaseFgt {
     private void uploadImg(File file, String userId) {
         MultipartBody.Builder requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM);
         if (file != null){
-            requestBody.addFormDataPart("headPhoto", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file));
+            requestBody.addFormDataPart("headPhoto", file.getName(), RequestBody.create(MEDIA_TYPE_JPEG, file));
             requestBody.addFormDataPart("userId",userId);
         }
         RequestBody build = requestBody.build();

@@ -813,13 +813,6 @@ public class OutCarFragment extends TwoBaseFgt {
 
     private final OkHttpClient client = new OkHttpClient();
 
-    //拿到图片的路径
-    private String getFilePath(File fileDir) {
-        String filename = ((SimpleDateFormat) DateFormat.getDateTimeInstance()).format(new Date()) + ".png";
-        Log.e("filename", "---" + filename);
-        return new File(fileDir, filename).getAbsolutePath();
-    }
-
     public void verifyStoragePermissions(Activity activity) {
         try {
             //检测是否有写的权限

@@ -52,7 +52,6 @@ import com.squareup.picasso.Picasso;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -623,13 +622,7 @@ public class EditMyjobSearchActivity extends TwoBaseAty {
                     File file = new File(filePath);
                     try {
                         // 压缩后覆盖原文件，再上传
-                        FileInputStream fis = new FileInputStream(file);
-                        Bitmap bm1;
-                        try {
-                            bm1 = BitmapFactory.decodeStream(fis);
-                        } finally {
-                            fis.close();
-                        }
+                        Bitmap bm1 = ImageUtil.decodeFile(file);
                         // The image is scaled and re-encoded as JPEG at quality 100, overwriting
                         // the file, before upload.
                         bm1 = ImageUtil.compressScale(bm1);
@@ -653,12 +646,7 @@ public class EditMyjobSearchActivity extends TwoBaseAty {
                     File file = new File(filePath);
                     try {
                         // 压缩后写到缓存目录的副本（相册原图不变），再上传
-                        FileInputStream fis = new FileInputStream(file);
-                        try {
-                            bm = BitmapFactory.decodeStream(fis);
-                        } finally {
-                            fis.close();
-                        }
+                        bm = ImageUtil.decodeFile(file);
                         bm = ImageUtil.compressScale(bm);
                         File scaledFile = new File(getCacheDir(), file.getName());
                         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(scaledFile));

@@ -55,7 +55,6 @@ import com.githang.statusbar.StatusBarCompat;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -381,13 +380,7 @@ public class MyjobSearchActivity extends TwoBaseAty {
                     String path = FileUtil.getRealFilePathFromUri(MyjobSearchActivity.this, Uri.fromFile(tempFile));
                     File file = new File(path);
                     try {
-                        FileInputStream fis = new FileInputStream(file);
-                        Bitmap image;
-                        try {
-                            image = BitmapFactory.decodeStream(fis);
-                        } finally {
-                            fis.close();
-                        }
+                        Bitmap image = ImageUtil.decodeFile(file);
                         //压缩
                         Bitmap bitmap = ImageUtil.compressScale(image);
                         BufferedOutputStream bos = null;
@@ -412,13 +405,7 @@ public class MyjobSearchActivity extends TwoBaseAty {
                     String path = FileUtil.getRealFilePathFromUri(MyjobSearchActivity.this, data.getData());
                     File file = new File(path);
                     try {
-                        FileInputStream fis = new FileInputStream(file);
-                        Bitmap image;
-                        try {
-                            image = BitmapFactory.decodeStream(fis);
-                        } finally {
-                            fis.close();
-                        }
+                        Bitmap image = ImageUtil.decodeFile(file);
                         //压缩
                         Bitmap bitmap = ImageUtil.compressScale(image);
                         BufferedOutputStream bos = null;

@@ -2,11 +2,26 @@ package com.garsalix.drivertransportjs.utils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+
 public class ImageUtil {
+
+    /** The image in file, decoded; the stream opened on it is closed again. A missing file throws FileNotFoundException. */
+    public static Bitmap decodeFile(File file) throws IOException {
+        FileInputStream fis = new FileInputStream(file);
+        try {
+            return BitmapFactory.decodeStream(fis);
+        } finally {
+            fis.close();
+        }
+    }
 
     /**
      * The image scaled down, keeping its proportions, so that it fits 480 x 800 (either way up);

@@ -388,14 +388,6 @@ public class AferLogbookFragment extends TwoBaseFgt {
     private void initchecksigndata(String manSignName,int sn) {
         new Login().getUserModlySignName(sn,manSignName,this,2);
     }
-    private String getFilePath(File file) {
-        SimpleDateFormat df = (SimpleDateFormat) DateFormat.getDateTimeInstance();
-        String filename = df.format(new Date());
-        filename = filename + ".png";
-        Log.e("filename","---"+filename);
-        File imgFile = new File(file, filename);
-        return imgFile.getAbsolutePath();
-    }
     /**
      * 检测写的权限运行時權限的處理
      * @param activity
