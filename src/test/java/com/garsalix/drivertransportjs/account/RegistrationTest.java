@@ -76,18 +76,24 @@ public class RegistrationTest {
         assertNull(Screens.record("users", "userName", "王五"));
     }
 
-    @Test
-    public void individualDriverRegistersInTheDistrictAndTradePicked() {
+    /** Opens individual registration and picks the second city and that city's second district. */
+    private static IndividualRegistrationActivity individualWithCityAndDistrict() {
         IndividualRegistrationActivity a = Robolectric.buildActivity(IndividualRegistrationActivity.class, new Intent()).setup().get();
         TextView city = a.findViewById(R.id.tv_registration2);
         StandIn.waitFor("the cities", () -> "选择市".equals(city.getText().toString()));
-        assertEquals("江苏省", ((TextView) a.findViewById(R.id.tv_registration1)).getText().toString());
         Screens.click(a, R.id.re_registration1);
         Screens.pick(R.id.lv_strationcity, 1);
         TextView district = a.findViewById(R.id.tv_registration3);
         StandIn.waitFor("the districts", () -> "选择区县".equals(district.getText().toString()));
         Screens.click(a, R.id.re_registration2);
         Screens.pick(R.id.lv_strationcity, 1);
+        return a;
+    }
+
+    @Test
+    public void individualDriverRegistersInTheDistrictAndTradePicked() {
+        IndividualRegistrationActivity a = individualWithCityAndDistrict();
+        assertEquals("江苏省", ((TextView) a.findViewById(R.id.tv_registration1)).getText().toString());
         TextView trade = a.findViewById(R.id.tv_registration5);
         StandIn.waitFor("the trades", () -> "点此选择".equals(trade.getText().toString()));
         Screens.click(a, R.id.re_registration3);
@@ -106,15 +112,8 @@ public class RegistrationTest {
 
     @Test
     public void changingTheCityDropsTheDistrictPickedInTheOldOne() {
-        IndividualRegistrationActivity a = Robolectric.buildActivity(IndividualRegistrationActivity.class, new Intent()).setup().get();
-        TextView city = a.findViewById(R.id.tv_registration2);
-        StandIn.waitFor("the cities", () -> "选择市".equals(city.getText().toString()));
-        Screens.click(a, R.id.re_registration1);
-        Screens.pick(R.id.lv_strationcity, 1);
+        IndividualRegistrationActivity a = individualWithCityAndDistrict();
         TextView district = a.findViewById(R.id.tv_registration3);
-        StandIn.waitFor("the districts", () -> "选择区县".equals(district.getText().toString()));
-        Screens.click(a, R.id.re_registration2);
-        Screens.pick(R.id.lv_strationcity, 1);
         Screens.click(a, R.id.re_registration1);
         Screens.pick(R.id.lv_strationcity, 2);
         StandIn.waitFor("the other city's districts", () -> "选择区县".equals(district.getText().toString()));

@@ -103,16 +103,21 @@ public class StudyScreensTest {
         assertTrue(again.isFinishing());
     }
 
-    /** Pre-job course 6031 (岗前安全须知, 60 minutes) resumed at its 30 read minutes: leaving saves the time read. */
-    @Test
-    public void preJobCourseLeftAfterAMinuteIsSaved() {
-        Activity study = open(PreJobCourseDetailsActivity.class, extras("learnsn", 403, "utcSn", 6031, "readLength", 30, "tcsn", 1301,
+    /** Opens pre-job course 6031 (岗前安全须知, 60 minutes) resumed at readLength minutes, leaves it, and returns the study record saved. */
+    private static JSONObject leavePreJobCourse(int readLength) {
+        Activity study = open(PreJobCourseDetailsActivity.class, extras("learnsn", 403, "utcSn", 6031, "readLength", readLength, "tcsn", 1301,
                 "otcSn", 6031, "orgId", "200001", "pjtMinPer", 80, "faceRecgMark", 0, "photoUrl", "", "signMark", 0,
                 "pbcourselist", new ArrayList<>()), "岗前安全须知");
         study.onBackPressed();
         StandIn.waitFor("the save", study::isFinishing);
         JSONArray saved = StandIn.store("studyRecords");
-        JSONObject record = saved.getJSONObject(saved.size() - 1);
+        return saved.getJSONObject(saved.size() - 1);
+    }
+
+    /** Pre-job course 6031 (岗前安全须知, 60 minutes) resumed at its 30 read minutes: leaving saves the time read. */
+    @Test
+    public void preJobCourseLeftAfterAMinuteIsSaved() {
+        JSONObject record = leavePreJobCourse(30);
         assertEquals("6031", record.getString("utcSn"));
         assertEquals("30", record.getString("readLength"));
         assertEquals("1301", record.getString("tcSn"));
@@ -121,12 +126,6 @@ public class StudyScreensTest {
     /** The same course resumed at 61 read minutes, past its 60: leaving still saves and closes the screen. */
     @Test
     public void preJobCourseReadPastItsLengthCanBeLeft() {
-        Activity study = open(PreJobCourseDetailsActivity.class, extras("learnsn", 403, "utcSn", 6031, "readLength", 61, "tcsn", 1301,
-                "otcSn", 6031, "orgId", "200001", "pjtMinPer", 80, "faceRecgMark", 0, "photoUrl", "", "signMark", 0,
-                "pbcourselist", new ArrayList<>()), "岗前安全须知");
-        study.onBackPressed();
-        StandIn.waitFor("the save", study::isFinishing);
-        JSONArray saved = StandIn.store("studyRecords");
-        assertEquals("6031", saved.getJSONObject(saved.size() - 1).getString("utcSn"));
+        assertEquals("6031", leavePreJobCourse(61).getString("utcSn"));
     }
 }

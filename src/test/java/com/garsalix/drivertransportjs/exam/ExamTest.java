@@ -104,17 +104,22 @@ public class ExamTest {
         return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup();
     }
 
+    /** Opens the one pending online exam from the exam list. */
+    private static ActivityController<ExaminationActivity> pendingOnlineExam() {
+        OnlineEducationActivity online = ExamSupport.onlineExams();
+        LinearLayout pending = online.findViewById(R.id.listview_online);
+        StandIn.waitFor("the pending exam", () -> pending.getChildCount() == 1);
+        Screens.click(pending.getChildAt(0));
+        return exam(online, ExaminationActivity.class);
+    }
+
     private static void waitForQuestions(BaseExaminationActivity exam) {
         StandIn.waitFor("the questions", () -> ((ViewPager) exam.findViewById(R.id.vp_examination)).getAdapter() != null);
     }
 
     @Test
     public void onlineExamWithAnUnansweredQuestionIsNotHandedIn() throws IOException {
-        OnlineEducationActivity online = ExamSupport.onlineExams();
-        LinearLayout pending = online.findViewById(R.id.listview_online);
-        StandIn.waitFor("the pending exam", () -> pending.getChildCount() == 1);
-        Screens.click(pending.getChildAt(0));
-        ActivityController<ExaminationActivity> controller = exam(online, ExaminationActivity.class);
+        ActivityController<ExaminationActivity> controller = pendingOnlineExam();
         ExaminationActivity exam = controller.get();
         takePhoto(exam, 0);
         waitForQuestions(exam);
@@ -128,21 +133,13 @@ public class ExamTest {
 
     @Test
     public void resumedMultipleChoiceEditSurvivesLeavingThePage() throws IOException {
-        OnlineEducationActivity online = ExamSupport.onlineExams();
-        LinearLayout pending = online.findViewById(R.id.listview_online);
-        StandIn.waitFor("the pending exam", () -> pending.getChildCount() == 1);
-        Screens.click(pending.getChildAt(0));
-        ActivityController<ExaminationActivity> first = exam(online, ExaminationActivity.class);
+        ActivityController<ExaminationActivity> first = pendingOnlineExam();
         takePhoto(first.get(), 0);
         waitForQuestions(first.get());
         answer(first.get(), 1, "AB");
         StandIn.waitFor("the answer saved", () -> "AB".equals(Screens.record("userQpQuestions", "sn", 7002).getString("userOption")));
         first.destroy();
-        OnlineEducationActivity again = ExamSupport.onlineExams();
-        LinearLayout pendingAgain = again.findViewById(R.id.listview_online);
-        StandIn.waitFor("the pending exam", () -> pendingAgain.getChildCount() == 1);
-        Screens.click(pendingAgain.getChildAt(0));
-        ActivityController<ExaminationActivity> controller = exam(again, ExaminationActivity.class);
+        ActivityController<ExaminationActivity> controller = pendingOnlineExam();
         ExaminationActivity exam = controller.get();
         waitForQuestions(exam);
         answer(exam, 1, "C");
@@ -158,11 +155,7 @@ public class ExamTest {
 
     @Test
     public void handInPhotoIsTimedFromTheStart() throws IOException {
-        OnlineEducationActivity online = ExamSupport.onlineExams();
-        LinearLayout pending = online.findViewById(R.id.listview_online);
-        StandIn.waitFor("the pending exam", () -> pending.getChildCount() == 1);
-        Screens.click(pending.getChildAt(0));
-        ActivityController<ExaminationActivity> controller = exam(online, ExaminationActivity.class);
+        ActivityController<ExaminationActivity> controller = pendingOnlineExam();
         ExaminationActivity exam = controller.get();
         takePhoto(exam, 0);
         waitForQuestions(exam);

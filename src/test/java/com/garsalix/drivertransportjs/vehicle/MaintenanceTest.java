@@ -60,19 +60,25 @@ public class MaintenanceTest {
         StandIn.waitFor("the repair list", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
     }
 
-    /** A second-level maintenance with its maintenance and certificate photos shows in the list. */
-    @Test
-    public void maintenanceRecordWithPhotosIsListed() {
+    /** Fills the second-level maintenance form of V001 with the given mileage and certificate number, both photos, and submits it. */
+    private static SubTwoLevelMaintenanceActivity submitTwoLevelMaintenance(String mileage, String certificateNo) {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), SubTwoLevelMaintenanceActivity.class).putExtra("vid", "V001");
         SubTwoLevelMaintenanceActivity form = Robolectric.buildActivity(SubTwoLevelMaintenanceActivity.class, start).setup().get();
         Veh.pickDate(form, R.id.tv_two_maintennance2);
         Veh.pickDate(form, R.id.tv_two_maintennance7);
-        ((EditText) form.findViewById(R.id.ed_two_maintennance)).setText("62000");
+        ((EditText) form.findViewById(R.id.ed_two_maintennance)).setText(mileage);
         ((EditText) form.findViewById(R.id.ed_two_maintennance1)).setText("南京宏运汽修厂");
-        ((EditText) form.findViewById(R.id.ed_two_maintennance2)).setText("BY2024110501");
+        ((EditText) form.findViewById(R.id.ed_two_maintennance2)).setText(certificateNo);
         Veh.photo(form, R.id.img_twomain);
         Veh.photo(form, R.id.img_twomain5);
         Screens.click(form, R.id.tv_two_maintennance10);
+        return form;
+    }
+
+    /** A second-level maintenance with its maintenance and certificate photos shows in the list. */
+    @Test
+    public void maintenanceRecordWithPhotosIsListed() {
+        submitTwoLevelMaintenance("62000", "BY2024110501");
         StandIn.waitFor("both photo kinds saved", () -> StandIn.store("vehRelationPhotos").size() == 2);
         Set<String> types = new HashSet<>();
         for (int i = 0; i < 2; i++) types.add(StandIn.store("vehRelationPhotos").getJSONObject(i).getString("photoType"));
@@ -87,16 +93,7 @@ public class MaintenanceTest {
     /** A mileage of a lone decimal point is refused with a prompt instead of crashing the submit. */
     @Test
     public void maintenanceWithDotMileageIsRefused() {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), SubTwoLevelMaintenanceActivity.class).putExtra("vid", "V001");
-        SubTwoLevelMaintenanceActivity form = Robolectric.buildActivity(SubTwoLevelMaintenanceActivity.class, start).setup().get();
-        Veh.pickDate(form, R.id.tv_two_maintennance2);
-        Veh.pickDate(form, R.id.tv_two_maintennance7);
-        ((EditText) form.findViewById(R.id.ed_two_maintennance)).setText(".");
-        ((EditText) form.findViewById(R.id.ed_two_maintennance1)).setText("南京宏运汽修厂");
-        ((EditText) form.findViewById(R.id.ed_two_maintennance2)).setText("BY2024110502");
-        Veh.photo(form, R.id.img_twomain);
-        Veh.photo(form, R.id.img_twomain5);
-        Screens.click(form, R.id.tv_two_maintennance10);
+        SubTwoLevelMaintenanceActivity form = submitTwoLevelMaintenance(".", "BY2024110502");
         assertEquals("请完善输入总里程", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
     }
