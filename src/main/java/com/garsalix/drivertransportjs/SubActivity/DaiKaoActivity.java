@@ -1319,15 +1319,15 @@ public class DaiKaoActivity extends TwoBaseAty {
                     mProgressDialog.dismiss();
                     return;
                 }
-                int passMark = data.getPassMark();
+                final int passMark = data.getPassMark();
                 final float score = data.getScore();
 
                 mProgressDialog.dismiss();
 
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
                 if (passMark == 1) {//成功及格
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
                     TiShiDialog.Builder builder = new TiShiDialog.Builder(DaiKaoActivity.this);
                     builder.setMessage("您此次考得" + score + "分及格");
                     builder.setTitle("提示:");
@@ -1355,8 +1355,6 @@ public class DaiKaoActivity extends TwoBaseAty {
                         }
                     });
                     builder.create().show();
-                        }
-                    });
                 } else {
                     SharedPreferences durationandformat = getSharedPreferences("durationandformat", MODE_PRIVATE);
                     String format = durationandformat.getString("format", "");
@@ -1370,9 +1368,6 @@ public class DaiKaoActivity extends TwoBaseAty {
                     int format1 = Integer.valueOf(split1) * 3600 + Integer.valueOf(split2) * 60 + Integer.valueOf(split3) * 1;
 
                     if (format1 == time2) {//时长已到且不及格时结束考试
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
                         TiShiDialog.Builder builder = new TiShiDialog.Builder(DaiKaoActivity.this);
                         builder.setMessage("您此次考得" + score + "分不及格请继续作答");
                         builder.setTitle("提示:");
@@ -1400,12 +1395,7 @@ public class DaiKaoActivity extends TwoBaseAty {
                             }
                         });
                         builder.create().show();
-                            }
-                        });
                     } else {//当时长未做完时提示
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
                         TiShiDialog.Builder builder = new TiShiDialog.Builder(DaiKaoActivity.this);
                         builder.setMessage("您此次考得" + score + "分不及格请继续作答");
                         builder.setTitle("提示:");
@@ -1416,10 +1406,10 @@ public class DaiKaoActivity extends TwoBaseAty {
                             }
                         });
                         builder.create().show();
-                            }
-                        });
                     }
                 }
+                    }
+                });
             }
         });
     }
@@ -1511,16 +1501,16 @@ public class DaiKaoActivity extends TwoBaseAty {
                     mProgressDialog.dismiss();
                     return;
                 }
-                int passMark = data.getPassMark();//为1是及格
+                final int passMark = data.getPassMark();//为1是及格
                 final float score = data.getScore();
-                int state = data.getTestNo();
+                final int state = data.getTestNo();
 
                 mProgressDialog.dismiss();
 
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
                 if (passMark == 1) {//成功及格
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
                     TiShiDialog.Builder builder = new TiShiDialog.Builder(DaiKaoActivity.this);
                     builder.setMessage("您此次考得" + score + "分及格");
                     builder.setTitle("提示:");
@@ -1548,12 +1538,7 @@ public class DaiKaoActivity extends TwoBaseAty {
                         }
                     });
                     builder.create().show();
-                        }
-                    });
                 } else if (state > 1) {//视试卷的状态而定时不及格的弹框提示
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
                     TiShiDialog.Builder builder = new TiShiDialog.Builder(DaiKaoActivity.this);
                     builder.setMessage("您此次考得" + score + "分不及格");
                     builder.setTitle("提示:");
@@ -1581,23 +1566,13 @@ public class DaiKaoActivity extends TwoBaseAty {
                         }
                     });
                     builder.create().show();
-                        }
-                    });
                 } else if (state == 1) {
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
                     initBuKao();
                     SharedPreferences score1 = DaiKaoActivity.this.getSharedPreferences("score", MODE_PRIVATE);
                     SharedPreferences.Editor edit1 = score1.edit();
                     edit1.putFloat("score", score);
                     edit1.commit();
-                        }
-                    });
                 } else if (state == 0) {
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
                     TiShiDialog.Builder builder = new TiShiDialog.Builder(DaiKaoActivity.this);
                     builder.setMessage("您此次考得" + score + "分不及格");
                     builder.setTitle("提示:");
@@ -1625,9 +1600,9 @@ public class DaiKaoActivity extends TwoBaseAty {
                         }
                     });
                     builder.create().show();
-                        }
-                    });
                 }
+                    }
+                });
             }
         });
     }

@@ -173,6 +173,18 @@ public class AccidentTrainingActivity extends TwoBaseAty {
             this.mList = mList;
         }
 
+        /** Opens the exam of the row's plan on paper qpSn, with the orgId this screen keeps. */
+        private void startExam(int positon, int qpSn) {
+            int sn = mList.get(positon).getSn();
+            SharedPreferences sharedPreferences = getSharedPreferences("AccidentTrainingActivity", MODE_PRIVATE);
+            String orgId = sharedPreferences.getString("orgId", "");
+            Bundle bundle = new Bundle();
+            bundle.putString("orgId", orgId);
+            bundle.putInt("qpSn", qpSn);
+            bundle.putInt("learnsn", sn);
+            startActivity(AccidentTrainingExaminationItemActivity.class, bundle);
+        }
+
         @Override
         public void convert(ViewHolder helper, final SpecifiedLearnIngHomeBean.RowsBean item, final int positon) {
             TextView tv_chNo = (TextView) helper.getView(R.id.tv_chNo);
@@ -386,17 +398,10 @@ public class AccidentTrainingActivity extends TwoBaseAty {
                                 bundle.putInt("signMark", 1);
                                 startActivity(SignActivity.class, bundle);
                             } else if (tv_specified_learning.getText().toString().trim().equals("考试")) {
-                                int sn = mList.get(positon).getSn();
-                                SharedPreferences sharedPreferences = getSharedPreferences("AccidentTrainingActivity", MODE_PRIVATE);
-                                String orgId = sharedPreferences.getString("orgId", "");
-                                Bundle bundle = new Bundle();
-                                bundle.putString("orgId", orgId);
                                 // Unboxing qpSn here is reached only under the "考试" label, and
                                 // this method sets that label only in branches where qpSn is
                                 // non-null. Keep the two tied together.
-                                bundle.putInt("qpSn", qpSn);
-                                bundle.putInt("learnsn", sn);
-                                startActivity(AccidentTrainingExaminationItemActivity.class, bundle);
+                                startExam(positon, qpSn);
                             }
                         }
                     });
@@ -414,14 +419,7 @@ public class AccidentTrainingActivity extends TwoBaseAty {
                                 bundle.putString("signPicUrl", signPicUrl);
                                 startActivity(SignCourseActivity.class, bundle);
                             } else if (tv_specified_learning.getText().toString().trim().equals("考试")) {
-                                int sn = mList.get(positon).getSn();
-                                SharedPreferences sharedPreferences = getSharedPreferences("AccidentTrainingActivity", MODE_PRIVATE);
-                                String orgId = sharedPreferences.getString("orgId", "");
-                                Bundle bundle = new Bundle();
-                                bundle.putString("orgId", orgId);
-                                bundle.putInt("qpSn", qpSn);
-                                bundle.putInt("learnsn", sn);
-                                startActivity(AccidentTrainingExaminationItemActivity.class, bundle);
+                                startExam(positon, qpSn);
                             }
                         }
                     });
@@ -454,14 +452,7 @@ public class AccidentTrainingActivity extends TwoBaseAty {
                                 bundle.putInt("signMark", 1);
                                 startActivity(SignActivity.class, bundle);
                             } else if (tv_specified_learning.getText().toString().trim().equals("考试")) {
-                                int sn = mList.get(positon).getSn();
-                                SharedPreferences sharedPreferences = getSharedPreferences("AccidentTrainingActivity", MODE_PRIVATE);
-                                String orgId = sharedPreferences.getString("orgId", "");
-                                Bundle bundle = new Bundle();
-                                bundle.putString("orgId", orgId);
-                                bundle.putInt("qpSn", qpSn);
-                                bundle.putInt("learnsn", sn);
-                                startActivity(AccidentTrainingExaminationItemActivity.class, bundle);
+                                startExam(positon, qpSn);
                             }
                         }
                     });
@@ -479,14 +470,7 @@ public class AccidentTrainingActivity extends TwoBaseAty {
                                 bundle.putString("signPicUrl", signPicUrl);
                                 startActivity(SignCourseActivity.class, bundle);
                             } else if (tv_specified_learning.getText().toString().trim().equals("考试")) {
-                                int sn = mList.get(positon).getSn();
-                                SharedPreferences sharedPreferences = getSharedPreferences("AccidentTrainingActivity", MODE_PRIVATE);
-                                String orgId = sharedPreferences.getString("orgId", "");
-                                Bundle bundle = new Bundle();
-                                bundle.putString("orgId", orgId);
-                                bundle.putInt("qpSn", qpSn);
-                                bundle.putInt("learnsn", sn);
-                                startActivity(AccidentTrainingExaminationItemActivity.class, bundle);
+                                startExam(positon, qpSn);
                             }
                         }
                     });
@@ -510,14 +494,7 @@ public class AccidentTrainingActivity extends TwoBaseAty {
                                 return;
                             }
                             if (tv_specified_learning.getText().toString().trim().equals("考试")) {
-                                int sn = mList.get(positon).getSn();
-                                SharedPreferences sharedPreferences = getSharedPreferences("AccidentTrainingActivity", MODE_PRIVATE);
-                                String orgId = sharedPreferences.getString("orgId", "");
-                                Bundle bundle = new Bundle();
-                                bundle.putString("orgId", orgId);
-                                bundle.putInt("qpSn", qpSn);
-                                bundle.putInt("learnsn", sn);
-                                startActivity(AccidentTrainingExaminationItemActivity.class, bundle);
+                                startExam(positon, qpSn);
                                 return;
                             }
                             int sn = mList.get(positon).getSn();
@@ -555,14 +532,7 @@ public class AccidentTrainingActivity extends TwoBaseAty {
                                 bundle.putInt("signMark", 1);
                                 startActivity(SignActivity.class, bundle);
                             } else if (tv_specified_learning.getText().toString().trim().equals("考试")) {
-                                int sn = mList.get(positon).getSn();
-                                SharedPreferences sharedPreferences = getSharedPreferences("AccidentTrainingActivity", MODE_PRIVATE);
-                                String orgId = sharedPreferences.getString("orgId", "");
-                                Bundle bundle = new Bundle();
-                                bundle.putString("orgId", orgId);
-                                bundle.putInt("qpSn", qpSn);
-                                bundle.putInt("learnsn", sn);
-                                startActivity(AccidentTrainingExaminationItemActivity.class, bundle);
+                                startExam(positon, qpSn);
                             }
                         }
                     });
@@ -612,14 +582,7 @@ public class AccidentTrainingActivity extends TwoBaseAty {
                                     new Login().getAppalyAccidentTraining(orgId, dirverId, otpSn, (HttpListener) context, 2);
                                 }
                             } else if (tv_specified_learning.getText().toString().equals("考试")) {
-                                int sn = mList.get(positon).getSn();
-                                SharedPreferences sharedPreferences = getSharedPreferences("AccidentTrainingActivity", MODE_PRIVATE);
-                                String orgId = sharedPreferences.getString("orgId", "");
-                                Bundle bundle = new Bundle();
-                                bundle.putString("orgId", orgId);
-                                bundle.putInt("qpSn", qpSn);
-                                bundle.putInt("learnsn", sn);
-                                startActivity(AccidentTrainingExaminationItemActivity.class, bundle);
+                                startExam(positon, qpSn);
                             }
                         }
                     });

@@ -269,10 +269,7 @@ public class CompanyLearningConditionActivity extends TwoBaseAty {
         // Only statistics failures show the server message; list failures undo the load-more
         // offset step and end the list's refresh state before reaching the base class.
         if (id == 1) {
-            if (firstIndex > 1) {
-                firstIndex = firstIndex - pageSize;
-            }
-            lv_condition.refreshComplete(pageSize);
+            listPageFailed();
         } else if (id == 2) {// 实时统计
             dismissLoadingDialog();
             CheckBean checkBean = null;
@@ -292,12 +289,17 @@ public class CompanyLearningConditionActivity extends TwoBaseAty {
     public void onFailure(Call call, int id) {
         // A list request that got no answer is undone the same way as a failed one.
         if (id == 1) {
-            if (firstIndex > 1) {
-                firstIndex = firstIndex - pageSize;
-            }
-            lv_condition.refreshComplete(pageSize);
+            listPageFailed();
         }
         super.onFailure(call, id);
+    }
+
+    /** Undoes the load-more offset step of a failed list page and ends the list's refresh state. */
+    private void listPageFailed() {
+        if (firstIndex > 1) {
+            firstIndex = firstIndex - pageSize;
+        }
+        lv_condition.refreshComplete(pageSize);
     }
 
     /**

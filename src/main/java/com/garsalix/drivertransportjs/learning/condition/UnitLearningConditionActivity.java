@@ -692,11 +692,7 @@ public class UnitLearningConditionActivity extends TwoBaseAty {
     public void onError(String result, Call call, Response response, int requestCode) {
         if(requestCode==4){
             dismissLoadingDialog();
-            // Undoes the load-more offset step so the same page is asked for again.
-            if(firstIndex>1){
-                firstIndex=firstIndex-pageSize;
-            }
-            lv_condition.refreshComplete(0);
+            listPageFailed();
         }
         if(requestCode==5){
             dismissLoadingDialog();
@@ -720,12 +716,17 @@ public class UnitLearningConditionActivity extends TwoBaseAty {
     public void onFailure(Call call, int requestCode) {
         // A list request that got no answer is undone the same way as a failed one.
         if(requestCode==4){
-            if(firstIndex>1){
-                firstIndex=firstIndex-pageSize;
-            }
-            lv_condition.refreshComplete(0);
+            listPageFailed();
         }
         super.onFailure(call, requestCode);
+    }
+
+    /** Undoes the load-more offset step so the same page is asked for again. */
+    private void listPageFailed() {
+        if(firstIndex>1){
+            firstIndex=firstIndex-pageSize;
+        }
+        lv_condition.refreshComplete(0);
     }
     /**
      * SN is the unit's orgId, and time is the yyyy-MM text from the picker.

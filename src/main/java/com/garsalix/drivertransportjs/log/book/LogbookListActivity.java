@@ -719,15 +719,8 @@ public class LogbookListActivity extends TwoBaseAty {
                 }
             });
             builder.create().show();
-        } else if (requestType == 1) {
-            // Undo the load-more offset step so the same page is requested on retry.
-            if (firstIndex > 1) {
-                firstIndex = firstIndex - pageSize;
-            }
-            lv_log.refreshComplete(pageSize);
-        } else if (requestType == 3) {
-            Toast.makeText(LogbookListActivity.this, "删除失败", Toast.LENGTH_LONG).show();
-            lv_log.refresh();
+        } else {
+            requestFailed(requestType);
         }
         super.onError(resultStr, call, response, requestType);
     }
@@ -735,6 +728,15 @@ public class LogbookListActivity extends TwoBaseAty {
     @Override
     public void onFailure(Call call, int requestType) {
         // A list page or delete that got no answer is handled as a failed one.
+        requestFailed(requestType);
+        super.onFailure(call, requestType);
+    }
+
+    /**
+     * A failed list page (1) undoes its load-more offset step, so the same page is requested on
+     * retry; a failed delete (3) reloads the list.
+     */
+    private void requestFailed(int requestType) {
         if (requestType == 1) {
             if (firstIndex > 1) {
                 firstIndex = firstIndex - pageSize;
@@ -744,7 +746,6 @@ public class LogbookListActivity extends TwoBaseAty {
             Toast.makeText(LogbookListActivity.this, "删除失败", Toast.LENGTH_LONG).show();
             lv_log.refresh();
         }
-        super.onFailure(call, requestType);
     }
 
     /**
