@@ -113,6 +113,15 @@ public class ExamTest {
         return exam(online, ExaminationActivity.class);
     }
 
+    /** Opens the accident exam from its item screen once the item's button reads the label. */
+    private static ActivityController<AccidentTrainingExaminationActivity> accidentExam(Intent start, String label) {
+        AccidentTrainingExaminationItemActivity item = Robolectric.buildActivity(AccidentTrainingExaminationItemActivity.class, start).setup().get();
+        TextView button = item.findViewById(R.id.tv_application);
+        StandIn.waitFor("the " + label + " button", () -> label.equals(button.getText().toString()));
+        Screens.click(button);
+        return exam(item, AccidentTrainingExaminationActivity.class);
+    }
+
     private static void waitForQuestions(BaseExaminationActivity exam) {
         StandIn.waitFor("the questions", () -> ((ViewPager) exam.findViewById(R.id.vp_examination)).getAdapter() != null);
     }
@@ -174,11 +183,7 @@ public class ExamTest {
     @Test
     public void accidentExamAnswersAreSaved() throws IOException {
         Intent start = new Intent().putExtra("orgId", "200001").putExtra("qpSn", 302).putExtra("learnsn", 404);
-        AccidentTrainingExaminationItemActivity item = Robolectric.buildActivity(AccidentTrainingExaminationItemActivity.class, start).setup().get();
-        TextView apply = item.findViewById(R.id.tv_application);
-        StandIn.waitFor("the apply button", () -> "申请考试".equals(apply.getText().toString()));
-        Screens.click(apply);
-        ActivityController<AccidentTrainingExaminationActivity> controller = exam(item, AccidentTrainingExaminationActivity.class);
+        ActivityController<AccidentTrainingExaminationActivity> controller = accidentExam(start, "申请考试");
         AccidentTrainingExaminationActivity exam = controller.get();
         takePhotoWithCamera(exam);
         waitForQuestions(exam);
@@ -193,22 +198,14 @@ public class ExamTest {
     @Test
     public void accidentChoicesChangedAfterContinuingAreKept() throws IOException {
         Intent start = new Intent().putExtra("orgId", "200001").putExtra("qpSn", 301).putExtra("learnsn", 404);
-        AccidentTrainingExaminationItemActivity item = Robolectric.buildActivity(AccidentTrainingExaminationItemActivity.class, start).setup().get();
-        TextView apply = item.findViewById(R.id.tv_application);
-        StandIn.waitFor("the apply button", () -> "申请考试".equals(apply.getText().toString()));
-        Screens.click(apply);
-        ActivityController<AccidentTrainingExaminationActivity> first = exam(item, AccidentTrainingExaminationActivity.class);
+        ActivityController<AccidentTrainingExaminationActivity> first = accidentExam(start, "申请考试");
         takePhotoWithCamera(first.get());
         waitForQuestions(first.get());
         answer(first.get(), 1, "A");
         final int attempt = Screens.record("userPapers", "utchSn", 404).getIntValue("sn");
         StandIn.waitFor("the answer saved", () -> "A".equals(question(attempt, 2).getString("userOption")));
         first.destroy();
-        AccidentTrainingExaminationItemActivity again = Robolectric.buildActivity(AccidentTrainingExaminationItemActivity.class, start).setup().get();
-        TextView resume = again.findViewById(R.id.tv_application);
-        StandIn.waitFor("the continue button", () -> "继续考试".equals(resume.getText().toString()));
-        Screens.click(resume);
-        ActivityController<AccidentTrainingExaminationActivity> controller = exam(again, AccidentTrainingExaminationActivity.class);
+        ActivityController<AccidentTrainingExaminationActivity> controller = accidentExam(start, "继续考试");
         AccidentTrainingExaminationActivity exam = controller.get();
         waitForQuestions(exam);
         answer(exam, 1, "B");

@@ -79,11 +79,8 @@ public class RectificationTest {
     /** The reviewer passes the review on to a superior of the company. */
     @Test
     public void reviewGoesToSuperior() {
-        Intent start = Hz.intent(SuperiorLeaderActivity.class).putExtra("snShenhe", 1).putExtra("checkUserId", "100001")
-                .putExtra("orgId", "200001").putExtra("signshenPicUrl", "http://file.driverapp.example:8000/upload/4-d.png");
-        SuperiorLeaderActivity leaders = Robolectric.buildActivity(SuperiorLeaderActivity.class, start).setup().get();
+        SuperiorLeaderActivity leaders = superiorLeaders();
         ListView list = leaders.findViewById(R.id.listview_message);
-        StandIn.waitFor("the company's staff", () -> list.getAdapter() != null);
         int qian = 0;
         while (!"钱七".equals(((CheckUserBean.RowsBean) list.getAdapter().getItem(qian)).getUserName())) qian++;
         list.performItemClick(null, qian, qian);
@@ -97,11 +94,8 @@ public class RectificationTest {
     /** A search that finds nobody leaves none of the earlier rows to tap. */
     @Test
     public void emptySearchClearsTheRows() {
-        Intent start = Hz.intent(SuperiorLeaderActivity.class).putExtra("snShenhe", 1).putExtra("checkUserId", "100001")
-                .putExtra("orgId", "200001").putExtra("signshenPicUrl", "http://file.driverapp.example:8000/upload/4-d.png");
-        SuperiorLeaderActivity leaders = Robolectric.buildActivity(SuperiorLeaderActivity.class, start).setup().get();
+        SuperiorLeaderActivity leaders = superiorLeaders();
         ListView list = leaders.findViewById(R.id.listview_message);
-        StandIn.waitFor("the company's staff", () -> list.getAdapter() != null);
         ((EditText) leaders.findViewById(R.id.ed_secion1)).setText("无此人");
         Screens.click(leaders, R.id.tv_search);
         StandIn.settle();
@@ -116,5 +110,15 @@ public class RectificationTest {
         assertEquals("签名不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(!sign.isFinishing());
         assertEquals(0, StandIn.store("uploads").size());
+    }
+
+    /** Opens the superior picker for review 1 of company 200001 once it lists the company's staff. */
+    private static SuperiorLeaderActivity superiorLeaders() {
+        Intent start = Hz.intent(SuperiorLeaderActivity.class).putExtra("snShenhe", 1).putExtra("checkUserId", "100001")
+                .putExtra("orgId", "200001").putExtra("signshenPicUrl", "http://file.driverapp.example:8000/upload/4-d.png");
+        SuperiorLeaderActivity leaders = Robolectric.buildActivity(SuperiorLeaderActivity.class, start).setup().get();
+        ListView list = leaders.findViewById(R.id.listview_message);
+        StandIn.waitFor("the company's staff", () -> list.getAdapter() != null);
+        return leaders;
     }
 }

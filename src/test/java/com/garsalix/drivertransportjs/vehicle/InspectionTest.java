@@ -92,11 +92,8 @@ public class InspectionTest {
         int sn = Screens.post("sys/userLoopholeExam/addNew", "userId", "100001", "orgId", "200001", "lefSn", "1", "formName", "道路运输车辆路段排查表")
                 .getIntValue("data");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), AddCarUserActivity.class).putExtra("orgId", "200001").putExtra("data", sn);
-        AddCarUserActivity picker = Robolectric.buildActivity(AddCarUserActivity.class, start).setup().get();
+        AddCarUserActivity picker = driverPickerFindingOne(start);
         ListView users = picker.findViewById(R.id.listview_message);
-        ((EditText) picker.findViewById(R.id.ed_secion1)).setText("孙");
-        Screens.click(picker, R.id.tv_search);
-        StandIn.waitFor("the users found", () -> users.getAdapter() != null && users.getAdapter().getCount() == 1);
 
         ((EditText) picker.findViewById(R.id.ed_secion1)).setText("无此人");
         Screens.click(picker, R.id.tv_search);
@@ -108,11 +105,8 @@ public class InspectionTest {
     @Test
     public void newDriverSearchDropsEarlierPick() {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), AddCarUserActivity.class).putExtra("orgId", "200001");
-        AddCarUserActivity picker = Robolectric.buildActivity(AddCarUserActivity.class, start).setup().get();
+        AddCarUserActivity picker = driverPickerFindingOne(start);
         ListView users = picker.findViewById(R.id.listview_message);
-        ((EditText) picker.findViewById(R.id.ed_secion1)).setText("孙");
-        Screens.click(picker, R.id.tv_search);
-        StandIn.waitFor("the users found", () -> users.getAdapter() != null && users.getAdapter().getCount() == 1);
         users.performItemClick(null, 0, 0);
 
         ((EditText) picker.findViewById(R.id.ed_secion1)).setText("无此人");
@@ -120,6 +114,16 @@ public class InspectionTest {
         StandIn.waitFor("nobody found", () -> users.getAdapter() == null);
         Screens.click(picker, R.id.tv_section1);
         assertFalse(picker.isFinishing());
+    }
+
+    /** Opens the driver picker and searches for 孙, the one user it then lists. */
+    private static AddCarUserActivity driverPickerFindingOne(Intent start) {
+        AddCarUserActivity picker = Robolectric.buildActivity(AddCarUserActivity.class, start).setup().get();
+        ListView users = picker.findViewById(R.id.listview_message);
+        ((EditText) picker.findViewById(R.id.ed_secion1)).setText("孙");
+        Screens.click(picker, R.id.tv_search);
+        StandIn.waitFor("the users found", () -> users.getAdapter() != null && users.getAdapter().getCount() == 1);
+        return picker;
     }
 
     /** Opens the picker a row of the form starts, picks the row showing the text, hands back the choice. */
