@@ -281,6 +281,7 @@ public class SubPassengerRecordActivity extends TwoBaseAty {
             @Override
             public void onClick(View view) {
                 if (ContextCompat.checkSelfPermission(SubPassengerRecordActivity.this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    getSharedPreferences("SubPassengerRecordActivity", 0).edit().putInt("locationmark", 1).commit();
                     ActivityCompat.requestPermissions(SubPassengerRecordActivity.this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, 200);
                 } else {
                     showLoadingDialog("");
@@ -351,6 +352,10 @@ public class SubPassengerRecordActivity extends TwoBaseAty {
                 if (location.getErrorCode() == 0) {
                     sb.append(location.getAddress());
 
+                } else {
+                    stopLocation();
+                    showToast("定位失败!");
+                    return;
                 }
                 final String addressStr = sb.toString();
                 if (mark == 0) {
@@ -417,6 +422,7 @@ public class SubPassengerRecordActivity extends TwoBaseAty {
                 // code 200 is shared with tv_passenger6 and is handled in
                 // onRequestPermissionsResult.
                 if (ContextCompat.checkSelfPermission(SubPassengerRecordActivity.this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    getSharedPreferences("SubPassengerRecordActivity", 0).edit().putInt("locationmark", 0).commit();
                     ActivityCompat.requestPermissions(SubPassengerRecordActivity.this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, 200);
                 } else {
                     showLoadingDialog("");
@@ -609,7 +615,7 @@ public class SubPassengerRecordActivity extends TwoBaseAty {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 200) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //用户允许该权限，0表示允许，-1表示拒绝 PERMISSION_GRANTED = 0， PERMISSION_DENIED = -1
                 startLocation();
             } else {
