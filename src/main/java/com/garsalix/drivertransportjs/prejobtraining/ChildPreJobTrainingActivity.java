@@ -272,33 +272,33 @@ public class ChildPreJobTrainingActivity extends TwoBaseAty {
                             }
                         }else{
                             // Start hour after end hour: the roles swap. The window built here
-                            // runs from the end hour's start to the start hour's last second, and
-                            // the tap is blocked when now is outside it. For "22,06" that window
-                            // is 06:00:00 through 22:59:59.
+                            // runs from the hour after the end hour to the last second before the
+                            // start hour, and the tap is blocked when now is outside it. For
+                            // "22,06" that window is 07:00:00 through 21:59:59.
                             if(endMin.length()==1){
                                 try {
-                                    beginDate = sdf.parse("0" + endMin + ":00:00");
+                                    beginDate = sdf.parse((end + 1) + ":00:00");
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
 
                             }else{
                                 try {
-                                    beginDate = sdf.parse(endMin + ":00:00");
+                                    beginDate = sdf.parse((end + 1) + ":00:00");
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             }
                             if(startMin.length()==1){
                                 try {
-                                    endDate = sdf.parse("0" + startMin + ":59:59");
+                                    endDate = sdf.parse((start - 1) + ":59:59");
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
 
                             }else{
                                 try {
-                                    endDate = sdf.parse(startMin + ":59:59");
+                                    endDate = sdf.parse((start - 1) + ":59:59");
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -1028,33 +1028,33 @@ public class ChildPreJobTrainingActivity extends TwoBaseAty {
                                     return;
                                 }
                             }else{
-                                // Start hour after end hour: the window built runs from the end
-                                // hour to the start hour's last second, and being outside it
-                                // blocks.
+                                // Start hour after end hour: the window built runs from the hour
+                                // after the end hour to the last second before the start hour,
+                                // and being outside it blocks.
                                 if(endMin.length()==1){
                                     try {
-                                        beginDate = sdf.parse("0" + endMin + ":00:00");
+                                        beginDate = sdf.parse((end + 1) + ":00:00");
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
 
                                 }else{
                                     try {
-                                        beginDate = sdf.parse(endMin + ":00:00");
+                                        beginDate = sdf.parse((end + 1) + ":00:00");
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
                                 }
                                 if(startMin.length()==1){
                                     try {
-                                        endDate = sdf.parse("0" + startMin + ":59:59");
+                                        endDate = sdf.parse((start - 1) + ":59:59");
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
 
                                 }else{
                                     try {
-                                        endDate = sdf.parse(startMin + ":59:59");
+                                        endDate = sdf.parse((start - 1) + ":59:59");
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
