@@ -458,9 +458,11 @@ public class SubPreJobTrainingActivity extends TwoBaseAty {
             // Spot-check 1 means passed and 2 means failed. Any other value hides the badge but
             // keeps its space.
             if (rowsBean.getSpotCheckMark() == 1) {
+                tv_parent7.setVisibility(View.VISIBLE);
                 tv_parent7.setText("通过抽查");
                 tv_parent7.setBackgroundResource(R.drawable.shape_specified_yes);
             } else if (rowsBean.getSpotCheckMark() == 2) {
+                tv_parent7.setVisibility(View.VISIBLE);
                 tv_parent7.setText("未通过抽查");
                 tv_parent7.setBackgroundResource(R.drawable.shape_specified_nored);
             } else {
