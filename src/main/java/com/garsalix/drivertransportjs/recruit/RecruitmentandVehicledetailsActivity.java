@@ -110,6 +110,9 @@ public class RecruitmentandVehicledetailsActivity extends TwoBaseAty {
     }
 
     private void showimgviewPopwindow(String imagePath) {
+        if (imagePath == null) {
+            return;
+        }
         View contentView = LayoutInflater.from(this).inflate(R.layout.photo_view_layout, null);
         mPopWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,
