@@ -44,7 +44,7 @@ class DailyTrainingExaminationActivityHandler
                         @Override
                         public void run() {
                             String firsttimeString=activity.getStringTime1(activity.firsttime);
-                            int firsttime1=qpLengthtime-activity.firsttime;
+                            int firsttime1=qpLength*60-activity.firsttime;
                             String firsttime1String=activity.getStringTime1(firsttime1);
                             // Post-decrement: this tick shows the current value and the next tick
                             // shows one second less.
