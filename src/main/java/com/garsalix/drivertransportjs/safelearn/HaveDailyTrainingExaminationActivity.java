@@ -357,6 +357,7 @@ public class HaveDailyTrainingExaminationActivity extends TwoBaseAty {
                     // ended.
                     if (d2.getTime() > d1.getTime()) { //比较
 
+                        tv_havetest7.setVisibility(View.VISIBLE);
                         tv_havetest7.setText("正确选项：" + mList.get(position).getRightOption());
                     } else {
                         tv_havetest7.setVisibility(View.GONE);
