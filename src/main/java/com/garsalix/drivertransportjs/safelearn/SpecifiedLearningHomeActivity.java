@@ -194,7 +194,7 @@ public class SpecifiedLearningHomeActivity extends TwoBaseAty {
         int mtSeqMark = bundle.getInt("mtSeqMark");
         int allowMuT = bundle.getInt("allowMuT");
         tv_company.setText(orgName);
-        tv_name.setText(UserManger.getUserInfo().getData().getUserName());
+        if (UserManger.getUserInfo().getData() != null) tv_name.setText(UserManger.getUserInfo().getData().getUserName());
         // Every launch setting is copied into this private preferences file, because the row click
         // handlers run later inside the adapter and read them back from here. They read with
         // defaults of 0 or "", so a missing key behaves like a switched-off flag.
@@ -459,6 +459,7 @@ public class SpecifiedLearningHomeActivity extends TwoBaseAty {
                                 // The loop reads rowList, so it needs request code 3 to have
                                 // answered at least once. Rows in the adapter are not used here,
                                 // because they may hold only the first pages.
+                                if (rowList == null) return;
                                 for (int i = 0; i < rowList.size(); i++) {
                                     try {
                                         // Only strictly earlier months are collected. Both values
@@ -636,6 +637,7 @@ public class SpecifiedLearningHomeActivity extends TwoBaseAty {
 
                         {
                             if (mtSeqMark == 1) {
+                                if (rowList == null) return;
                                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
                                 specifielist.clear();
                                 for (int i = 0; i < rowList.size(); i++) {
@@ -785,6 +787,7 @@ public class SpecifiedLearningHomeActivity extends TwoBaseAty {
 
             // Unfinished rows show progress as actual hours over set hours.
             if (finishMark == 0) {
+                tv_specified_learning.setVisibility(View.VISIBLE);
                 int actualChLength = rowsBean.getActualChLength();//实学课时
                 int setChLength = rowsBean.getSetChLength();//理论课时
                 // If either count is zero the row shows 0%, which also keeps the division below
@@ -1290,6 +1293,7 @@ public class SpecifiedLearningHomeActivity extends TwoBaseAty {
                                         // Same month-order rule as the row tap: an unfinished
                                         // earlier month blocks starting this one.
                                         if (mtSeqMark == 1) {
+                                            if (rowList == null) return;
                                             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
                                             specifielist.clear();
                                             for (int i = 0; i < rowList.size(); i++) {
@@ -1387,6 +1391,7 @@ public class SpecifiedLearningHomeActivity extends TwoBaseAty {
                                     } else if (feeType == 1) {
                                         // feeType 1 skips the balance check and goes straight to
                                         // the month-order rule.
+                                        if (mtSeqMark == 1 && rowList == null) return;
                                         int Mark = sharedpreferences.getInt("Mark", 0);
                                         int photoMark = sharedpreferences.getInt("photoMark", 0);
                                         int signMark = sharedpreferences.getInt("signMark", 0);
@@ -1821,6 +1826,7 @@ public class SpecifiedLearningHomeActivity extends TwoBaseAty {
                                         // Earlier months must be finished first when mtSeqMark is
                                         // 1.
                                         if (mtSeqMark == 1) {
+                                            if (rowList == null) return;
                                             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
                                             specifielist.clear();
                                             for (int i = 0; i < rowList.size(); i++) {
@@ -1918,6 +1924,7 @@ public class SpecifiedLearningHomeActivity extends TwoBaseAty {
                                     } else if (feeType == 1) {
                                         // Without a charge, only the month order can block
                                         // learning.
+                                        if (mtSeqMark == 1 && rowList == null) return;
                                         int Mark = sharedpreferences.getInt("Mark", 0);
                                         int photoMark = sharedpreferences.getInt("photoMark", 0);
                                         int signMark = sharedpreferences.getInt("signMark", 0);
