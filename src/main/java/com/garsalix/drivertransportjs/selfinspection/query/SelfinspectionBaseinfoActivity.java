@@ -125,10 +125,14 @@ public class SelfinspectionBaseinfoActivity extends TwoBaseAty {
         if (requestId == 1) {
             dismissLoadingDialog();
             // The error body is parsed with the same bean as a success reply, and only its msg is
-            // shown.
-            SelfinsBaseInfoBean bean = JSON.parseObject(result,SelfinsBaseInfoBean.class);
+            // shown. An empty or non-JSON body gives no bean and an empty message.
+            SelfinsBaseInfoBean bean = null;
+            try {
+                bean = JSON.parseObject(result,SelfinsBaseInfoBean.class);
+            } catch (Exception e) {
+            }
             final TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
-            builder.setMessage(bean.getMsg());
+            builder.setMessage(bean == null ? "" : bean.getMsg());
             builder.setTitle("提示:");
             builder.setPositiveButton("我知道", new DialogInterface.OnClickListener() {
                 @Override
