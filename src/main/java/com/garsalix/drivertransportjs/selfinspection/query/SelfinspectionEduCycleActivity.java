@@ -198,8 +198,8 @@ public class SelfinspectionEduCycleActivity extends TwoBaseAty {
 
 
         acSelfInsEduCyclerTvPracCertNum.setText(judgeNull(pracCertificateBean.getPracCertNum() + ""));
-        acSelfInsEduCyclerTvPracCertStartDate.setText(judgeNull(pracCertificateBean.getPracCertStartDate() + " ～ "
-                + pracCertificateBean.getPracCertEndDate()));
+        acSelfInsEduCyclerTvPracCertStartDate.setText(judgeNull(pracCertificateBean.getPracCertStartDate()) + " ～ "
+                + judgeNull(pracCertificateBean.getPracCertEndDate()));
         acSelfInsEduCyclerTvIssueOrgName.setText(judgeNull(pracCertificateBean.getIssueOrgName()));
 
         // Only codes 1 and 2 set a state label; any other code leaves the text as it was.
@@ -265,7 +265,7 @@ public class SelfinspectionEduCycleActivity extends TwoBaseAty {
             viewHolder.content3.setText(judgeNull(lists.get(i).getRequiredHour()));
             viewHolder.content4.setText(judgeNull(lists.get(i).getClassHour()));
 
-            // Codes 1, 2 and 5 each map to a category label; other codes set nothing here.
+            // Codes 1, 2 and 5 each map to a category label; other codes clear the label.
             int type = lists.get(i).getType();
             if (type == 1) {
                 viewHolder.content5.setText("道路运输驾驶员");
@@ -273,6 +273,8 @@ public class SelfinspectionEduCycleActivity extends TwoBaseAty {
                 viewHolder.content5.setText("出租车驾驶员");
             } else if (type == 5) {
                 viewHolder.content5.setText("危险品从业人员");
+            } else {
+                viewHolder.content5.setText("");
             }
 
 
