@@ -299,6 +299,9 @@ public class SelfinspectionQueryActivity extends TwoBaseAty {
                     holder.msgNum.setVisibility(View.VISIBLE);
                     holder.msgNum.setText("1");
                     break;
+                default:
+                    holder.msgNum.setVisibility(View.GONE);
+                    break;
             }
 
             return convertView;
