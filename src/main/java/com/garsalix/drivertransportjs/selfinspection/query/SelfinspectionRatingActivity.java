@@ -118,7 +118,7 @@ public class SelfinspectionRatingActivity extends TwoBaseAty {
             if(bean.getState() == 0 ){
                 acSelfInsRatTvState.setText("进行中");
             }else{
-                acSelfInsRatTvState.setText("进行中");
+                acSelfInsRatTvState.setText("已完成");
             }
             //评定日期
             acSelfInsRatTvAssessDate.setText(judgeNull(bean.getAssessDate()));
