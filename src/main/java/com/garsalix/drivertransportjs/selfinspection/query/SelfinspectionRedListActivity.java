@@ -174,9 +174,16 @@ public class SelfinspectionRedListActivity extends TwoBaseAty {
             dismissLoadingDialog();
             // The error body is parsed with the same bean only to read its msg. Confirming the
             // dialog closes this screen.
-            SelfinsRedListBean selfinsRedListBean = JSON.parseObject(json,SelfinsRedListBean.class);
+            String msg = "请求失败";
+            try {
+                SelfinsRedListBean selfinsRedListBean = JSON.parseObject(json,SelfinsRedListBean.class);
+                if (selfinsRedListBean != null && selfinsRedListBean.getMsg() != null) {
+                    msg = selfinsRedListBean.getMsg();
+                }
+            } catch (Exception e) {
+            }
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
-            builder.setMessage(selfinsRedListBean.getMsg());
+            builder.setMessage(msg);
             builder.setTitle("提示:");
             builder.setPositiveButton("我知道", new DialogInterface.OnClickListener() {
                 @Override
