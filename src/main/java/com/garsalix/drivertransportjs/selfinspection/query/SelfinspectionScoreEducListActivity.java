@@ -111,6 +111,7 @@ public class SelfinspectionScoreEducListActivity extends TwoBaseAty {
         ptrMain.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                requestData();
                 // onRefreshBegin runs on the main thread, so this Handler posts back to it. Only
                 // then is refreshComplete safe to call on the view.
                 new Handler().postDelayed(new Runnable() {
@@ -143,9 +144,8 @@ public class SelfinspectionScoreEducListActivity extends TwoBaseAty {
             // Assumes the response always carries a rows list. size() below throws if it is
             // absent.
             List<SelfinsScoreEducListBean.RowsBean> rows = selfinsScoreEducListBean.getRows();
-            if (rows.size() <= 0) {
-                acSelfInsLl.setVisibility(View.VISIBLE);
-            }
+            // A refresh can bring rows after an empty load, so the note is hidden again then.
+            acSelfInsLl.setVisibility(rows.size() <= 0 ? View.VISIBLE : View.GONE);
             // The layout manager and adapter are rebuilt on every successful response, replacing
             // the previous list. An empty list still gets an adapter with zero items.
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(SelfinspectionScoreEducListActivity.this);
