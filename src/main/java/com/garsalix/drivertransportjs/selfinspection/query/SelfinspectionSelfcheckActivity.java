@@ -126,6 +126,7 @@ public class SelfinspectionSelfcheckActivity extends TwoBaseAty {
         ptrMain.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                new Login().queryPracSelfCheck(adId, creditYear, idcNo, SelfinspectionSelfcheckActivity.this, 1);
                 // The Handler is bound to the looper of the thread calling onRefreshBegin, which
                 // is the main thread, so refreshComplete runs on the UI thread 1000 ms after the
                 // pull starts.
@@ -238,7 +239,7 @@ public class SelfinspectionSelfcheckActivity extends TwoBaseAty {
                 finish();
                 break;
             // Changes only creditYear and the label; the data already shown stays until the query
-            // button is pressed.
+            // button is pressed or the list is pulled down.
             case R.id.ac_selfInsSelfCheck_tv_date:
                 showDateYearpopwindow(acSelfInsSelfCheckTvDate);
                 break;
@@ -345,17 +346,21 @@ public class SelfinspectionSelfcheckActivity extends TwoBaseAty {
             holder.content4.setText(lists.get(position).getPenalties());
             int discreditLevel = lists.get(position).getDiscreditLevel();
             int repairState = lists.get(position).getRepairState();
-            // Only levels 1 and 2 and repair states 0 and 1 have text; any other value leaves
-            // content5 or content6 as they were.
+            // Only levels 1 and 2 and repair states 0 and 1 have text; any other value clears
+            // content5 or content6.
             if (discreditLevel == 1) {
                 holder.content5.setText("一般失信行为");
             } else if (discreditLevel == 2) {
                 holder.content5.setText("严重失信行为");
+            } else {
+                holder.content5.setText("");
             }
             if (repairState == 0) {
                 holder.content6.setText("未修复");
             } else if (repairState == 1) {
                 holder.content6.setText("已修复");
+            } else {
+                holder.content6.setText("");
             }
         }
 
