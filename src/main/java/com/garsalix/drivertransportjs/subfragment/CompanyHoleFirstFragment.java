@@ -531,8 +531,8 @@ public class CompanyHoleFirstFragment extends TwoBaseFgt {
 
     /**
      * Initial load from the fragment arguments. The values are stored in "tagfirst" so the tab and
-     * sort handlers can rebuild the same filter later. tag1 and tag2 are not written here, so they
-     * keep whatever an earlier tap stored.
+     * sort handlers can rebuild the same filter later. tag1 and tag2 are reset to 0 here, so they
+     * match the tab and order this initial request uses.
      */
     @Override
     public void requestData() {
@@ -549,6 +549,8 @@ public class CompanyHoleFirstFragment extends TwoBaseFgt {
         editor2.putString("orgId",orgId);
         editor2.putInt("tag",tag);
         editor2.putInt("ftId",ftId);
+        editor2.putInt("tag1",0);
+        editor2.putInt("tag2",0);
         editor2.commit();
 
         // Same mapping as the click handlers: tag outside 1..3 is sent as 1. The fifth argument is
