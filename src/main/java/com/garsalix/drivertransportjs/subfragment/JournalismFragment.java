@@ -213,9 +213,15 @@ public class JournalismFragment extends TwoBaseFgt {
 	@Override
 	public void onError(String result, Call call, Response response, int id) {
 		if (id == 1) {
+			listPageFailed();
 			// The error body is read as CheckBean only to show its message in a dialog.
-			CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
-			String msg = checkBean.getMsg();
+			CheckBean checkBean = null;
+			try {
+				checkBean = JSON.parseObject(result, CheckBean.class);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			String msg = checkBean == null || checkBean.getMsg() == null ? "" : checkBean.getMsg();
 
 			TiShiDialog.Builder builder = new TiShiDialog.Builder(getContext());
 			builder.setMessage(msg); //设置提示信息内容
@@ -229,6 +235,23 @@ public class JournalismFragment extends TwoBaseFgt {
 			builder.create().show();
 		}
 		super.onError(result, call, response, id);
+	}
+
+	@Override
+	public void onFailure(Call call, int id) {
+		// A request that got no answer, such as on a weak network, is undone the same way.
+		if (id == 1) {
+			listPageFailed();
+		}
+		super.onFailure(call, id);
+	}
+
+	/** A failed load-more goes back to the previous offset so a retry asks for the same rows. */
+	private void listPageFailed() {
+		if (firstIndex > 1) {
+			firstIndex = firstIndex - pageSize;
+		}
+		listviewMessage.refreshComplete(pageSize);
 	}
 
 	@Override
