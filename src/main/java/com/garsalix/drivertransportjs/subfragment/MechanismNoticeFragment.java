@@ -106,10 +106,11 @@ public class MechanismNoticeFragment extends TwoBaseFgt {
     public void onEventMainThread(MessageEventOrgid event) {
 
 
-        // Only seektag 1 reloads the list; every other tag is ignored.
+        // Only seektag 1 reloads the list from its first page; every other tag is ignored.
         switch (event.getSeektag()) {
 
             case 1:
+                firstIndex = 1;
                 requestData();
                 break;
 
@@ -177,6 +178,7 @@ public class MechanismNoticeFragment extends TwoBaseFgt {
 
                 int sn = messagenoticeApt.getDataList().get(position).getSn();
                 long creationDate = messagenoticeApt.getDataList().get(position).getCreationDate();
+                creatime = "";
                 if (creationDate > 0) {
 
                     Date mDate = new Date(creationDate);
@@ -319,7 +321,9 @@ public class MechanismNoticeFragment extends TwoBaseFgt {
     @Override
     public void requestData() {
 
-        listviewMessage.refresh();
+        if (firstIndex == 1) {
+            listviewMessage.refresh();
+        }
 
         // With no logged-in data, the refresh spinner is stopped and no request is sent.
         LoginUserBean userInfo = UserManger.getUserInfo();
