@@ -435,6 +435,9 @@ public class AlltopicsActivity extends TwoBaseAty {
             slgvlist.clear();
             // An empty result shows the empty view and skips creating an adapter.
             if (rows.size() == 0) {
+                if (specifiedLearnGVAdapter != null) {
+                    specifiedLearnGVAdapter.notifyDataSetChanged();
+                }
                 lv_alltopics.setEmptyView(empty_view);
                 return;
             }
