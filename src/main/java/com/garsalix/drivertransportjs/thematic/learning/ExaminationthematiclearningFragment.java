@@ -176,7 +176,9 @@ public class ExaminationthematiclearningFragment extends TwoBaseFgt {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-
+                        if (getActivity() == null) {
+                            return;
+                        }
                         initpredata();
                         ptrTimes++;
                         ptr_main.refreshComplete();
@@ -965,7 +967,7 @@ public class ExaminationthematiclearningFragment extends TwoBaseFgt {
         String stName = sharedPreferences.getString("stName", "");
         // twoDecimal comes from the code-3 response. Without it the string is empty and parseFloat
         // throws.
-        float price = Float.parseFloat(twoDecimal);
+        float price = Float.parseFloat(twoDecimal.replace(',', '.'));
 
         int payMark = sharedPreferences.getInt("payMark", 0);
         int chargeMark = sharedPreferences.getInt("chargeMark", 0);
