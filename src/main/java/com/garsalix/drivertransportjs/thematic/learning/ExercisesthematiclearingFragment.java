@@ -113,11 +113,13 @@ public class ExercisesthematiclearingFragment extends TwoBaseFgt{
 
 	@Override
 	public void initData() {
-		// A stId of 0 only sets the empty view. No type list, listeners or request are set up, and
-		// popWindowTypeApt stays null.
+		// A stId of 0 sets the empty view and clears the stored topic id and label. No type list,
+		// listeners or request are set up, and popWindowTypeApt stays null.
 		int stId = getArguments().getInt("stId");
 		if (stId == 0) {
 			lv_exercise.setEmptyView(empty_view);
+			SharedPreferences sf = getActivity().getSharedPreferences("ExercisesthematiclearingFragment", Context.MODE_PRIVATE);
+			sf.edit().putInt("stId", 0).remove("typename").commit();
 		} else {
 			// commit() writes synchronously. This matters because initType() below fetches through
 			// initTypeData(), which reads stId back from this file rather than from the arguments.
@@ -581,6 +583,7 @@ public class ExercisesthematiclearingFragment extends TwoBaseFgt{
 					break;
 				default:
 					rg.clearCheck();
+					tv_right.setVisibility(View.GONE);
 					break;
 			}
 			rg.setId(position);
