@@ -350,6 +350,9 @@ public class LearnthematiclearningFragment extends TwoBaseFgt {
             // courseList is non-empty.
             if (list1.size() == 0) {
                 lv_course.setEmptyView(empty_view);
+                if (learningthematicAdapter != null) {
+                    learningthematicAdapter.notifyDataSetChanged();
+                }
             } else {
                 courseList.addAll(list1);
                 // The adapter is replaced on every load. The click handlers read
@@ -364,6 +367,9 @@ public class LearnthematiclearningFragment extends TwoBaseFgt {
             courseList.clear();
             if (list1.size() == 0) {
                 lv_course.setEmptyView(empty_view);
+                if (learningthematicAdapter != null) {
+                    learningthematicAdapter.notifyDataSetChanged();
+                }
             } else {
                 courseList.addAll(list1);
                 learningthematicAdapter = new LearningthematicAdapter(getActivity(), courseList, R.layout.learnthematic_item_layout);
