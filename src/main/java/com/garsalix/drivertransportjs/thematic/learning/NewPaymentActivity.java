@@ -121,7 +121,7 @@ public class NewPaymentActivity extends TwoBaseAty {
 			}
 			Toast.makeText(NewPaymentActivity.this, "获取订单中...",Toast.LENGTH_SHORT).show();
 			// Disabled so repeated taps cannot create several orders. It is re-enabled only in the
-			// tag 1 success branch.
+			// tag 1 success branch and when the order request fails.
 			tv_pay3.setEnabled(false);
 			new Login().getPayMentApp(userId,tev,2,stId,"APP",price,token,"YOUR_WECHAT_APP_ID",this,1);
 		}else{
@@ -203,6 +203,7 @@ public class NewPaymentActivity extends TwoBaseAty {
 	@Override
 	public void onError(String result, Call call, Response response, int tag){
 		if(tag ==1){
+			tv_pay3.setEnabled(true);
 			CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
 			String msg = checkBean.getMsg();
 			TiShiDialog.Builder builder=new TiShiDialog.Builder(this);
@@ -234,6 +235,7 @@ public class NewPaymentActivity extends TwoBaseAty {
 					finish();
 				}
 			}else{
+				tv_pay3.setEnabled(true);
 				String msg = checkBean.getMsg();
 				TiShiDialog.Builder builder=new TiShiDialog.Builder(this);
 				builder.setMessage(msg);
@@ -249,6 +251,14 @@ public class NewPaymentActivity extends TwoBaseAty {
 
 		}
 		super.onError(result, call, response, tag);
+	}
+	// No answer to the order request (network failure): the buy button is enabled again for a retry.
+	@Override
+	public void onFailure(Call call, int tag){
+		if(tag ==1 || tag ==4){
+			tv_pay3.setEnabled(true);
+		}
+		super.onFailure(call, tag);
 	}
 
 
