@@ -239,6 +239,10 @@ public class TestthematiclearningFragment extends TwoBaseFgt {
                         finishnorows.add(rows2.get(i));
                     }
                 }
+                if (finishnorows.size() == 0) {
+                    showToast("未生成新模拟试卷");
+                    return;
+                }
                 // Opens the first row whose finish mark is not 1, in server order.
                 int sn = finishnorows.get(0).getSn();
                 int qpSn = finishnorows.get(0).getQpSn();
