@@ -60,8 +60,9 @@ public class AdministratorcertificateActivity extends TwoBaseAty {
             case R.id.tv_save://保存到相册
                 Bitmap bitmap = captureScreenforRecord();
                 if (bitmap != null) {
-                    saveImageToGallery(AdministratorcertificateActivity.this, bitmap);
-                    showToast("保存相册成功");
+                    if (saveImageToGallery(AdministratorcertificateActivity.this, bitmap) != null) {
+                        showToast("保存相册成功");
+                    }
                 }
                 break;
         }
@@ -144,17 +145,28 @@ public class AdministratorcertificateActivity extends TwoBaseAty {
         if (!appDir.exists()) {
             appDir.mkdir();
         }
-        String fileName = System.currentTimeMillis() + ".png";
+        String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // 最后发送广播通知图库更新数据
