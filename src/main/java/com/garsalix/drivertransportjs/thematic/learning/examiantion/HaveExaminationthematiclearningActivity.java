@@ -413,7 +413,7 @@ public class HaveExaminationthematiclearningActivity extends TwoBaseAty{
                 radioButton_havetest5.setVisibility(View.VISIBLE);
                 radioButton_havetest5.setText("F." + " " + mList.get(positon).getOptionF());
             }
-            // Rows with a null right option leave tv_havetest7 untouched.
+            // Rows with a null right option hide tv_havetest7.
             if (mList.get(positon).getRightOption() != null) {
                 SimpleDateFormat dateFormat0 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 String sbegin = dateFormat0.format(new Date(testEndDate));
@@ -427,6 +427,7 @@ public class HaveExaminationthematiclearningActivity extends TwoBaseAty{
                     // become 10:00:00, so z = 0 and the answer stays hidden.
                     long z = now.getTime() - beginTime.getTime();
                     if (z > 0) {
+                        tv_havetest7.setVisibility(View.VISIBLE);
                         tv_havetest7.setText("正确选项：" + mList.get(positon).getRightOption());
                     } else {
                         tv_havetest7.setVisibility(View.GONE);
@@ -437,6 +438,8 @@ public class HaveExaminationthematiclearningActivity extends TwoBaseAty{
                     e.printStackTrace();
                 }
 
+            } else {
+                tv_havetest7.setVisibility(View.GONE);
             }
             // A null answer still shows the label with nothing after it.
             if (mList.get(positon).getUserOption() != null) {
