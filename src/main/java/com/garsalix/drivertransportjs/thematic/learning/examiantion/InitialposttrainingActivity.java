@@ -54,8 +54,9 @@ public class InitialposttrainingActivity extends TwoBaseAty {
             case R.id.tv_save:
                 Bitmap bitmap = captureScreenforRecord();
                 if (bitmap!=null) {
-                    saveImageToGallery(this, bitmap);
-                    showToast("保存相册成功");
+                    if (saveImageToGallery(this, bitmap) != null) {
+                        showToast("保存相册成功");
+                    }
                 }
                 break;
         }
@@ -130,17 +131,28 @@ public class InitialposttrainingActivity extends TwoBaseAty {
         if (!appDir.exists()) {
             appDir.mkdir();
         }
-        String fileName =System.currentTimeMillis()+".png";
+        String fileName =System.currentTimeMillis()+".jpg";
         File file = new File(appDir, fileName);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         String pp=Environment.getExternalStorageDirectory()+"/Pictures/Signname/"+fileName;
         // 最后通知图库更新
