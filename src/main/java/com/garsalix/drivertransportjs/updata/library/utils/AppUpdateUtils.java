@@ -118,26 +118,38 @@ public class AppUpdateUtils {
                         throw new java.io.IOException("HTTP " + c.getResponseCode());
                     }
                     final int total = c.getContentLength();
-                    InputStream in = c.getInputStream();
-                    OutputStream out = new FileOutputStream(file);
-                    byte[] buf = new byte[8192];
-                    int n;
-                    long done = 0;
-                    while ((n = in.read(buf)) > 0) {
-                        out.write(buf, 0, n);
-                        done += n;
-                        if (total > 0) {
-                            final int percent = (int) (done * 100 / total);
-                            handler.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    if (progressBar != null) progressBar.setProgress(percent);
-                                }
-                            });
+                    InputStream in = null;
+                    OutputStream out = null;
+                    try {
+                        in = c.getInputStream();
+                        out = new FileOutputStream(file);
+                        byte[] buf = new byte[8192];
+                        int n;
+                        long done = 0;
+                        while ((n = in.read(buf)) > 0) {
+                            out.write(buf, 0, n);
+                            done += n;
+                            if (total > 0) {
+                                final int percent = (int) (done * 100 / total);
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (progressBar != null) progressBar.setProgress(percent);
+                                    }
+                                });
+                            }
+                        }
+                    } finally {
+                        try {
+                            if (out != null) out.close();
+                        } finally {
+                            try {
+                                if (in != null) in.close();
+                            } finally {
+                                c.disconnect();
+                            }
                         }
                     }
-                    out.close();
-                    in.close();
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
