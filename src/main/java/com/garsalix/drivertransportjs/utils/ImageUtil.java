@@ -32,7 +32,7 @@ public class ImageUtil {
         int h = image.getHeight();
         float longSide = 800f;
         float shortSide = 480f;
-        float scale = Math.min(Math.max(w, h) / longSide, Math.min(w, h) / shortSide);
+        float scale = Math.max(Math.max(w, h) / longSide, Math.min(w, h) / shortSide);
         if (scale <= 1) {
             return image;
         }
