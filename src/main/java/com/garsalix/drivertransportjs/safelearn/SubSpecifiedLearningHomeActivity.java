@@ -424,11 +424,11 @@ public class SubSpecifiedLearningHomeActivity extends TwoBaseAty {
                     SimpleDateFormat hourFormat = new SimpleDateFormat("HH:mm:ss");
                     //开始时大于结束时为跨天时段
                     boolean overnight = startHour.length() == 2 && Integer.parseInt(startHour) > Integer.parseInt(endHour);
-                    // For an overnight range the hours swap, so the window checked becomes the
-                    // allowed span. "22,6" gives from "6" and to "22", that is 06:00:00 to
-                    // 22:59:59.
-                    String fromHour = overnight ? endHour : startHour;
-                    String toHour = overnight ? startHour : endHour;
+                    // For an overnight range the window checked becomes the allowed span between
+                    // the forbidden hours. "22,6" gives from "7" and to "21", that is 07:00:00 to
+                    // 21:59:59.
+                    String fromHour = overnight ? String.valueOf(Integer.parseInt(endHour) + 1) : startHour;
+                    String toHour = overnight ? String.valueOf(Integer.parseInt(startHour) - 1) : endHour;
                     Date beginDate = null;
                     Date endDate = null;
                     Date nowDate = null;
@@ -455,8 +455,8 @@ public class SubSpecifiedLearningHomeActivity extends TwoBaseAty {
                     }
                     boolean inRange = FileUtil.belongCalendar(nowDate, beginDate, endDate);
                     // For an overnight range the result is inverted. With "22,6" learning is
-                    // blocked whenever the current time is outside 06:00:00–22:59:59, that is from
-                    // 23:00:00 until 05:59:59. A plain range such as "12,13" blocks inside
+                    // blocked whenever the current time is outside 07:00:00–21:59:59, that is from
+                    // 22:00:00 until 06:59:59. A plain range such as "12,13" blocks inside
                     // 12:00:00–13:59:59.
                     if (overnight ? !inRange : inRange) {
                         TiShiDialog.Builder builder = new TiShiDialog.Builder(SubSpecifiedLearningHomeActivity.this);
@@ -1117,8 +1117,8 @@ public class SubSpecifiedLearningHomeActivity extends TwoBaseAty {
                         SimpleDateFormat hourFormat = new SimpleDateFormat("HH:mm:ss");
                         //开始时大于结束时为跨天时段
                         boolean overnight = startHour.length() == 2 && Integer.parseInt(startHour) > Integer.parseInt(endHour);
-                        String fromHour = overnight ? endHour : startHour;
-                        String toHour = overnight ? startHour : endHour;
+                        String fromHour = overnight ? String.valueOf(Integer.parseInt(endHour) + 1) : startHour;
+                        String toHour = overnight ? String.valueOf(Integer.parseInt(startHour) - 1) : endHour;
                         Date beginDate = null;
                         Date endDate = null;
                         Date nowDate = null;
@@ -1139,7 +1139,7 @@ public class SubSpecifiedLearningHomeActivity extends TwoBaseAty {
                         }
                         boolean inRange = FileUtil.belongCalendar(nowDate, beginDate, endDate);
                         // Inverted for overnight ranges, exactly as in the row handler, so "22,6"
-                        // blocks from 23:00:00 until 05:59:59.
+                        // blocks from 22:00:00 until 06:59:59.
                         if (overnight ? !inRange : inRange) {
                             TiShiDialog.Builder builder = new TiShiDialog.Builder(SubSpecifiedLearningHomeActivity.this);
                             builder.setMessage("安全第一，现在是休息时间，明天再来学吧！");
