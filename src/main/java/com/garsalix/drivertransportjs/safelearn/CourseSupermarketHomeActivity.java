@@ -641,18 +641,18 @@ public class CourseSupermarketHomeActivity extends TwoBaseAty {
                             }
 
                         }else {
-                            // The forbidden range wraps past midnight: only the span between end and start hour is allowed
+                            // The forbidden range wraps past midnight: only the hours between end and start hour are allowed
                             if (endHour.length() == 1) {
                                 try {
-                                    // E.g. "22,06" gives an allowed window of 06:00:00 to
-                                    // 22:59:59.
-                                    start = df.parse("0" + endHour + ":00:00");
+                                    // E.g. "22,06" gives an allowed window of 07:00:00 to
+                                    // 21:59:59.
+                                    start = df.parse((Integer.parseInt(endHour) + 1) + ":00:00");
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             } else {
                                 try {
-                                    start = df.parse(endHour + ":00:00");
+                                    start = df.parse((Integer.parseInt(endHour) + 1) + ":00:00");
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -660,13 +660,13 @@ public class CourseSupermarketHomeActivity extends TwoBaseAty {
 
                             if (startHour.length() == 1) {
                                 try {
-                                    end = df.parse("0" + startHour + ":59:59");
+                                    end = df.parse((Integer.parseInt(startHour) - 1) + ":59:59");
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             } else {
                                 try {
-                                    end = df.parse(startHour + ":59:59");
+                                    end = df.parse((Integer.parseInt(startHour) - 1) + ":59:59");
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
