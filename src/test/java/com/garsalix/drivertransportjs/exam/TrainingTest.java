@@ -1,6 +1,7 @@
 package com.garsalix.drivertransportjs.exam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -36,6 +37,7 @@ import com.garsalix.drivertransportjs.safelearn.SubSpecifiedLearningHomeActivity
 import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,13 +46,43 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Date;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+
 /** Training plans: the daily plans and their courses, the course market, joining an accident-warning plan, paying for pre-job training, buying violation training by balance. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingTest {
 
+    private final TimeZone zone = TimeZone.getDefault();
+
     @Before
     public void setUp() {
         ExamSupport.login();
+    }
+
+    @After
+    public void tearDown() {
+        TimeZone.setDefault(zone);
+    }
+
+    private static final String REST = "安全第一，现在是休息时间，明天再来学吧！";
+
+    /** Makes the local time of day hour:30, by the time zone: the screens read the hour from new Date(). */
+    private static void clockAt(int hour) {
+        long day = 24 * 3600000L;
+        long offset = Math.floorMod(hour * 3600000L + 1800000L - Math.floorMod(new Date().getTime(), day), day);
+        if (offset > day / 2) offset -= day;
+        TimeZone.setDefault(new SimpleTimeZone((int) (offset / 60000 * 60000), "clock"));
+    }
+
+    /** Taps the view at hour:30 and tells whether the rest notice came up (then closes it). */
+    private static boolean restAt(int hour, View tap) {
+        clockAt(hour);
+        Screens.click(tap);
+        if (!REST.equals(ExamSupport.dialogMessage())) return false;
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        return true;
     }
 
     /** Waits until a row showing the text is on screen and clicks it. */
@@ -149,6 +181,64 @@ public class TrainingTest {
         assertEquals(1301, course.getIntExtra("tcsn", 0));
         assertEquals(403, course.getIntExtra("learnsn", 0));
         assertEquals(30, course.getIntExtra("readLength", 0));
+    }
+
+    /** A rest range over midnight, "22,06": a pre-job course waits in its first and last hour (22 and 6 o'clock) and opens at 7. */
+    @Test
+    public void preJobCourseWaitsOutAnOvernightRest() {
+        clockAt(12);
+        Intent start = new Intent().putExtra("orgId", "200001").putExtra("forbidHour", "22,06").putExtra("pjtMinPer", 80).putExtra("Mark", 1)
+                .putExtra("faceRecgMark", 0).putExtra("personphotoUrl", "").putExtra("signMark", 0);
+        SubPreJobTrainingActivity plans = Robolectric.buildActivity(SubPreJobTrainingActivity.class, start).setup().get();
+        final View root = plans.getWindow().getDecorView();
+        StandIn.waitFor("the pre-job plan", () -> ExamSupport.rowWith(root, R.id.re_specified1, "岗前培训") != null);
+        Screens.click(((View) ExamSupport.rowWith(root, R.id.re_specified1, "岗前培训").getParent()).findViewById(R.id.tv_specified_learning));
+        ChildPreJobTrainingActivity courses = next(plans, ChildPreJobTrainingActivity.class);
+        final View list = courses.findViewById(R.id.lv_course);
+        StandIn.waitFor("the plan's courses", () -> ExamSupport.rowWith(list, R.id.tv_learn, "继续学习") != null);
+        View learn = ExamSupport.rowWith(list, R.id.tv_learn, "继续学习");
+        assertTrue(restAt(22, learn));
+        assertTrue(restAt(6, learn));
+        assertNull(shadowOf(courses).getNextStartedActivity());
+        assertFalse(restAt(7, learn));
+        assertEquals(PreJobCourseDetailsActivity.class.getName(), shadowOf(courses).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The same for a daily plan's course ("22,6"). */
+    @Test
+    public void dailyPlanCourseWaitsOutAnOvernightRest() {
+        clockAt(12);
+        Intent start = new Intent().putExtra("orgId", "200001").putExtra("orgName", "南京安运客运有限公司").putExtra("minPer", 80)
+                .putExtra("readInterval", 1).putExtra("Mark", 1).putExtra("feeType", 1).putExtra("forbidHour", "22,6").putExtra("allowMuT", 1);
+        SpecifiedLearningHomeActivity plans = Robolectric.buildActivity(SpecifiedLearningHomeActivity.class, start).setup().get();
+        tapRow(plans, R.id.re_specified1, "2024年6月日常培训");
+        SubSpecifiedLearningHomeActivity courses = next(plans, SubSpecifiedLearningHomeActivity.class);
+        final View root = courses.getWindow().getDecorView();
+        StandIn.waitFor("the plan's courses", () -> ExamSupport.rowWith(root, R.id.tv_learn, "开始学习") != null);
+        View learn = ExamSupport.rowWith(root, R.id.tv_learn, "开始学习");
+        assertTrue(restAt(22, learn));
+        assertTrue(restAt(6, learn));
+        assertNull(shadowOf(courses).getNextStartedActivity());
+        assertFalse(restAt(7, learn));
+        assertNotNull(shadowOf(courses).getNextStartedActivity());
+    }
+
+    /** The same for a course of the course market. */
+    @Test
+    public void courseMarketWaitsOutAnOvernightRest() {
+        clockAt(12);
+        Intent start = new Intent().putExtra("orgId", "200001").putExtra("readInterval", 1).putExtra("minPer", 80).putExtra("Mark", 1)
+                .putExtra("actualChLength", 0).putExtra("setChLength", 60).putExtra("learnsn", 402).putExtra("statYm", "2024-06")
+                .putExtra("forbidHour", "22,06").putExtra("qpSn", 301).putExtra("allowMuT", 1);
+        CourseSupermarketHomeActivity market = Robolectric.buildActivity(CourseSupermarketHomeActivity.class, start).setup().get();
+        final View root = market.getWindow().getDecorView();
+        StandIn.waitFor("the market", () -> ExamSupport.rowWith(root, R.id.tv_course, "危险品运输常识") != null);
+        View course = (View) ExamSupport.rowWith(root, R.id.tv_course, "危险品运输常识").getParent();
+        assertTrue(restAt(22, course));
+        assertTrue(restAt(6, course));
+        assertFalse(restAt(7, course));
+        StandIn.waitFor("the course", () -> shadowOf(market).peekNextStartedActivity() != null);
+        assertEquals(CourseDetailsActivity.class.getName(), shadowOf(market).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
