@@ -606,6 +606,23 @@ public class EditMyjobSearchActivity extends TwoBaseAty {
         startActivityForResult(intent, REQUEST_CAPTURE);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getPath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("tempFile");
+        if (path != null) {
+            tempFile = new File(path);
+        }
+    }
+
     //以上是相机的相关代码
 
 
@@ -634,7 +651,9 @@ public class EditMyjobSearchActivity extends TwoBaseAty {
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     } catch (IOException e) {
-                        // 写入失败时不做处理
+                        // 写入失败时提示用户
+                        e.printStackTrace();
+                        showToast("图片保存失败");
                     }
                 }
                 break;
@@ -657,7 +676,9 @@ public class EditMyjobSearchActivity extends TwoBaseAty {
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     } catch (IOException e) {
-                        // 写入失败时不做处理
+                        // 写入失败时提示用户
+                        e.printStackTrace();
+                        showToast("图片保存失败");
                     }
                 }
 
