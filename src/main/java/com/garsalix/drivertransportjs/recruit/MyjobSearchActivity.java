@@ -54,6 +54,7 @@ import com.garsalix.drivertransportjs.utils.Utils;
 import com.githang.statusbar.StatusBarCompat;
 
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -372,6 +373,33 @@ public class MyjobSearchActivity extends TwoBaseAty {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getPath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String tempPath = savedInstanceState.getString("tempFile");
+        if (tempPath != null) {
+            tempFile = new File(tempPath);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             //相机页面
@@ -394,6 +422,8 @@ public class MyjobSearchActivity extends TwoBaseAty {
                             e.printStackTrace();
                         } catch (IOException e) {
                             //写入失败时不上传
+                        } finally {
+                            closeQuietly(bos);
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -422,6 +452,8 @@ public class MyjobSearchActivity extends TwoBaseAty {
                             e.printStackTrace();
                         } catch (IOException e) {
                             //写入失败时不上传
+                        } finally {
+                            closeQuietly(bos);
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
