@@ -421,7 +421,9 @@ public class MyjobSearchActivity extends TwoBaseAty {
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                         } catch (IOException e) {
-                            //写入失败时不上传
+                            //写入失败时不上传，提示用户
+                            e.printStackTrace();
+                            showToast("图片保存失败");
                         } finally {
                             closeQuietly(bos);
                         }
@@ -451,7 +453,9 @@ public class MyjobSearchActivity extends TwoBaseAty {
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                         } catch (IOException e) {
-                            //写入失败时不上传
+                            //写入失败时不上传，提示用户
+                            e.printStackTrace();
+                            showToast("图片保存失败");
                         } finally {
                             closeQuietly(bos);
                         }
