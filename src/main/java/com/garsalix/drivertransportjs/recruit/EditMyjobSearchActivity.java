@@ -644,9 +644,12 @@ public class EditMyjobSearchActivity extends TwoBaseAty {
                         // the file, before upload.
                         bm1 = ImageUtil.compressScale(bm1);
                         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-                        bm1.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                        bos.flush();
-                        bos.close();
+                        try {
+                            bm1.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                            bos.flush();
+                        } finally {
+                            bos.close();
+                        }
                         uploadImg(file);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
@@ -669,9 +672,12 @@ public class EditMyjobSearchActivity extends TwoBaseAty {
                         bm = ImageUtil.compressScale(bm);
                         File scaledFile = new File(getCacheDir(), file.getName());
                         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(scaledFile));
-                        bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                        bos.flush();
-                        bos.close();
+                        try {
+                            bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                            bos.flush();
+                        } finally {
+                            bos.close();
+                        }
                         uploadImg(scaledFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
