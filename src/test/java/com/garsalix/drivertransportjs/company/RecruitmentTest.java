@@ -4,12 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -24,16 +34,27 @@ import com.garsalix.drivertransportjs.recruit.RecruitmentandVehicledetailsActivi
 import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Recruitment: a new post, the public list by kind, a reply to a post as its poster sees it, an own post's detail. */
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
+
+/**
+ * Recruitment: a new post, the public list by kind, a reply to a post as its poster sees it, an own post's detail,
+ * a photo taken while the app was killed, a post's photos.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1800dp")
 public class RecruitmentTest {
@@ -42,6 +63,11 @@ public class RecruitmentTest {
     public void setUp() {
         StandIn.reset();
         StandIn.login("13800000001", "123456");
+    }
+
+    @After
+    public void tearDown() throws ReflectiveOperationException {
+        forgetFileProviderRoots();
     }
 
     private static void pickInPopup(int position) {
@@ -125,5 +151,83 @@ public class RecruitmentTest {
         Ui.clickInDialog("删除");
         StandIn.waitFor("the delete", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, StandIn.store("generalMessages").size());
+    }
+
+    /**
+     * FileProvider keeps the storage roots it read first in a static map, but each test has
+     * storage of its own: the camera's file must be named against this test's storage.
+     */
+    private static void forgetFileProviderRoots() throws ReflectiveOperationException {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    /**
+     * Starts the form, has slot 1's photo taken with the camera, then lets the system kill the
+     * app while the camera is open: the form comes back from its saved state and gets the
+     * camera's result. The recreated form.
+     */
+    private static <A extends Activity> A photoAfterTheFormWasKilled(Class<A> form, Intent intent) throws Exception {
+        forgetFileProviderRoots();
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<A> first = Robolectric.buildActivity(form, intent).setup();
+        StandIn.settle();
+        Screens.click(first.get().findViewById(R.id.img_takephoto));
+        Screens.click(Screens.popup().findViewById(R.id.tv_takephoto));
+        ShadowActivity.IntentForResult camera = shadowOf(first.get()).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File photo = new File(Environment.getExternalStorageDirectory(), "image/" + output.getLastPathSegment());
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Bundle state = new Bundle();
+        first.pause().saveInstanceState(state).stop();
+        A again = Robolectric.buildActivity(form, intent).setup(state).get();
+        shadowOf(again).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);
+        final TextView label = again.findViewById(R.id.tv_job6);
+        StandIn.waitFor("the photo in slot 1", () -> "删除".equals(label.getText().toString()));
+        return again;
+    }
+
+    @Test
+    public void photoTakenWhileTheNewPostFormWasKilledIsAttached() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyjobSearchActivity.class).putExtra("orgId", "200001");
+        MyjobSearchActivity form = photoAfterTheFormWasKilled(MyjobSearchActivity.class, intent);
+        Screens.click(form.findViewById(R.id.re_mujob));
+        pickInPopup(1);
+        ((EditText) form.findViewById(R.id.ed_recruit)).setText("求职：客车驾驶员");
+        ((EditText) form.findViewById(R.id.ed_recruit1)).setText("A1驾照，五年驾龄");
+        Screens.click(form.findViewById(R.id.tv_myjobsure));
+        StandIn.waitFor("the post", () -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONArray posts = StandIn.store("generalMessages");
+        assertTrue(posts.getJSONObject(posts.size() - 1).getString("attachmentUrl").startsWith("http://"));
+    }
+
+    @Test
+    public void photoTakenWhileTheEditFormWasKilledIsAttached() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditMyjobSearchActivity.class)
+                .putExtra("sn", 3).putExtra("gmTitle", "求职：货车驾驶员");
+        EditMyjobSearchActivity form = photoAfterTheFormWasKilled(EditMyjobSearchActivity.class, intent);
+        Screens.click(form.findViewById(R.id.tv_myjobsure));
+        StandIn.waitFor("the save", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(StandIn.store("generalMessages").getJSONObject(2).getString("attachmentUrl").startsWith("http://"));
+    }
+
+    @Test
+    public void postWithOnePhotoOpensItAndItsEmptySlotsDoNothing() {
+        JSONObject saved = Screens.post("sys/generalMessage/save", "gmtId", "114003", "postType", "1", "orgId", "200001",
+                "userId", "100104", "gmTitle", "转让二手客车", "gmContent", "<p>一张照片</p>", "attachmentUrl", "upload/bus.jpg", "mark", "1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecruitmentandVehicledetailsActivity.class)
+                .putExtra("sn", saved.getIntValue("data")).putExtra("orgId", "200001").putExtra("gmTitle", "转让二手客车");
+        RecruitmentandVehicledetailsActivity post = Robolectric.buildActivity(RecruitmentandVehicledetailsActivity.class, intent).setup().get();
+        final View photos = post.findViewById(R.id.le_img);
+        StandIn.waitFor("the post's photos", () -> photos.getVisibility() == View.VISIBLE);
+        Screens.click(post.findViewById(R.id.img_attachmentUrl1));
+        Screens.click(post.findViewById(R.id.img_attachmentUrl2));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        Screens.click(post.findViewById(R.id.img_attachmentUrl));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 }
