@@ -1,6 +1,8 @@
 package com.garsalix.drivertransportjs.thematic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,6 +23,7 @@ import com.garsalix.drivertransportjs.thematic.learning.Examinationthematiclearn
 import com.garsalix.drivertransportjs.thematic.learning.examiantion.AdministratorcertificateActivity;
 import com.garsalix.drivertransportjs.thematic.learning.examiantion.CertificateCompletionActivity;
 import com.garsalix.drivertransportjs.thematic.learning.examiantion.ContinuingEducationActivity;
+import com.garsalix.drivertransportjs.thematic.learning.examiantion.InitialposttrainingActivity;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -30,11 +34,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Certificates: the completion certificate of a passed topic, opened from its exam tab (trainee,
  * company, hours and score from the server, a QR code that reads back as the certificate's
- * address), a manager's certificate page, and none before the topic's exam is passed.
+ * address), a manager's certificate page, and none before the topic's exam is passed; a
+ * certificate page saved to the gallery.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CertificateTest {
@@ -89,5 +100,48 @@ public class CertificateTest {
         Robolectric.buildActivity(ContinuingEducationActivity.class, intent).setup();
         StandIn.waitFor("the answer", () -> !Screens.dialogTexts().isEmpty());
         assertTrue(Screens.dialogTexts().contains("您还没有通过该专题考试"));
+    }
+
+    private static final List<Class<? extends Activity>> CERTIFICATE_PAGES =
+            Arrays.asList(AdministratorcertificateActivity.class, InitialposttrainingActivity.class);
+
+    /** A certificate page (manager's or post-training), its page given a size, as on a phone. */
+    private static Activity certificatePage(Class<? extends Activity> screen) {
+        Intent intent = new Intent().putExtra("orgId", "200001").putExtra("stId", 100102);
+        Activity a = Robolectric.buildActivity(screen, intent).setup().get();
+        WebView page = a.findViewById(R.id.wb_post);
+        page.setMinimumWidth(120);
+        page.setMinimumHeight(200);
+        return a;
+    }
+
+    @Test
+    public void savedCertificateIsAPictureOfTheTypeItsNameSays() throws Exception {
+        File gallery = new File(Environment.getExternalStorageDirectory(), "Pictures/Signname");
+        assertTrue(gallery.mkdirs());
+        for (Class<? extends Activity> screen : CERTIFICATE_PAGES) {
+            ShadowToast.reset();
+            Screens.click(certificatePage(screen), R.id.tv_save);
+            assertEquals("保存相册成功", ShadowToast.getTextOfLatestToast());
+            File[] saved = gallery.listFiles();
+            assertEquals(1, saved.length);
+            byte[] head = Files.readAllBytes(saved[0].toPath());
+            String type = (head[0] & 0xff) == 0xff && (head[1] & 0xff) == 0xd8 ? ".jpg" : (head[0] & 0xff) == 0x89 && head[1] == 'P' ? ".png" : "?";
+            assertTrue(screen.getSimpleName() + " saved " + saved[0].getName(), saved[0].getName().endsWith(type));
+            assertTrue(saved[0].delete());
+        }
+    }
+
+    @Test
+    public void certificateThatCouldNotBeSavedIsNotReportedSaved() {
+        // no Pictures folder on the storage: the save can't create its folder in it
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "Pictures").exists());
+        for (Class<? extends Activity> screen : CERTIFICATE_PAGES) {
+            ShadowToast.reset();
+            Activity a = certificatePage(screen);
+            Screens.click(a, R.id.tv_save);
+            assertNotEquals("保存相册成功", ShadowToast.getTextOfLatestToast());
+            assertTrue(shadowOf(a.getApplication()).getBroadcastIntents().isEmpty());
+        }
     }
 }
