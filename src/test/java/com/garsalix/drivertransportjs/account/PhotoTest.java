@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -30,7 +31,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** The head photo: picked from the gallery or taken with the camera, uploaded to the server. */
+/** The head photo: picked from the gallery or taken with the camera, scaled to fit 480 x 800, uploaded to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoTest {
     @Before
@@ -43,9 +44,13 @@ public class PhotoTest {
 
     /** A small picture, as the gallery or the camera leaves it in a file. */
     private static File picture(File file) throws IOException {
+        return picture(file, 40, 60);
+    }
+
+    private static File picture(File file, int width, int height) throws IOException {
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return file;
     }
@@ -64,6 +69,25 @@ public class PhotoTest {
         shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         StandIn.waitFor("the upload", () -> photoUrl() != null);
         assertTrue(photoUrl().startsWith("http://"));
+    }
+
+    @Test
+    public void longNarrowPictureIsScaledToFitTheUploadSize() throws IOException {
+        NewPhotoActivity a = Robolectric.buildActivity(NewPhotoActivity.class, new Intent().putExtra("photoUrl1", "")).setup().get();
+        Screens.click(a, R.id.tv_uponline);
+        Screens.click(Screens.popup().findViewById(R.id.tv_choicephoto));
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        File file = picture(new File(a.getCacheDir(), "panorama.jpg"), 1600, 500);
+        shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        StandIn.waitFor("the upload", () -> photoUrl() != null);
+        byte[] uploaded;
+        try (okhttp3.Response answer = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(photoUrl()).build()).execute()) {
+            uploaded = answer.body().bytes();
+        }
+        Bitmap photo = BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length);
+        // scaled to fit 480 x 800, its proportions kept
+        assertEquals(800, photo.getWidth());
+        assertEquals(250, photo.getHeight());
     }
 
     @Test
