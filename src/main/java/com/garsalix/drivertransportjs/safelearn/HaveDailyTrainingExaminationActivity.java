@@ -365,6 +365,8 @@ public class HaveDailyTrainingExaminationActivity extends TwoBaseAty {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
+            } else {
+                tv_havetest7.setVisibility(View.GONE);
             }
             // With no chosen option, the label is shown with nothing after it.
             if (mList.get(position).getUserOption() != null) {
