@@ -278,7 +278,7 @@ public class HaveTestActivity extends TwoBaseAty {
             // The correct option shows only once now is later than testEndDate. The
             // format-and-parse round trip drops milliseconds: an end of 12:00:00.700 and a now of
             // 12:00:00.900 both become 12:00:00, so the answer stays hidden until the next second.
-            // A null rightOption leaves this view as it was.
+            // A null rightOption hides this view.
             if (mList.get(position).getRightOption() != null) {
                 SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 String dd1 = fmt.format(new Date(testEndDate));
@@ -297,6 +297,8 @@ public class HaveTestActivity extends TwoBaseAty {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
+            } else {
+                tv_havetest7.setVisibility(View.GONE);
             }
 
             // A null user option still shows the label, with nothing after it.
