@@ -262,7 +262,10 @@ public class HaveTestthematiclearnActivity extends TwoBaseAty {
                 radioButton_havetest5.setVisibility(View.GONE);
             }
             if (mList.get(position).getRightOption() != null) {
+                tv_havetest7.setVisibility(View.VISIBLE);
                 tv_havetest7.setText("正确选项：" + mList.get(position).getRightOption());
+            } else {
+                tv_havetest7.setVisibility(View.GONE);
             }
             if (mList.get(position).getUserOption() != null) {
                 tv_havetest8.setText("您的选择：" + mList.get(position).getUserOption());
