@@ -132,8 +132,9 @@ public class DailyTrainingExaminationItemActivity extends TwoBaseAty {
                     public void onSuccess(String s, Call call, Response response) {
 
                         // This runs asynchronously and may finish before or after the list
-                        // request. It only writes allowMuNo to preferences, under this paper's
-                        // qpSn, for the check in onSuccess.
+                        // request. It writes allowMuNo to preferences, under this paper's qpSn,
+                        // for the check in onSuccess, and reloads the lists so that check runs
+                        // with it.
                         DaiKaoCourseBean courseBean = JSON.parseObject(s, DaiKaoCourseBean.class);
 
                        int allowMuNo = courseBean.getData().getAllowMuNo();
@@ -143,6 +144,8 @@ public class DailyTrainingExaminationItemActivity extends TwoBaseAty {
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putInt("allowMuNo"+qpSn,allowMuNo);
                         editor.commit();
+                        showLoadingDialog("");
+                        new Login().getDailyTrainingDaikaoAndHave(UserManger.getUserInfo().getData().getUserId(),orgId,qpSn,learnSn, 2,2,1,10000,DailyTrainingExaminationItemActivity.this, 1);
                     }
                 });
 
@@ -280,6 +283,8 @@ public class DailyTrainingExaminationItemActivity extends TwoBaseAty {
             // allowMuNo. For example, with allowMuNo 3, two fails give 3 < 3, which is false, so
             // applying is allowed. Three fails give 3 < 4, so the button is blocked.
             SharedPreferences preferences = getSharedPreferences("DailyTrainingExaminationItemActivity", MODE_PRIVATE);
+            tv_application.setEnabled(true);
+            tv_application.setBackgroundDrawable(applicationBackground);
             if(finishnorows.size() == 0){
                 if(finishpassrows.size()>0){
                     tv_application.setVisibility(View.VISIBLE);
@@ -297,8 +302,6 @@ public class DailyTrainingExaminationItemActivity extends TwoBaseAty {
                 }else{
                     tv_application.setVisibility(View.VISIBLE);
                     tv_application.setText("申请考试");
-                    tv_application.setEnabled(true);
-                    tv_application.setBackgroundDrawable(applicationBackground);
                 }
             }else{
                 tv_application.setVisibility(View.VISIBLE);
