@@ -50,6 +50,32 @@ public class ReviewTest {
         assertEquals("正确选项：ABC", right.getText().toString());
     }
 
+    /** The review of the finished daily exam 5002, as its item screen opens it, with the given end of the exam. */
+    private static HaveDailyTrainingExaminationActivity dailyReview(long testEndDate) {
+        Intent start = new Intent().putExtra("havesn", 5002).putExtra("havecreation", 1714000000000L).putExtra("haveqpsn", 303)
+                .putExtra("haveqpName", "道路运输安全在线考试").putExtra("havetotalScore", 100).putExtra("havepassScore", 60)
+                .putExtra("havescore", 70).putExtra("havepassMark", 1).putExtra("testEndDate", testEndDate)
+                .putExtra("signPicUrl", "http://file.driverapp.example:8000/upload/sign-5002.png");
+        HaveDailyTrainingExaminationActivity review = Robolectric.buildActivity(HaveDailyTrainingExaminationActivity.class, start).setup().get();
+        ListView questions = review.findViewById(R.id.listview_havetesttest);
+        StandIn.waitFor("the questions", () -> questions.getAdapter() != null);
+        return review;
+    }
+
+    @Test
+    public void rightOptionShowsOnARecycledRowOnceTheExamHasEnded() {
+        dailyReview(1714003600000L); // opened once first, so that the timed review below opens at once
+        long end = System.currentTimeMillis() + 3000;
+        ListView questions = dailyReview(end).findViewById(R.id.listview_havetesttest);
+        // a row bound while the exam still runs hides the right option; its view is reused after the end
+        View row = questions.getAdapter().getView(0, null, questions);
+        assertEquals(View.GONE, row.findViewById(R.id.tv_havetest7).getVisibility());
+        StandIn.waitFor("the end of the exam", () -> System.currentTimeMillis() > end + 1000);
+        TextView right = questions.getAdapter().getView(1, row, questions).findViewById(R.id.tv_havetest7);
+        assertEquals(View.VISIBLE, right.getVisibility());
+        assertEquals("正确选项：ABC", right.getText().toString());
+    }
+
     @Test
     public void finishedOnlineExamShowsItsAnswersAndPhotos() {
         OnlineEducationActivity online = ExamSupport.onlineExams();
