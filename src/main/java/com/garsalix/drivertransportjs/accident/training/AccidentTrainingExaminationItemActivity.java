@@ -225,7 +225,8 @@ public class AccidentTrainingExaminationItemActivity extends TwoBaseAty {
         editor.commit();
         // Fetches the paper only to read allowMuNo, the attempt limit used by the reapply check.
         // It is stored under this paper's qpSn when this reply arrives, independently of the list
-        // request below, so another paper's limit is never read.
+        // request below, so another paper's limit is never read; the lists are then reloaded so
+        // the check runs with it.
         OkGo.get("http://service.example:8000/course/paper/" + qpSn)     // 请求方式和请求url
                 .tag(this)                       // 请求的 tag, 主要用于取消对应的请求
                 .execute(new StringCallback() {
@@ -236,6 +237,8 @@ public class AccidentTrainingExaminationItemActivity extends TwoBaseAty {
                         SharedPreferences.Editor editor = getSharedPreferences("AccidentTrainingExaminationItemActivity", 0).edit();
                         editor.putInt("allowMuNo" + qpSn, allowMuNo);
                         editor.commit();
+                        showLoadingDialog("");
+                        new Login().getDailyTrainingDaikaoAndHave(UserManger.getUserInfo().getData().getUserId(), orgId, qpSn, learnSn, 2, 2, 1, 10000, AccidentTrainingExaminationItemActivity.this, 1);
 
                     }
                 });
@@ -287,6 +290,8 @@ public class AccidentTrainingExaminationItemActivity extends TwoBaseAty {
             // The button is decided in this order. An unfinished attempt gives "continue".
             // Otherwise any passed attempt disables the button. Otherwise no failures gives
             // "apply". Otherwise failures are checked against allowMuNo.
+            tv_application.setEnabled(true);
+            tv_application.setBackgroundDrawable(applicationBackground);
             if (finishnorows.size() == 0) {//finishnorows为0，表示没有未完成的考试记录
                 if (finishpassrows.size() > 0) {//如果finishpassrows数量大于0，表示已经考试及格，因此不允许再申请考试
                     tv_application.setVisibility(View.VISIBLE);
@@ -301,8 +306,8 @@ public class AccidentTrainingExaminationItemActivity extends TwoBaseAty {
                     int zuoda = preferences.getInt("allowMuNo" + preferences.getInt("qpSn", 0), 0);
                     // allowMuNo counts every attempt, including the one being applied for. With
                     // allowMuNo 3 and 2 failures, 3 < 3 is false, so a third attempt can be
-                    // applied for. With 3 failures, 3 < 4 blocks it. If allowMuNo has not been
-                    // stored yet, the default 0 blocks any reapply after a failure.
+                    // applied for. With 3 failures, 3 < 4 blocks it. Until allowMuNo is stored,
+                    // the default 0 blocks a reapply after a failure; its reply reloads the lists.
                     if (zuoda < finishnopassrows.size() + 1) {
                         tv_application.setVisibility(View.VISIBLE);
                         tv_application.setText("您考试未合格，您本月需要重新学习！");
@@ -311,8 +316,6 @@ public class AccidentTrainingExaminationItemActivity extends TwoBaseAty {
                     } else {
                         tv_application.setVisibility(View.VISIBLE);
                         tv_application.setText("申请考试");
-                        tv_application.setEnabled(true);
-                        tv_application.setBackgroundDrawable(applicationBackground);
                     }
                 }
             } else {//需要继续考试
