@@ -110,11 +110,12 @@ public class SelfinspectionEduCycleActivity extends TwoBaseAty {
 
         ptrMain.setHeaderView(windmillHeader);
         ptrMain.addPtrUIHandler(windmillHeader);
-        // Pulling down does not fetch again; the header closes 1000 ms after the pull begins.
+        // Pulling down fetches again; the header closes 1000 ms after the pull begins.
         ptrMain.setPtrHandler(new PtrDefaultHandler() {
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                requestData();
                 // Created on the UI thread, so the delayed refreshComplete also runs there.
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
@@ -151,10 +152,14 @@ public class SelfinspectionEduCycleActivity extends TwoBaseAty {
         if (requestFlag == 1) {
             dismissLoadingDialog();
             // The error body is read as the same bean so that its msg can be shown.
-            SelfinsUserAndEduBean selfinsUserAndEduBean = JSON.parseObject(response, SelfinsUserAndEduBean.class);
+            SelfinsUserAndEduBean selfinsUserAndEduBean = null;
+            try {
+                selfinsUserAndEduBean = JSON.parseObject(response, SelfinsUserAndEduBean.class);
+            } catch (Exception e) {
+            }
             //提示错误信息，确认后关闭页面
             TiShiDialog.Builder builder = new TiShiDialog.Builder(SelfinspectionEduCycleActivity.this);
-            builder.setMessage(selfinsUserAndEduBean.getMsg());
+            builder.setMessage(selfinsUserAndEduBean == null ? "" : selfinsUserAndEduBean.getMsg());
             builder.setTitle("提示:");
             // Confirming closes the page, since without data there is nothing to show.
             builder.setPositiveButton("我知道", new DialogInterface.OnClickListener() {
