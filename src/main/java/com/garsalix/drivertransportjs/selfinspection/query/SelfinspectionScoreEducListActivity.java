@@ -162,9 +162,13 @@ public class SelfinspectionScoreEducListActivity extends TwoBaseAty {
             dismissLoadingDialog();
             // The error body is parsed with the same bean only to read msg. Confirming the dialog
             // also finishes this screen, so there is no retry here.
-            SelfinsScoreEducListBean selfinsScoreEducListBean = JSON.parseObject(response, SelfinsScoreEducListBean.class);
+            SelfinsScoreEducListBean selfinsScoreEducListBean = null;
+            try {
+                selfinsScoreEducListBean = JSON.parseObject(response, SelfinsScoreEducListBean.class);
+            } catch (Exception e) {
+            }
             TiShiDialog.Builder builder = new TiShiDialog.Builder(SelfinspectionScoreEducListActivity.this);
-            builder.setMessage(selfinsScoreEducListBean.getMsg());
+            builder.setMessage(selfinsScoreEducListBean == null ? "" : selfinsScoreEducListBean.getMsg());
             builder.setTitle("提示:");
             builder.setPositiveButton("我知道", new DialogInterface.OnClickListener() {
 
