@@ -159,9 +159,13 @@ public class SelfinspectionRatingActivity extends TwoBaseAty {
             dismissLoadingDialog();
             // The error body is parsed with the same bean only to read its msg. Confirming the
             // dialog closes this screen.
-            SelfinsJudgeInfoBean selfinsJudgeInfoBean = JSON.parseObject(json,SelfinsJudgeInfoBean.class);
+            SelfinsJudgeInfoBean selfinsJudgeInfoBean = null;
+            try {
+                selfinsJudgeInfoBean = JSON.parseObject(json,SelfinsJudgeInfoBean.class);
+            } catch (Exception e) {
+            }
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
-            builder.setMessage(selfinsJudgeInfoBean.getMsg());
+            builder.setMessage(selfinsJudgeInfoBean == null ? "" : selfinsJudgeInfoBean.getMsg());
             builder.setTitle("提示:");
             builder.setPositiveButton("我知道", new DialogInterface.OnClickListener() {
                 @Override
