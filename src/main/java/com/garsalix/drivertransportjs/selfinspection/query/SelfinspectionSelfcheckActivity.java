@@ -169,9 +169,13 @@ public class SelfinspectionSelfcheckActivity extends TwoBaseAty {
             case 1:
                 // The error body is parsed with the same bean only to read its message. Confirming
                 // the dialog also finishes the activity, so a failed query leaves this screen.
-                SelfinsSelfCheckBean bean = JSON.parseObject(json, SelfinsSelfCheckBean.class);
+                SelfinsSelfCheckBean bean = null;
+                try {
+                    bean = JSON.parseObject(json, SelfinsSelfCheckBean.class);
+                } catch (Exception e) {
+                }
                 TiShiDialog.Builder builder = new TiShiDialog.Builder(SelfinspectionSelfcheckActivity.this);
-                builder.setMessage(bean.getMsg());
+                builder.setMessage(bean == null ? "" : bean.getMsg());
                 builder.setTitle("提示:");
                 builder.setPositiveButton("我知道", new DialogInterface.OnClickListener() {
                     @Override
