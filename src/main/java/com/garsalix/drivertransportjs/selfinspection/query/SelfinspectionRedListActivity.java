@@ -110,8 +110,9 @@ public class SelfinspectionRedListActivity extends TwoBaseAty {
         ptrMain.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                // Refresh ends after 1000 ms on the main thread. No request is made, so the list
-                // stays as last loaded.
+                // The list is queried again for the year shown. Refresh ends after 1000 ms on the
+                // main thread.
+                requestData();
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
