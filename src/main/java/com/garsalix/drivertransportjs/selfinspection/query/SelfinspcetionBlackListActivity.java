@@ -100,11 +100,12 @@ public class SelfinspcetionBlackListActivity extends TwoBaseAty {
         ptrMain.setHeaderView(header);
 
         ptrMain.addPtrUIHandler(header);
-        // Pulling to refresh does not query again. It only closes the header after 1000 ms, and
-        // the list keeps the last loaded rows.
+        // Pulling to refresh queries again for the year shown, and closes the header after
+        // 1000 ms.
         ptrMain.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                requestData();
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -166,9 +167,13 @@ public class SelfinspcetionBlackListActivity extends TwoBaseAty {
         if (id == 1) {
             dismissLoadingDialog();
             // The error body is parsed as the same bean, and its msg is shown as the dialog text.
-            SelfinsBlackListBean selfinsBlackListBean = JSON.parseObject(response, SelfinsBlackListBean.class);
+            SelfinsBlackListBean selfinsBlackListBean = null;
+            try {
+                selfinsBlackListBean = JSON.parseObject(response, SelfinsBlackListBean.class);
+            } catch (Exception e) {
+            }
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
-            builder.setMessage(selfinsBlackListBean.getMsg());
+            builder.setMessage(selfinsBlackListBean == null ? "" : selfinsBlackListBean.getMsg());
             builder.setTitle("提示:");
             // Confirming the dialog also finishes the activity, so a failed query always leaves
             // this screen.
