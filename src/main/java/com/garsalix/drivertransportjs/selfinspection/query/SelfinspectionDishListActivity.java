@@ -113,10 +113,11 @@ public class SelfinspectionDishListActivity extends TwoBaseAty {
 
         ptrMain.setHeaderView(header);
         ptrMain.addPtrUIHandler(header);
-        // Pulling down does not re-run the query; the header is only closed again after 1000 ms.
+        // Pulling down re-runs the query; the header is closed again after 1000 ms.
         ptrMain.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                requestData();
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -174,9 +175,13 @@ public class SelfinspectionDishListActivity extends TwoBaseAty {
             case 1:
                 dismissLoadingDialog();
                 // The error body is read with the same bean only to get its message.
-                SelfinsDishInfoBean selfinsDishInfoBean = JSON.parseObject(result, SelfinsDishInfoBean.class);
+                SelfinsDishInfoBean selfinsDishInfoBean = null;
+                try {
+                    selfinsDishInfoBean = JSON.parseObject(result, SelfinsDishInfoBean.class);
+                } catch (Exception e) {
+                }
                 TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
-                builder.setMessage(selfinsDishInfoBean.getMsg());
+                builder.setMessage(selfinsDishInfoBean == null ? "" : selfinsDishInfoBean.getMsg());
                 builder.setTitle("提示:");
                 // Acknowledging the error also closes this screen.
                 builder.setPositiveButton("我知道", new DialogInterface.OnClickListener() {
@@ -225,7 +230,7 @@ public class SelfinspectionDishListActivity extends TwoBaseAty {
                 String time = getTime(date);
                 tv_time.setText(time + "年");
                 // Changed only on confirm; the list is not reloaded until the query button is
-                // pressed.
+                // pressed or the list is pulled down.
                 creditYear=time;
             }
         }).setType(new boolean[]{true, false, false, false, false, false})//只显示年
