@@ -109,9 +109,9 @@ public class SelfinspectionHonorListActivity extends TwoBaseAty {
         ptrMain.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                // Pull-to-refresh does not re-query; it only lets the header animate for 1000 ms
-                // before ending the refresh. The Handler is created on the UI thread, so the
-                // Runnable runs there.
+                requestData();
+                // The header animates for 1000 ms before the refresh ends. The Handler is created
+                // on the UI thread, so the Runnable runs there.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -155,9 +155,13 @@ public class SelfinspectionHonorListActivity extends TwoBaseAty {
             dismissLoadingDialog();
             // The error body is parsed with the same bean only to read its message. Confirming the
             // dialog also closes the activity.
-            SelfinsHonorListBean bean = JSON.parseObject(json, SelfinsHonorListBean.class);
+            SelfinsHonorListBean bean = null;
+            try {
+                bean = JSON.parseObject(json, SelfinsHonorListBean.class);
+            } catch (Exception e) {
+            }
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
-            builder.setMessage(bean.getMsg());
+            builder.setMessage(bean == null ? "" : bean.getMsg());
             builder.setTitle("提示:");
             builder.setPositiveButton("我知道", new android.content.DialogInterface.OnClickListener() {
                 @Override
@@ -184,7 +188,7 @@ public class SelfinspectionHonorListActivity extends TwoBaseAty {
                 finish();
                 break;
             // Picking a year only updates the label and creditYear; nothing is fetched until the
-            // query button is pressed.
+            // query button is pressed or the list is pulled down.
             case R.id.ac_selfInsHonorList_tv_date://请选择年份:
                 showDateYearpopwindow(acSelfInsHonorListTvDate);
                 break;
