@@ -2,6 +2,7 @@ package com.garsalix.drivertransportjs.company;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,13 +14,20 @@ import android.widget.GridView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.android.frame.http.HttpListener;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.IllegalLearningActivity;
 import com.garsalix.drivertransportjs.selfinspection.query.SelfinspectionBaseinfoActivity;
 import com.garsalix.drivertransportjs.selfinspection.query.SelfinspectionDishListActivity;
 import com.garsalix.drivertransportjs.selfinspection.query.SelfinspectionDishinfoActivity;
 import com.garsalix.drivertransportjs.selfinspection.query.SelfinspectionHonorListActivity;
+import com.garsalix.drivertransportjs.selfinspection.query.SelfinspcetionBlackListActivity;
+import com.garsalix.drivertransportjs.selfinspection.query.SelfinspectionEduCycleActivity;
 import com.garsalix.drivertransportjs.selfinspection.query.SelfinspectionQueryActivity;
+import com.garsalix.drivertransportjs.selfinspection.query.SelfinspectionRatingActivity;
+import com.garsalix.drivertransportjs.selfinspection.query.SelfinspectionRedListActivity;
+import com.garsalix.drivertransportjs.selfinspection.query.SelfinspectionScoreEducListActivity;
+import com.garsalix.drivertransportjs.selfinspection.query.SelfinspectionSelfcheckActivity;
 import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
@@ -31,6 +39,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 /** Credit query screens, opened as the query menu opens them (idcNo and adId). */
 @RunWith(RobolectricTestRunner.class)
@@ -128,5 +140,61 @@ public class CreditQueryTest {
         Intent repair = shadowOf(record).getNextStartedActivity();
         assertEquals(IllegalLearningActivity.class.getName(), repair.getComponent().getClassName());
         assertEquals("dish", repair.getStringExtra("jumpType"));
+    }
+
+    @Test
+    public void aBadgeDoesNotStayOnARecycledMenuCell() {
+        GridView grid = menu().findViewById(R.id.ac_selfInsQuery_gv);
+        // the grid hands the cell of entry 2 (badge "2") back for entry 0, which has none
+        View cell = grid.getAdapter().getView(0, grid.getAdapter().getView(2, null, grid), grid);
+        assertEquals("基本信息", ((TextView) cell.findViewById(R.id.item_grid_tv)).getText().toString());
+        assertEquals(View.GONE, cell.findViewById(R.id.item_grid_tv_msgNum).getVisibility());
+    }
+
+    /** Picks a year in the screen's year picker (the label only), then pulls the list down. */
+    private static void pickYearAndPull(Activity screen, int dateLabel, int year) {
+        Screens.click(screen.findViewById(dateLabel));
+        firstColumn(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setValue(year);
+        Ui.clickInDialog("确定");
+        PtrFrameLayout ptr = screen.findViewById(R.id.ptr_main);
+        ((PtrHandler) ReflectionHelpers.getField(ptr, "mPtrHandler")).onRefreshBegin(ptr);
+    }
+
+    @Test
+    public void pullingDownShowsTheYearPicked() {
+        final SelfinspectionSelfcheckActivity selfCheck = Robolectric.buildActivity(SelfinspectionSelfcheckActivity.class,
+                query(SelfinspectionSelfcheckActivity.class)).setup().get();
+        final View report = selfCheck.getWindow().getDecorView();
+        StandIn.waitFor("this year's report", () -> Ui.shows(report, "春运保障"));
+        assertFalse(Ui.shows(report, "2020-05-12"));
+        pickYearAndPull(selfCheck, R.id.ac_selfInsSelfCheck_tv_date, 2020);
+        StandIn.waitFor("the report of 2020", () -> Ui.shows(report, "2020-05-12"));
+        assertEquals("2020", ((TextView) selfCheck.findViewById(R.id.ac_selfInsSelfCheck_tv_creditYear)).getText().toString());
+
+        final SelfinspectionRedListActivity redList = Robolectric.buildActivity(SelfinspectionRedListActivity.class,
+                query(SelfinspectionRedListActivity.class)).setup().get();
+        final View entries = redList.getWindow().getDecorView();
+        StandIn.waitFor("this year's red list", () -> Ui.shows(entries, "连续三年无违法记录"));
+        pickYearAndPull(redList, R.id.ac_selfInsRedList_tv_date, 2020);
+        StandIn.waitFor("the red list of 2020", () -> Ui.shows(entries, "录入时间：2020-06-01"));
+    }
+
+    @Test
+    public void anErrorAnswerWithoutJsonShowsTheNoticeThatClosesTheScreen() {
+        Class<?>[] screens = {SelfinspectionBaseinfoActivity.class, SelfinspectionRatingActivity.class,
+                SelfinspectionDishListActivity.class, SelfinspectionHonorListActivity.class, SelfinspectionRedListActivity.class,
+                SelfinspcetionBlackListActivity.class, SelfinspectionEduCycleActivity.class,
+                SelfinspectionScoreEducListActivity.class, SelfinspectionSelfcheckActivity.class};
+        for (Class<?> screen : screens) {
+            // as a gateway answers a failed request: an empty body, or a page that is not JSON
+            for (String body : new String[]{"", "<html><body>502 Bad Gateway</body></html>"}) {
+                Activity shown = Robolectric.buildActivity(screen.asSubclass(Activity.class), query(screen)).setup().get();
+                StandIn.settle();
+                ((HttpListener) shown).onError(body, null, null, 1);
+                assertTrue(screen.getSimpleName(), Ui.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提示:"));
+                Ui.clickInDialog("我知道");
+                assertTrue(screen.getSimpleName(), shown.isFinishing());
+            }
+        }
     }
 }
