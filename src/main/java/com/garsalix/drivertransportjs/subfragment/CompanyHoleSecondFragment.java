@@ -504,9 +504,11 @@ public class CompanyHoleSecondFragment extends TwoBaseFgt {
         editor8.putString("adId", adId);
         editor8.putInt("tag", tag);
         editor8.putInt("ftId", ftId);
+        editor8.putInt("tag1", 0);
+        editor8.putInt("tag2", 0);
         editor8.commit();
-        // The first load always sends 2 as the fourth argument and "desc", whatever tag1 or tag2
-        // were stored before.
+        // The first load always sends 2 as the fourth argument and "desc", so tag1 and tag2 are
+        // reset to 0, which the button handlers read the same way.
         if (ftId == 0){
             if (tag == 1) {
                 new Login().getStatLoopholeSubWarning(adId, "", 1, 2, 0, "desc", firstIndex, pageSize, this,1);
