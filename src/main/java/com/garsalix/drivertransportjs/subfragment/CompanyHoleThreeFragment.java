@@ -93,9 +93,12 @@ public class CompanyHoleThreeFragment extends TwoBaseFgt {
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("adId", adId);
         editor.putInt("ftId", ftId);
+        editor.putInt("tag1", 0);
+        editor.putInt("tag2", 0);
         editor.commit();
         // An ftId of 0 is sent as an empty string rather than "0". The first load uses 2 as the
-        // fourth argument and "desc", the same as unset tag1 and tag2 in onClick.
+        // fourth argument and "desc", the same as unset tag1 and tag2 in onClick, so both are
+        // reset above.
         if (ftId == 0) {
             new Login().getStatLoopholeSubWarning(adId, "", 0, 2, 0, "desc",firstIndex,pageSize,this, 1);
         } else {
