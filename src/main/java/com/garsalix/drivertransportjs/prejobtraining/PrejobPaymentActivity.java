@@ -212,7 +212,7 @@ public class PrejobPaymentActivity extends TwoBaseAty {
             // Rounding through the formatted string keeps the shown, stored and charged amounts
             // equal: price 12.5 and balance 3.2 give "9.30", then 9.3, shown as "9.3元". parseFloat
             // also accepts ".25" for shortfalls under 1.
-            float v = Float.parseFloat(twoDecimal2);
+            float v = Float.parseFloat(twoDecimal2.replace(',', '.'));
             tv_money.setText("需付金额：" + v + "元");
             edit.putFloat("difference", v);
             edit.commit();
