@@ -305,7 +305,7 @@ public class IllegalLearningPaymentActivity extends TwoBaseAty {
         // 如果余额小于金额
         if (balance < vtPirce) {
             //按最正确方式算出来的差值
-            float difference = Float.parseFloat(getTwoDecimal(vtPirce - balance));
+            float difference = Float.parseFloat(getTwoDecimal(vtPirce - balance).replace(',', '.'));
             // Example: price 12.5 and balance 3.2 give "9.30". That parses to 9.3f, which shows as
             // "9.3元".
             tv_money.setText("需付金额：" + difference + "元");
