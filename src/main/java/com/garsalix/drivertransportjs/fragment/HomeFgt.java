@@ -713,6 +713,10 @@ public class HomeFgt extends TwoBaseFgt {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // Left within the delay: the views are unbound, so nothing is reloaded.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // refreshComplete is called only after both reload calls return. A call
                         // that throws would leave the header in its refreshing state.
                         ptruseData();
