@@ -21,6 +21,9 @@ import com.garsalix.drivertransportjs.thematic.learning.ThematiclearningActivity
 import com.garsalix.drivertransportjs.thematic.learning.examiantion.ExaminationthematiclearningActivity;
 import com.garsalix.drivertransportjs.thematic.learning.test.TestthematiclearningActivity;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.Locale;
 
 /**
  * A topic's mock test and exam: applying makes an attempt of the topic's paper; the exam, taken
@@ -46,11 +52,15 @@ public class ExamTest {
     }
 
     private static ThematiclearningActivity topic(int stId, int position, int menus) {
+        return opened(stId, position, menus).get();
+    }
+
+    private static ActivityController<ThematiclearningActivity> opened(int stId, int position, int menus) {
         Intent intent = new Intent().putExtra("orgId", "200001").putExtra("rolename", "我是从业人员").putExtra("stId", stId)
                 .putExtra("orgName", "南京安运客运有限公司").putExtra("adId", "320102").putExtra("position", position)
                 .putExtra("tmenuMark", menus / 1000).putExtra("qmenuMark", menus / 100 % 10)
                 .putExtra("peMenuMark", menus / 10 % 10).putExtra("emenuMark", menus % 10);
-        ThematiclearningActivity topic = Robolectric.buildActivity(ThematiclearningActivity.class, intent).setup().get();
+        ActivityController<ThematiclearningActivity> topic = Robolectric.buildActivity(ThematiclearningActivity.class, intent).setup();
         StandIn.settle(); // the tabs' data, which their buttons read
         return topic;
     }
@@ -95,6 +105,31 @@ public class ExamTest {
         assertEquals(50, scored.getIntValue("score"));
         assertEquals(0, scored.getIntValue("passMark"));
         controller.destroy();
+    }
+
+    @Test
+    public void examIsAppliedForOnADeviceWithADecimalComma() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            ThematiclearningActivity t = topic(100004, 2, 1);
+            Screens.click(t, R.id.tv_exam_learning);
+            StandIn.waitFor("the exam", () -> shadowOf(t).peekNextStartedActivity() != null);
+            assertEquals(ExaminationthematiclearningActivity.class.getName(), shadowOf(t).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    @Test
+    public void leavingWithinTheRefreshDelayIsNoCrash() {
+        ActivityController<ThematiclearningActivity> controller = opened(100004, 2, 1);
+        PtrFrameLayout ptr = controller.get().findViewById(R.id.ptr_main);
+        // the pull is let go: the exam tab's refresh handler runs (the header's animation is not played here)
+        ((PtrHandler) ReflectionHelpers.getField(ptr, "mPtrHandler")).onRefreshBegin(ptr);
+        controller.pause().stop().destroy();
+        // the delayed reload comes due after the screen is gone: it must not run
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
     }
 
     /** Takes the photo the exam asks for (the camera screen answers 1 with the photo's path). */
