@@ -1,17 +1,21 @@
 package com.garsalix.drivertransportjs.thematic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
+import com.garsalix.drivertransportjs.thematic.learning.ExercisesthematiclearingFragment;
 import com.garsalix.drivertransportjs.thematic.learning.ThematiclearningActivity;
 
 import org.junit.Before;
@@ -48,5 +52,31 @@ public class PracticeBankTest {
         StandIn.waitFor("the search", () -> questions.getAdapter().getCount() == 1);
         assertTrue(Screens.texts(questions).contains("客车在高速公路上行驶，最高车速不得超过多少？"));
         assertEquals("单选题", Screens.texts(questions).get(1));
+    }
+
+    @Test
+    public void answerOfAnAnsweredRowIsNotShownWhenTheRowIsReused() {
+        Bundle args = new Bundle();
+        args.putInt("stId", 100003);
+        ListView questions = Screens.host(new ExercisesthematiclearingFragment(), args).getView().findViewById(R.id.lv_exercise);
+        StandIn.waitFor("the bank", () -> questions.getAdapter() != null && questions.getAdapter().getCount() == 4);
+        View first = questions.getChildAt(0);
+        Screens.click(first.findViewById(R.id.rd_exercise));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.tv_execise8).getVisibility());
+        // the list hands the answered row's view to the next question, not answered yet
+        View reused = questions.getAdapter().getView(1, first, questions);
+        assertEquals(View.GONE, reused.findViewById(R.id.tv_execise8).getVisibility());
+    }
+
+    @Test
+    public void pageWithoutATopicSearchesNoEarlierTopic() {
+        Bundle args = new Bundle();
+        args.putInt("stId", 100003);
+        ListView earlier = Screens.host(new ExercisesthematiclearingFragment(), args).getView().findViewById(R.id.lv_exercise);
+        StandIn.waitFor("the earlier topic's bank", () -> earlier.getAdapter() != null && earlier.getAdapter().getCount() == 4);
+        ExercisesthematiclearingFragment page = Screens.host(new ExercisesthematiclearingFragment(), new Bundle());
+        Screens.click(page.getView().findViewById(R.id.img_exercise));
+        StandIn.settle();
+        assertNull(((ListView) page.getView().findViewById(R.id.lv_exercise)).getAdapter());
     }
 }
