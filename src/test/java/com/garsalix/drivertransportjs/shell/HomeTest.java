@@ -25,8 +25,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -148,6 +150,20 @@ public class HomeTest {
         Screens.idleFor(2100);
         StandIn.waitFor("the refreshed organisation", () -> !main.getSharedPreferences("homefgt", 0).getString("orgId", "").isEmpty());
         assertEquals("200001", main.getSharedPreferences("homefgt", 0).getString("orgId", ""));
+    }
+
+    @Test
+    public void leavingWithinTheRefreshDelayIsNoCrash() {
+        StandIn.login("13800000001", "123456");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        GridView learn = controller.get().findViewById(R.id.learn_gv);
+        StandIn.waitFor("the grid", () -> learn.getAdapter() != null);
+        in.srain.cube.views.ptr.PtrFrameLayout ptr = controller.get().findViewById(R.id.ptr_main);
+        ((in.srain.cube.views.ptr.PtrHandler) org.robolectric.util.ReflectionHelpers.getField(ptr, "mPtrHandler")).onRefreshBegin(ptr);
+        Screens.settle();
+        controller.pause().stop().destroy();
+        // the delayed reload comes due after the main screen is gone: it must not run
+        Screens.idleFor(2100);
     }
 
     @Test
