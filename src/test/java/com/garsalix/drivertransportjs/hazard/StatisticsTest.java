@@ -2,6 +2,7 @@ package com.garsalix.drivertransportjs.hazard;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -29,7 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
@@ -140,5 +144,42 @@ public class StatisticsTest {
         assertEquals("6", Hz.text(company, R.id.tv_holetotal1));
         assertEquals("12", Hz.text(company, R.id.tv_holetotal3));
         StandIn.waitFor("the daily alarms", () -> points((BarChart) company.findViewById(R.id.brt_hole2)) == 14);
+    }
+
+    /**
+     * The region's alarmed items after the screen is rebuilt (the device turned) with the
+     * ascending order chosen: the rebuilt screen shows 降序排列, and a tab tapped then keeps that order.
+     */
+    @Test
+    public void rebuiltWarningsScreenKeepsTheOrderItShows() {
+        Intent start = Hz.intent(HoleStatisticsActivity.class).putExtra("adId", "320100").putExtra("orgId", "")
+                .putExtra("orgName", "").putExtra("userMark", 1);
+        HoleStatisticsActivity stats = Robolectric.buildActivity(HoleStatisticsActivity.class, start).setup().get();
+        StandIn.waitFor("the alarm chart", () -> points(stats.findViewById(R.id.brt_hole)) == 14);
+        Screens.click(stats, R.id.tv_holetotal32);
+        ActivityController<HoleStatisticsAllLookActivity> all = Robolectric.buildActivity(HoleStatisticsAllLookActivity.class, shadowOf(stats).getNextStartedActivity()).setup();
+        StandIn.waitFor("the items", () -> items(all).getAdapter() != null && items(all).getAdapter().getCount() == 2);
+        Screens.click(all.get().findViewById(R.id.tv_holefirst29));
+        StandIn.waitFor("the ascending items", () -> "升序排列".equals(Hz.text(all.get(), R.id.tv_holefirst29)));
+        all.recreate();
+        StandIn.waitFor("the rebuilt items", () -> items(all).getAdapter() != null && items(all).getAdapter().getCount() == 2);
+        List<Integer> shown = liNos(items(all));
+        assertEquals("降序排列", Hz.text(all.get(), R.id.tv_holefirst29));
+        Screens.click(all.get().findViewById(R.id.tv_holefirst27));
+        StandIn.settle();
+        assertEquals(shown, liNos(items(all)));
+        assertTrue(shown.get(0) > shown.get(1));
+    }
+
+    private static ListView items(ActivityController<HoleStatisticsAllLookActivity> all) {
+        return all.get().getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv_holetotal);
+    }
+
+    private static List<Integer> liNos(ListView list) {
+        List<Integer> out = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            out.add(Integer.parseInt(((android.widget.TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_warn1)).getText().toString()));
+        }
+        return out;
     }
 }
