@@ -155,7 +155,7 @@ public class PaymentActivity extends TwoBaseAty {
                 // The difference is rounded through the formatter and parsed back. Price 12.5 and
                 // balance 3.256 give "9.24", so 9.24. A result under 1 gives ".24", which parses
                 // to 0.24.
-                float differentprice = Float.parseFloat(getTwoDecimal(price - balance));
+                float differentprice = Float.parseFloat(getTwoDecimal(price - balance).replace(',', '.'));
                 tv_money2.setText("需付金额：" + differentprice + "元");
                 editor.putFloat("diffentprice", differentprice);
                 editor.commit();
