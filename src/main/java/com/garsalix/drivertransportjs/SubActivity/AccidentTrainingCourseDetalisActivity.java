@@ -4231,8 +4231,12 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
     // straight to super.
     if (requestId == 3) {
       mProgressDialog.dismiss();
-      CheckBean checkBean = JSON.parseObject(info, CheckBean.class);
-      String msg=checkBean.getMsg();
+      CheckBean checkBean = null;
+      try {
+        checkBean = JSON.parseObject(info, CheckBean.class);
+      } catch (Exception e) {
+      }
+      String msg=checkBean == null ? "" : checkBean.getMsg();
       final TiShiDialog.Builder builder = new TiShiDialog.Builder(AccidentTrainingCourseDetalisActivity.this);
       builder.setMessage(msg);
       builder.setTitle("提示:");
@@ -4245,8 +4249,12 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
       builder.create().show();
     } else if (requestId == 4) {
       mProgressDialog.dismiss();
-      CheckBean checkBean = JSON.parseObject(info, CheckBean.class);
-      String msg=checkBean.getMsg();
+      CheckBean checkBean = null;
+      try {
+        checkBean = JSON.parseObject(info, CheckBean.class);
+      } catch (Exception e) {
+      }
+      String msg=checkBean == null ? "" : checkBean.getMsg();
       final TiShiDialog.Builder builder = new TiShiDialog.Builder(AccidentTrainingCourseDetalisActivity.this);
       builder.setMessage(msg);
       builder.setTitle("提示:");
