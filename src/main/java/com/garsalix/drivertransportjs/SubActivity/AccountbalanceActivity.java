@@ -612,8 +612,12 @@ public class AccountbalanceActivity extends TwoBaseAty {
         if(id==2){
 
             // The error body is read with the same "msg" field and shown as is.
-            CheckBean checkBean = JSON.parseObject(tag, CheckBean.class);
-            final String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(tag, CheckBean.class);
+            } catch (Exception e) {
+            }
+            final String msg = checkBean == null ? "" : checkBean.getMsg();
             tv_paysure.setEnabled(true);
 
 
