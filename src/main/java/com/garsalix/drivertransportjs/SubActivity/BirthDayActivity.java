@@ -179,8 +179,12 @@ public class BirthDayActivity extends TwoBaseAty  {
         switch (tag) {
             case 1:
                 // On failure the body is read as a CheckBean, and its msg is shown as is.
-                CheckBean checkBean = JSON.parseObject(decryptData, CheckBean.class);
-                String msg = checkBean.getMsg();
+                CheckBean checkBean = null;
+                try {
+                    checkBean = JSON.parseObject(decryptData, CheckBean.class);
+                } catch (Exception e) {
+                }
+                String msg = checkBean == null ? "" : checkBean.getMsg();
                 mProgressDialog.dismiss();
                 TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
                 builder.setMessage(msg);
