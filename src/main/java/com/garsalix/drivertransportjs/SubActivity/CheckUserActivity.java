@@ -165,9 +165,13 @@ public class CheckUserActivity extends TwoBaseAty {
     public void onError(String error, Call call, Response response, int msgWhat) {
         if (msgWhat == 2) {
             mProgressDialog.dismiss();
-            CheckBean checkBean = JSON.parseObject(error, CheckBean.class);
-            String msg = checkBean.getMsg();
-            int code1 = checkBean.getCode();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(error, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
+            int code1 = checkBean == null ? 0 : checkBean.getCode();
             if (code1 == 3040) {
                 mProgressDialog.dismiss();
                 TiShiDialog.Builder builder = new TiShiDialog.Builder(CheckUserActivity.this);
