@@ -295,8 +295,12 @@ public class CommentNewsActivity extends TwoBaseAty {
     @Override
     public void onError(String response, Call call, okhttp3.Response response1, int requestType) {
         if (requestType == 2) {
-            CheckBean checkBean = JSON.parseObject(response, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(response, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(CommentNewsActivity.this);
             builder.setMessage(msg);
             builder.setTitle("提示:");
