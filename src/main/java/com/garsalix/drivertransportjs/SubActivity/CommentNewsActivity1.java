@@ -412,7 +412,12 @@ public class CommentNewsActivity1 extends TwoBaseAty {
     @Override
     public void onError(String result, Call call, Response response, int requestCode) {
         if (requestCode == 2) {
-            String msg = JSON.parseObject(result, CheckBean.class).getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(result, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             final TiShiDialog.Builder builder = new TiShiDialog.Builder(CommentNewsActivity1.this);
             builder.setMessage(msg);
             builder.setTitle("提示:");
