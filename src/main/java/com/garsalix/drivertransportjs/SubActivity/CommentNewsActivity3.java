@@ -354,8 +354,12 @@ public class CommentNewsActivity3 extends TwoBaseAty {
 
         if(tag==2){
             //添加新闻评论
-            CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(result, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(CommentNewsActivity3.this);
             builder.setMessage(msg);
             builder.setTitle("提示:");
