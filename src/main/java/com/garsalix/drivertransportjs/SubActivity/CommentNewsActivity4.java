@@ -317,8 +317,12 @@ public class CommentNewsActivity4 extends TwoBaseAty {
     @Override
     public void onError(String body, Call call, Response response, int id) {
         if (id == 2) {
-            CheckBean checkBean = JSON.parseObject(body, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(body, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(CommentNewsActivity4.this);
             builder.setMessage(msg);
             builder.setTitle("提示:");
