@@ -314,8 +314,12 @@ public class CommentNewsActivity5 extends TwoBaseAty {
     @Override
     public void onError(String result, Call call, Response response, int requestCode) {
         if (requestCode == 2) {
-            CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(result, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(CommentNewsActivity5.this);
             builder.setMessage(msg);
             builder.setTitle("提示:");
