@@ -4802,8 +4802,12 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
         // closed first so it does not cover the message.
         if (id == 3) {
             mProgressDialog.dismiss();
-            CheckBean checkBean = JSON.parseObject(jsonString, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(jsonString, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage(msg);
             builder.setTitle("提示:");
