@@ -598,8 +598,12 @@ public class CourseSupermarketBusinessDetailsActivity extends TwoBaseAty impleme
     public void onError(String body, Call call, Response response, int requestcode) {
         if (requestcode == 3) {
             mProgressDialog.dismiss();
-            CheckBean checkBean = JSON.parseObject(body, CheckBean.class);
-            String message = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(body, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String message = checkBean == null ? "" : checkBean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(CourseSupermarketBusinessDetailsActivity.this);
             builder.setMessage(message);
             builder.setTitle("提示:");
