@@ -728,8 +728,12 @@ public class DaiKaoActivity extends TwoBaseAty {
     @Override
     public void onError(String s, Call call, Response response, int requestidentifying) {
         if (requestidentifying == 2) {
-            CheckBean checkBean = JSON.parseObject(s, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(s, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             final TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage(msg);
 
@@ -742,8 +746,12 @@ public class DaiKaoActivity extends TwoBaseAty {
             });
             builder.create().show();
         } else if (requestidentifying == 3) {
-            CheckBean checkBean = JSON.parseObject(s, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(s, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             final TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage(msg);
 
