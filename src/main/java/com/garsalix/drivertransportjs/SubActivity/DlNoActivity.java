@@ -117,8 +117,12 @@ public class DlNoActivity extends TwoBaseAty {
     public void onError(String json, Call call, Response response, int id) {
         if(id == 1){
             // The error body is parsed as CheckBean, and its msg is shown as it is.
-            CheckBean checkBean = JSON.parseObject(json, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(json, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             mProgressDialog.dismiss();
             TiShiDialog.Builder builder  = new TiShiDialog.Builder(this);
             builder.setMessage(msg);
