@@ -572,8 +572,12 @@ public class DriverRegistrationActivity extends TwoBaseAty {
             dismissLoadingDialog();
             // The error body is read as a CheckregistrationBean, and its msg is shown as it
             // stands.
-            CheckregistrationBean checkregistrationBean = JSON.parseObject(result, CheckregistrationBean.class);
-            String string = checkregistrationBean.getMsg();
+            CheckregistrationBean checkregistrationBean = null;
+            try {
+                checkregistrationBean = JSON.parseObject(result, CheckregistrationBean.class);
+            } catch (Exception e) {
+            }
+            String string = checkregistrationBean == null ? "" : checkregistrationBean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(DriverRegistrationActivity.this);
             builder.setMessage(string);
             builder.setTitle("提示:");
