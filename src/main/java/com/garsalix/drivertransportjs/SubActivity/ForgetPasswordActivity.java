@@ -188,8 +188,12 @@ public class ForgetPasswordActivity extends TwoBaseAty {
         if (flag==1){
             // The error body is parsed as a CheckBean, and its msg is shown in a dialog for both
             // request types.
-            CheckBean checkBean=JSON.parseObject(result,CheckBean.class);
-            String s=checkBean.getMsg();
+            CheckBean checkBean=null;
+            try {
+                checkBean=JSON.parseObject(result,CheckBean.class);
+            } catch (Exception e) {
+            }
+            String s=checkBean==null ? "" : checkBean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(ForgetPasswordActivity.this);
             builder.setMessage(s);
             builder.setTitle("提示:");
@@ -200,8 +204,12 @@ public class ForgetPasswordActivity extends TwoBaseAty {
             });
             builder.create().show();
         }else if (flag==2){
-            CheckBean checkBean=JSON.parseObject(result,CheckBean.class);
-            String s=checkBean.getMsg();
+            CheckBean checkBean=null;
+            try {
+                checkBean=JSON.parseObject(result,CheckBean.class);
+            } catch (Exception e) {
+            }
+            String s=checkBean==null ? "" : checkBean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(ForgetPasswordActivity.this);
             builder.setMessage(s);
             builder.setTitle("提示:");
