@@ -1096,9 +1096,13 @@ public class HiddenTroubleInvestigationActivity extends TwoBaseAty {
     @Override
     public void onError(String response,Call call, Response response1, int id) {
         if (id == 3) {
-            CheckBean checkBean = JSON.parseObject(response, CheckBean.class);
-            int code = checkBean.getCode();
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(response, CheckBean.class);
+            } catch (Exception e) {
+            }
+            int code = checkBean == null ? 0 : checkBean.getCode();
+            String msg = checkBean == null ? "" : checkBean.getMsg();
 
             if (code == 3017) {
 
@@ -1124,9 +1128,13 @@ public class HiddenTroubleInvestigationActivity extends TwoBaseAty {
 
         } else if (id == 4) {
 
-            CheckBean checkBean = JSON.parseObject(response, CheckBean.class);
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(response, CheckBean.class);
+            } catch (Exception e) {
+            }
 
-            String msg = checkBean.getMsg();
+            String msg = checkBean == null ? "" : checkBean.getMsg();
 
             mProgressDialog1.dismiss();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(HiddenTroubleInvestigationActivity.this);
