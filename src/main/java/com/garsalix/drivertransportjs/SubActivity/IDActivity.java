@@ -128,8 +128,12 @@ public class IDActivity extends TwoBaseAty {
         switch (i) {
             case 1:
                 // The error body is parsed as a CheckBean, and its msg is shown in the dialog.
-                CheckBean checkBean = JSON.parseObject(response,CheckBean.class);
-                String msg = checkBean.getMsg();
+                CheckBean checkBean = null;
+                try {
+                    checkBean = JSON.parseObject(response, CheckBean.class);
+                } catch (Exception e) {
+                }
+                String msg = checkBean == null ? "" : checkBean.getMsg();
                 mProgressDialog.dismiss();
                 // 创建构造器
                 TiShiDialog.Builder builder = new TiShiDialog.Builder(IDActivity.this);
