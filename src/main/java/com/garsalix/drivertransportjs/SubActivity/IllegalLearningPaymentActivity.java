@@ -468,8 +468,12 @@ public class IllegalLearningPaymentActivity extends TwoBaseAty {
             // Only code 1 showed a loading dialog. The recharge path used a Toast.
             dismissLoadingDialog();
             tv_pay3.setEnabled(true);
-            CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(result, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(IllegalLearningPaymentActivity.this);
             builder.setMessage(msg);
             builder.setTitle("提示:");
@@ -483,8 +487,12 @@ public class IllegalLearningPaymentActivity extends TwoBaseAty {
 
         } else if (requestCode == 2) {
             tv_pay3.setEnabled(true);
-            CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(result, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(IllegalLearningPaymentActivity.this);
             builder.setMessage(msg);
             builder.setTitle("提示:");
