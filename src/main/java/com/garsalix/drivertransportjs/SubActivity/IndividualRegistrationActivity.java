@@ -569,8 +569,12 @@ public class IndividualRegistrationActivity extends TwoBaseAty {
     public void onError(String s, Call call, Response response, int requestCode) {
         if (requestCode == 4) {
             dismissLoadingDialog();
-            CheckIndiviBean checkIndiviBean = JSON.parseObject(s, CheckIndiviBean.class);
-            String msg = checkIndiviBean.getMsg();
+            CheckIndiviBean checkIndiviBean = null;
+            try {
+                checkIndiviBean = JSON.parseObject(s, CheckIndiviBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkIndiviBean == null ? "" : checkIndiviBean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage(msg);
             builder.setTitle("提示:");
