@@ -656,8 +656,12 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
         switch (id) {
             case 3:
                 mProgressDialog.dismiss();
-                CheckBean checkBean = JSON.parseObject(response, CheckBean.class);
-                String msg = checkBean.getMsg();
+                CheckBean checkBean = null;
+                try {
+                    checkBean = JSON.parseObject(response, CheckBean.class);
+                } catch (Exception e) {
+                }
+                String msg = checkBean == null ? "" : checkBean.getMsg();
                 TiShiDialog.Builder builder1 = new TiShiDialog.Builder(NewPrejobCourseDetailsActivity.this);
                 builder1.setMessage(msg);
                 builder1.setTitle("提示:");
