@@ -674,8 +674,12 @@ public class NewSpecifiedAndCourseBusinessDetailsActivity extends TwoBaseAty imp
         if (id == 3) {
             mProgressDialog.dismiss();
             // The error body is parsed as CheckBean so its message can be shown.
-            CheckBean checkBean = JSON.parseObject(data, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(data, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             TiShiDialog.Builder builder1 = new TiShiDialog.Builder(this);
             builder1.setMessage(msg);
             builder1.setTitle("提示:");
