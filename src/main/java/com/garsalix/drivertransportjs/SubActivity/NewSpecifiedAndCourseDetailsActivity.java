@@ -3250,8 +3250,12 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
     public void onError(String ex, Call call, Response response, int key) {
         if (key == 3) {
             mProgressDialog.dismiss();
-            CheckBean bean = JSON.parseObject(ex, CheckBean.class);
-            String msg = bean.getMsg();
+            CheckBean bean = null;
+            try {
+                bean = JSON.parseObject(ex, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = bean == null ? "" : bean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage(msg);
             builder.setTitle("提示:");
