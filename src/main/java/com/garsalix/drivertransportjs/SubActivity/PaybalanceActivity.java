@@ -279,8 +279,12 @@ public class PaybalanceActivity extends TwoBaseAty {
     public void onError(String response, Call call, Response response1, int id) {
         if (id==1){
             // The error body is parsed as a CheckBean and its msg is shown unchanged.
-            CheckBean checkBean = JSON.parseObject(response, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(response, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage(msg);
             builder.setTitle("提示:");
