@@ -1827,8 +1827,12 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
         if (postUrl==3){
             mProgressDialog.dismiss();
             // The error body is parsed as CheckBean and its msg shown as is.
-            CheckBean bean = JSON.parseObject(reqString, CheckBean.class);
-            String msg = bean.getMsg();
+            CheckBean bean = null;
+            try {
+                bean = JSON.parseObject(reqString, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = bean == null ? "" : bean.getMsg();
             final TiShiDialog.Builder builder = new TiShiDialog.Builder(
                     PreJobCourseDetailsActivity.this);
             builder.setMessage(msg);
@@ -1843,8 +1847,12 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
             builder.create().show();
         }else if (postUrl==4){
             mProgressDialog.dismiss();
-            CheckBean bean = JSON.parseObject(reqString, CheckBean.class);
-            String msg = bean.getMsg();
+            CheckBean bean = null;
+            try {
+                bean = JSON.parseObject(reqString, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = bean == null ? "" : bean.getMsg();
             final TiShiDialog.Builder builder = new TiShiDialog.Builder(
                     PreJobCourseDetailsActivity.this);
             builder.setMessage(msg);
