@@ -1893,9 +1893,13 @@ public class RectifyhiddenroadActivity extends TwoBaseAty {
     @Override
     public void onError(String string, Call call, Response response, int requestCode) {
         if (requestCode == 1){
-            CheckBean checkBean = JSON.parseObject(string,CheckBean.class);
-            int code = checkBean.getCode();
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(string,CheckBean.class);
+            } catch (Exception e) {
+            }
+            int code = checkBean == null ? 0 : checkBean.getCode();
+            String msg = checkBean == null ? "" : checkBean.getMsg();
                 if (code == 3017){
                     tv_yinghuo.setText("一般事故隐患");
                     tv_changeuser.setText(userName);
@@ -1920,7 +1924,12 @@ public class RectifyhiddenroadActivity extends TwoBaseAty {
                     builder.create().show();
                 }
         }else if (requestCode == 2){
-            String s1 = JSON.parseObject(string, CheckBean.class).getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(string, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String s1 = checkBean == null ? "" : checkBean.getMsg();
             mProgressDialog.dismiss();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(RectifyhiddenroadActivity.this);
             builder.setMessage(s1);
@@ -1933,7 +1942,12 @@ public class RectifyhiddenroadActivity extends TwoBaseAty {
             });
             builder.create().show();
         }else if (requestCode == 3){
-            String s1 = JSON.parseObject(string, CheckBean.class).getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(string, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String s1 = checkBean == null ? "" : checkBean.getMsg();
             mProgressDialog.dismiss();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(RectifyhiddenroadActivity.this);
             builder.setMessage(s1);
@@ -1946,7 +1960,12 @@ public class RectifyhiddenroadActivity extends TwoBaseAty {
             });
             builder.create().show();
         }else if (requestCode == 4){
-            String s1 = JSON.parseObject(string, CheckBean.class).getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(string, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String s1 = checkBean == null ? "" : checkBean.getMsg();
             mProgressDialog.dismiss();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(RectifyhiddenroadActivity.this);
             builder.setMessage(s1);
@@ -1959,7 +1978,12 @@ public class RectifyhiddenroadActivity extends TwoBaseAty {
             });
             builder.create().show();
         }else if (requestCode == 5){
-            String s1 = JSON.parseObject(string, CheckBean.class).getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(string, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String s1 = checkBean == null ? "" : checkBean.getMsg();
             mProgressDialog.dismiss();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(RectifyhiddenroadActivity.this);
             builder.setMessage(s1);
@@ -1972,7 +1996,12 @@ public class RectifyhiddenroadActivity extends TwoBaseAty {
             });
             builder.create().show();
         }else if (requestCode == 6){
-            String s1 = JSON.parseObject(string, CheckBean.class).getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(string, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String s1 = checkBean == null ? "" : checkBean.getMsg();
             mProgressDialog.dismiss();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(RectifyhiddenroadActivity.this);
             builder.setMessage(s1);
