@@ -564,8 +564,12 @@ public class SectionInspectionActivity extends TwoBaseAty {
             SharedPreferences.Editor edit1 = preferences1.edit();
             edit1.clear();
             edit1.commit();
-            CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(result, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage(msg);
             builder.setTitle("提示:");
@@ -584,8 +588,12 @@ public class SectionInspectionActivity extends TwoBaseAty {
             lv_section.refreshComplete(pageSize);
             lRecyclerViewAdapter.notifyDataSetChanged();
         }else if (id==4){
-            CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(result, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage(msg);
             builder.setTitle("提示:");
