@@ -104,8 +104,12 @@ public class SexActivity extends TwoBaseAty {
     @Override
     public void onError(String data, Call call, Response response, int hand) {
         if (hand == 1) {
-            CheckBean checkBean = JSON.parseObject(data, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(data, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             mProgressDialog.dismiss();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(SexActivity.this);
             builder.setMessage(msg);
