@@ -429,8 +429,12 @@ public class SpecifiedLearningBusinessDetailsActivity extends TwoBaseAty impleme
     public void onError(String response, Call call, Response response2, int id) {
         if (id == 3) {
             mProgressDialog.dismiss();
-            CheckBean checkBean = JSON.parseObject(response, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(response, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage(msg);
             builder.setTitle("提示:");
