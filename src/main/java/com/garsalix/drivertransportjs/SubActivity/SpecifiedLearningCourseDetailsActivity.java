@@ -4955,8 +4955,8 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
 
     /**
      * Error response with a body. For codes 3 and 4 the body is parsed as a CheckBean and its msg
-     * is shown in a dialog with one dismiss button. The body must therefore be JSON carrying a msg
-     * field. A body fastjson cannot parse throws here, and super.onError is never reached.
+     * is shown in a dialog with one dismiss button. An empty body, or one fastjson cannot parse,
+     * shows an empty message.
      */
     @Override
     public void onError(String response, Call call, Response response1, int requestCode) {
@@ -4965,8 +4965,12 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
         // message.
         if (requestCode == 3) {
             mProgressDialog.dismiss();
-            CheckBean checkBean = JSON.parseObject(response, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(response, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(SpecifiedLearningCourseDetailsActivity.this);
             builder.setMessage(msg);
             builder.setTitle("提示:");
@@ -4979,8 +4983,12 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
             builder.create().show();
         } else if (requestCode == 4) {
             mProgressDialog.dismiss();
-            CheckBean checkBean = JSON.parseObject(response, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(response, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(SpecifiedLearningCourseDetailsActivity.this);
             builder.setMessage(msg);
             builder.setTitle("提示:");
