@@ -738,8 +738,12 @@ public class SubEnterpriseAuditActivity extends TwoBaseAty {
             mProgressDialog.dismiss();
             // The failure body is expected to be JSON with a msg field, which is shown in a
             // dialog. The activity stays open so the user can try again.
-            CheckBean wrongBean = JSON.parseObject(result, CheckBean.class);
-            String msgstring = wrongBean.getMsg();
+            CheckBean wrongBean = null;
+            try {
+                wrongBean = JSON.parseObject(result, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msgstring = wrongBean == null ? "" : wrongBean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(SubEnterpriseAuditActivity.this);
             builder.setMessage(msgstring);
             builder.setTitle("提示:");
