@@ -609,8 +609,12 @@ public class SubMaintenanceActivity extends TwoBaseAty {
         if (id == 1) {
 
             // The error body is parsed as a CheckBean only to read its message for the dialog.
-            CheckBean checkBean1 = JSON.parseObject(response, CheckBean.class);
-            String msg = checkBean1.getMsg();
+            CheckBean checkBean1 = null;
+            try {
+                checkBean1 = JSON.parseObject(response, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean1 == null ? "" : checkBean1.getMsg();
 
             mProgressDialog.dismiss();
 
