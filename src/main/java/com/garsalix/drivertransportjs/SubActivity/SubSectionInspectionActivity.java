@@ -1853,8 +1853,12 @@ public class SubSectionInspectionActivity extends TwoBaseAty {
     public void onError(String result, Call call, Response response2, int method) {
         if (method == 2) {
             mProgressDialog.dismiss();
-            CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(result, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(SubSectionInspectionActivity.this);
             builder.setMessage(msg);
             builder.setTitle("提示:");
