@@ -893,8 +893,12 @@ public class SubTwoLevelMaintenanceActivity extends TwoBaseAty {
         // Only the record submission shows an error. The message comes from the response body, and
         // the form stays filled so it can be resubmitted.
         if (id == 1) {
-            CheckBean checkBean = JSON.parseObject(response, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(response, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             mProgressDialog.dismiss();
             TiShiDialog.Builder builder2 = new TiShiDialog.Builder(SubTwoLevelMaintenanceActivity.this);
             builder2.setMessage(msg);
