@@ -188,7 +188,12 @@ public class SuperiorLeaderActivity extends TwoBaseAty {
     @Override
     public void onError(String t, Call call, Response response, int requestId) {
         if(requestId==2){
-            String msg = JSON.parseObject(t, CheckBean.class).getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(t, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             mProgressDialog.dismiss();
             TiShiDialog.Builder builder=new TiShiDialog.Builder(SuperiorLeaderActivity.this);
             builder.setMessage(msg);
