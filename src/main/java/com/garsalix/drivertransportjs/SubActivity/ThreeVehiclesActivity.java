@@ -1055,8 +1055,12 @@ public class ThreeVehiclesActivity extends TwoBaseAty {
     @Override
     public void onError(String result, Call call, Response response, int flag) {
         if (flag == 2) {
-            CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(result, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
 
             TiShiDialog.Builder builder = new TiShiDialog.Builder(ThreeVehiclesActivity.this);
             builder.setMessage(msg);
