@@ -200,8 +200,12 @@ public class TypesofViolationTrainingActivity extends TwoBaseAty {
         // failures go only to the base class.
         if (which == 2) {
             dismissLoadingDialog();
-            CheckBean checkBean = JSON.parseObject(info, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(info, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage(msg);
             builder.setTitle("提示:");
