@@ -168,8 +168,12 @@ public class UnfinishLearnRecordActivity extends TwoBaseAty {
         if (recode == 1) {
             dismissLoadingDialog();
             // The error body is parsed as CheckBean and its msg is shown unchanged.
-            CheckBean checkBean = JSON.parseObject(json, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(json, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             dismissLoadingDialog();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage(msg);
