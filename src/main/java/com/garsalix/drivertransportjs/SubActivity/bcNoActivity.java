@@ -129,8 +129,12 @@ public class bcNoActivity extends TwoBaseAty{
         switch (requestCode) {
             case 1:
                 // The error body is expected to be JSON, and its msg is shown as is.
-                CheckBean checkBean = JSON.parseObject(s, CheckBean.class);
-                String msg=checkBean.getMsg();
+                CheckBean checkBean = null;
+                try {
+                    checkBean = JSON.parseObject(s, CheckBean.class);
+                } catch (Exception e) {
+                }
+                String msg = checkBean == null ? "" : checkBean.getMsg();
                 mProgressDialog.dismiss();
                 TiShiDialog.Builder builder = new TiShiDialog.Builder(bcNoActivity.this);
                 builder.setMessage(msg);
