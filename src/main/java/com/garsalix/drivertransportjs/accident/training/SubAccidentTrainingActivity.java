@@ -295,11 +295,15 @@ public class SubAccidentTrainingActivity extends TwoBaseAty {
 
     @Override
     public void onError(String response, Call call, Response resp, int mesgId) {
-        // Only a failed relearn (id 2) shows the server's msg. A CheckBean body with a msg field
-        // is expected.
+        // Only a failed relearn (id 2) shows the server's msg, read from a CheckBean body; an
+        // empty or non-JSON body shows an empty message.
         if (mesgId == 2) {
-            CheckBean bean = JSON.parseObject(response, CheckBean.class);
-            String msg = bean.getMsg();
+            CheckBean bean = null;
+            try {
+                bean = JSON.parseObject(response, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = bean == null ? "" : bean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(SubAccidentTrainingActivity.this);
             builder.setMessage(msg);
             builder.setTitle("提示:");
