@@ -627,7 +627,12 @@ public class BannerItemAty extends TwoBaseAty {
     public void onError(String result, Call call, Response response, int requst) {
         if (requst == 2){
 
-           String msg = JSON.parseObject(result,CheckBean.class).getMsg();
+           CheckBean checkBean = null;
+           try {
+               checkBean = JSON.parseObject(result,CheckBean.class);
+           } catch (Exception e) {
+           }
+           String msg = checkBean == null ? "" : checkBean.getMsg();
 
             TiShiDialog.Builder builder = new TiShiDialog.Builder(BannerItemAty.this);
             builder.setMessage(msg);
