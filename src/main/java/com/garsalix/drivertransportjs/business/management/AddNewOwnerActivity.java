@@ -255,12 +255,16 @@ public class AddNewOwnerActivity extends TwoBaseAty {
     public void onError(String data, Call call, Response response, int id) {
         if (id == 1) {
             dismissLoadingDialog();
-            CheckPractitionBean checkPractitionBean = JSON.parseObject(data, CheckPractitionBean.class);
-            String msg = checkPractitionBean.getMsg();
+            CheckPractitionBean checkPractitionBean = null;
+            try {
+                checkPractitionBean = JSON.parseObject(data, CheckPractitionBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkPractitionBean == null ? "" : checkPractitionBean.getMsg();
             // Final so the dialog listener can capture it. On code 1016 it is passed as the ids
             // for the introduce request.
-            final String datastr = checkPractitionBean.getData();
-            if (checkPractitionBean.getCode() == 1016) {
+            final String datastr = checkPractitionBean == null ? "" : checkPractitionBean.getData();
+            if (checkPractitionBean != null && checkPractitionBean.getCode() == 1016) {
                 TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
                 builder.setMessage("手机号已存在，是否引入？");
                 builder.setTitle("提示:");
@@ -289,8 +293,12 @@ public class AddNewOwnerActivity extends TwoBaseAty {
             }
         } else if (id == 2) {
             dismissLoadingDialog();
-            CheckPractitionBean checkPractitionBean = JSON.parseObject(data, CheckPractitionBean.class);
-            showToast(checkPractitionBean.getMsg());
+            CheckPractitionBean checkPractitionBean = null;
+            try {
+                checkPractitionBean = JSON.parseObject(data, CheckPractitionBean.class);
+            } catch (Exception e) {
+            }
+            showToast(checkPractitionBean == null ? "" : checkPractitionBean.getMsg());
         }
 
         super.onError(data, call, response, id);
