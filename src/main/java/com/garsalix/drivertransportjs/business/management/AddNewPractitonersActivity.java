@@ -455,11 +455,15 @@ public class AddNewPractitonersActivity extends TwoBaseAty {
     public void onError(String result, Call call, Response response, int Id) {
         if(Id==1){
             dismissLoadingDialog();
-            final CheckPractitionBean  checkPractitionBean = JSON.parseObject(result,CheckPractitionBean.class);
-            String msg =checkPractitionBean.getMsg();
-           final String  data = checkPractitionBean.getData();
+            CheckPractitionBean  checkPractitionBean = null;
+            try {
+                checkPractitionBean = JSON.parseObject(result,CheckPractitionBean.class);
+            } catch (Exception e) {
+            }
+            String msg =checkPractitionBean == null ? "" : checkPractitionBean.getMsg();
+           final String  data = checkPractitionBean == null ? "" : checkPractitionBean.getData();
 
-           int code =  checkPractitionBean.getCode();
+           int code =  checkPractitionBean == null ? 0 : checkPractitionBean.getCode();
 
            if(code==1016||code==1014){
                //该用户账户名或手机号已存在,是否引入？
@@ -496,8 +500,12 @@ public class AddNewPractitonersActivity extends TwoBaseAty {
 
         }else if(Id==2){
             dismissLoadingDialog();
-            CheckPractitionBean checkPractitionBean = JSON.parseObject(result,CheckPractitionBean.class);
-            showToast(checkPractitionBean.getMsg());
+            CheckPractitionBean checkPractitionBean = null;
+            try {
+                checkPractitionBean = JSON.parseObject(result,CheckPractitionBean.class);
+            } catch (Exception e) {
+            }
+            showToast(checkPractitionBean == null ? "" : checkPractitionBean.getMsg());
         }
         super.onError(result, call, response, Id);
     }
