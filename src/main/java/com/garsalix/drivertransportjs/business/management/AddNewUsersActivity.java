@@ -374,10 +374,14 @@ public class AddNewUsersActivity extends TwoBaseAty {
     public void onError(String result, Call call, Response response, int tag) {
         if (tag == 1) {
             dismissLoadingDialog();
-            CheckPractitionBean checkPractitionBean = JSON.parseObject(result, CheckPractitionBean.class);
-            final String msg = checkPractitionBean.getMsg();
-            final String datacheck = checkPractitionBean.getData();
-            int code = checkPractitionBean.getCode();
+            CheckPractitionBean checkPractitionBean = null;
+            try {
+                checkPractitionBean = JSON.parseObject(result, CheckPractitionBean.class);
+            } catch (Exception e) {
+            }
+            final String msg = checkPractitionBean == null ? "" : checkPractitionBean.getMsg();
+            final String datacheck = checkPractitionBean == null ? "" : checkPractitionBean.getData();
+            int code = checkPractitionBean == null ? 0 : checkPractitionBean.getCode();
             // Only these two codes offer the import prompt. Any other code shows the server's
             // message as is.
             if (code == 1016 || code == 1014) {
@@ -411,8 +415,12 @@ public class AddNewUsersActivity extends TwoBaseAty {
             }
         } else if (tag == 2) {
             dismissLoadingDialog();
-            CheckPractitionBean checkPractitionBean = JSON.parseObject(result, CheckPractitionBean.class);
-            final String msg = checkPractitionBean.getMsg();
+            CheckPractitionBean checkPractitionBean = null;
+            try {
+                checkPractitionBean = JSON.parseObject(result, CheckPractitionBean.class);
+            } catch (Exception e) {
+            }
+            final String msg = checkPractitionBean == null ? "" : checkPractitionBean.getMsg();
             showToast(msg);
         }
         super.onError(result, call, response, tag);
