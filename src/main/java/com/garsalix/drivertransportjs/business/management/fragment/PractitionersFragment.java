@@ -316,11 +316,19 @@ public class PractitionersFragment extends TwoBaseFgt {
             }
             lv_practitioners.refreshComplete(0);
         } else if (requestCode == 2) {
-            CheckBean checkBean = JSON.parseObject(json, CheckBean.class);
-            showToast(checkBean.getMsg());
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(json, CheckBean.class);
+            } catch (Exception e) {
+            }
+            showToast(checkBean == null ? "" : checkBean.getMsg());
         } else if (requestCode == 3) {
-            CheckBean checkBean = JSON.parseObject(json, CheckBean.class);
-            showToast(checkBean.getMsg());
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(json, CheckBean.class);
+            } catch (Exception e) {
+            }
+            showToast(checkBean == null ? "" : checkBean.getMsg());
         }
         super.onError(json, call, response, requestCode);
     }
