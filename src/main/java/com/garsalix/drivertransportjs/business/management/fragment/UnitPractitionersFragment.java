@@ -660,8 +660,12 @@ public class UnitPractitionersFragment extends TwoBaseFgt {
             lv_practitioners.refreshComplete(0);
         } else if (requestCode == 5) {
             // The delete error body is parsed for a message shown as a toast.
-            CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(result, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             showToast(msg);
         }
 
