@@ -690,8 +690,12 @@ public class UnitUserManagementFragment extends TwoBaseFgt {
             lv_vehicle.refreshComplete(0);
         } else if (id == 5) {
             // Only a failed delete is reported, using the message parsed from the error body.
-            CheckBean checkBean = JSON.parseObject(t, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(t, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             showToast(msg);
         }
         super.onError(t, call, response, id);
