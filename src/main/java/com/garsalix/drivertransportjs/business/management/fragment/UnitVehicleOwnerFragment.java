@@ -823,8 +823,12 @@ public class UnitVehicleOwnerFragment extends TwoBaseFgt {
             }
             lv_vehicle.refreshComplete(0);
         } else if (i == 5) {
-            CheckBean checkBean = JSON.parseObject(string, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(string, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             showToast(msg);
         }
         super.onError(string, call, response, i);
