@@ -335,11 +335,19 @@ public class UserManagementFragment extends TwoBaseFgt {
             }
             lv_vehicle.refreshComplete(0);
         } else if (requestCode == 2) {
-            CheckBean bean = JSON.parseObject(result, CheckBean.class);
-            showToast(bean.getMsg());
+            CheckBean bean = null;
+            try {
+                bean = JSON.parseObject(result, CheckBean.class);
+            } catch (Exception e) {
+            }
+            showToast(bean == null ? "" : bean.getMsg());
         } else if (requestCode == 3) {
-            CheckBean bean = JSON.parseObject(result, CheckBean.class);
-            showToast(bean.getMsg());
+            CheckBean bean = null;
+            try {
+                bean = JSON.parseObject(result, CheckBean.class);
+            } catch (Exception e) {
+            }
+            showToast(bean == null ? "" : bean.getMsg());
         }
         super.onError(result, call, response, requestCode);
     }
