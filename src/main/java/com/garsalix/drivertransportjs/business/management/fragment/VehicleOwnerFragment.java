@@ -452,11 +452,19 @@ public class VehicleOwnerFragment extends TwoBaseFgt {
             dismissLoadingDialog();
             lv_vehicle.refreshComplete(0);
         }else if (id ==2){
-            CheckBean checkBean =JSON.parseObject(response,CheckBean.class);
-            showToast(checkBean.getMsg());
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(response,CheckBean.class);
+            } catch (Exception e) {
+            }
+            showToast(checkBean == null ? "" : checkBean.getMsg());
         }else if (id ==3){
-            CheckBean checkBean =JSON.parseObject(response,CheckBean.class);
-            showToast(checkBean.getMsg());
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(response,CheckBean.class);
+            } catch (Exception e) {
+            }
+            showToast(checkBean == null ? "" : checkBean.getMsg());
         }
         super.onError(response, call, response1, id);
     }
