@@ -318,8 +318,12 @@ public class AfterCarFragment extends TwoBaseFgt {
     @Override
     public void onError(String result, Call call, Response response, int id) {
         if (id == 2) {
-            CheckBean bean = JSON.parseObject(result,CheckBean.class);
-            String msg = bean.getMsg();
+            CheckBean bean = null;
+            try {
+                bean = JSON.parseObject(result,CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = bean == null ? "" : bean.getMsg();
             mProgressDialog.dismiss();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(getContext());
             builder.setMessage(msg);
