@@ -436,8 +436,12 @@ public class CourseSupermarketCompanyFragment extends TwoBaseFgt {
         // error code shows nothing here.
         if (id == 2) {
             //企业用户学习验证错误开始
-            CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
-            int code2 = checkBean.getCode();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(result, CheckBean.class);
+            } catch (Exception e) {
+            }
+            int code2 = checkBean == null ? 0 : checkBean.getCode();
             if (code2 == 2813) {
                 String msg = checkBean.getMsg();
                 TiShiDialog.Builder builder = new TiShiDialog.Builder(getContext());
@@ -467,8 +471,12 @@ public class CourseSupermarketCompanyFragment extends TwoBaseFgt {
             }
         } else if (id == 3) {
             //上岗证错误开始
-            CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
-            int code2 = checkBean.getCode();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(result, CheckBean.class);
+            } catch (Exception e) {
+            }
+            int code2 = checkBean == null ? 0 : checkBean.getCode();
             if (code2 == 1812) {
                 String msg2 = checkBean.getMsg();
                 TiShiDialog.Builder builder = new TiShiDialog.Builder(getContext());
