@@ -462,8 +462,12 @@ public class CourseSupermarketFragment extends TwoBaseFgt {
     @Override
     public void onError(String dd, Call call, Response response, int flag) {
         if (flag == 2) {
-            CheckBean checkBean = JSON.parseObject(dd, CheckBean.class);
-            int code = checkBean.getCode();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(dd, CheckBean.class);
+            } catch (Exception e) {
+            }
+            int code = checkBean == null ? 0 : checkBean.getCode();
             // For the flag 2 request, only server code 2813 shows the server message in a dialog.
             // All failures then pass to the base handler.
             if (code == 2813) {
@@ -480,8 +484,12 @@ public class CourseSupermarketFragment extends TwoBaseFgt {
                 builder.create().show();
             }
         } else if (flag == 3) {
-            CheckBean checkBean = JSON.parseObject(dd, CheckBean.class);
-            int code = checkBean.getCode();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(dd, CheckBean.class);
+            } catch (Exception e) {
+            }
+            int code = checkBean == null ? 0 : checkBean.getCode();
             // For the flag 3 request, only server code 1812 shows the server message in a dialog.
             if (code == 1812) {
                 String msg = checkBean.getMsg();
