@@ -479,8 +479,12 @@ public class CourseSupermarketHomeFragment extends TwoBaseFgt {
     @Override
     public void onError(String data, Call call, Response response, int type) {
         if (type == 2) {
-            CheckBean checkBean = JSON.parseObject(data, CheckBean.class);
-            int code = checkBean.getCode();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(data, CheckBean.class);
+            } catch (Exception e) {
+            }
+            int code = checkBean == null ? 0 : checkBean.getCode();
             if (code == 2813) {
                 String msg = checkBean.getMsg();
                 TiShiDialog.Builder builder = new TiShiDialog.Builder(getContext());
@@ -500,8 +504,12 @@ public class CourseSupermarketHomeFragment extends TwoBaseFgt {
                 builder.create().show();
             }
         } else if (type == 3) {
-            CheckBean checkBean = JSON.parseObject(data, CheckBean.class);
-            int code = checkBean.getCode();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(data, CheckBean.class);
+            } catch (Exception e) {
+            }
+            int code = checkBean == null ? 0 : checkBean.getCode();
             if (code == 1812) {
                 String msg = checkBean.getMsg();
                 TiShiDialog.Builder builder = new TiShiDialog.Builder(getContext());
