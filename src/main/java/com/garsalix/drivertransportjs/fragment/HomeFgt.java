@@ -4596,8 +4596,12 @@ public class HomeFgt extends TwoBaseFgt {
         // For request code 11 the error body is parsed as a CheckBean and its msg is shown in a
         // dialog; the base handling runs afterwards for every code.
         if (what==11){
-            CheckBean checkBean= JSON.parseObject(data,CheckBean.class);
-            String msg=checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(data,CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg=checkBean == null ? "" : checkBean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(getContext());
             builder.setMessage(msg);
             builder.setTitle("提示:");
