@@ -1221,8 +1221,12 @@ public class InCarFragment extends TwoBaseFgt {
         // would block the screen.
         if (requestCode == 3) {
             mProgressDialog.dismiss();
-            CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(result, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             final TiShiDialog.Builder builder = new TiShiDialog.Builder(getContext());
             builder.setMessage(msg);
             builder.setTitle("提示:");
@@ -1237,8 +1241,12 @@ public class InCarFragment extends TwoBaseFgt {
         } else if (requestCode == 4) {
             // After-sure or description failed; the server's message is shown. No progress dialog
             // is tied to this code.
-            CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(result, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             final TiShiDialog.Builder builder = new TiShiDialog.Builder(getContext());
             builder.setMessage(msg);
             builder.setTitle("提示:");
