@@ -925,8 +925,12 @@ private void destroyLocation() {
             // On failure, the error body is parsed as a CheckBean so its msg can be shown. Tag 2
             // errors fall through to super only, so a failed pass or fail mark is not reported
             // here.
-            CheckBean bean = JSON.parseObject(inputMessage, CheckBean.class);
-            String msg = bean.getMsg();
+            CheckBean bean = null;
+            try {
+                bean = JSON.parseObject(inputMessage, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = bean == null ? "" : bean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(getContext());
             builder.setMessage(msg);
             builder.setTitle("提示:");
@@ -939,8 +943,12 @@ private void destroyLocation() {
             });
             builder.create().show();
         } else if (what == 4) {
-            CheckBean bean = JSON.parseObject(inputMessage, CheckBean.class);
-            String msg = bean.getMsg();
+            CheckBean bean = null;
+            try {
+                bean = JSON.parseObject(inputMessage, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = bean == null ? "" : bean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(getContext());
             builder.setMessage(msg);
             builder.setTitle("提示:");
