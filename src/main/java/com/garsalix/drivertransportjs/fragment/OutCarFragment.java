@@ -1121,8 +1121,12 @@ public class OutCarFragment extends TwoBaseFgt {
     public void onError(String result, Call call, Response response, int toWhere) {
         if (toWhere == 3) {
             mProgressDialog.dismiss();
-            CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(result, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this.getContext());
             builder.setMessage(msg);
             builder.setTitle("提示:");
@@ -1136,8 +1140,12 @@ public class OutCarFragment extends TwoBaseFgt {
             builder.create().show();
 
         } else if (toWhere == 4) {
-            CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(result, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this.getContext());
             builder.setMessage(msg);
             builder.setTitle("提示:");
