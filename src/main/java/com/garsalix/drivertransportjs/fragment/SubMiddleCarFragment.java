@@ -367,8 +367,12 @@ public class SubMiddleCarFragment extends TwoBaseFgt {
     public void onError(String result, Call call, Response response, int what) {
         if (what == 2) {
             //提交失败
-            CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(result, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
 
             mProgressDialog.dismiss();
 
