@@ -853,9 +853,13 @@ public class DangerManagementActivity extends TwoBaseAty {
     @Override
     public void onError(String s, Call call, Response response, int number) {
         if (number == 3) {
-            CheckBean parse = JSON.parseObject(s, CheckBean.class);
-            int code = parse.getCode();
-            String msg = parse.getMsg();
+            CheckBean parse = null;
+            try {
+                parse = JSON.parseObject(s, CheckBean.class);
+            } catch (Exception e) {
+            }
+            int code = parse == null ? 0 : parse.getCode();
+            String msg = parse == null ? "" : parse.getMsg();
             // Only codes other than 3017 show the server message. Code 3017 instead shows the
             // general level and stores "1", the same as a record with an unknown level.
             if (code != 3017) {
@@ -880,8 +884,12 @@ public class DangerManagementActivity extends TwoBaseAty {
         } else if (number == 4) {
             // A submit error dismisses its progress dialog and shows the server message. The
             // activity stays open so the user can try again.
-            CheckBean parse = JSON.parseObject(s, CheckBean.class);
-            String msg = parse.getMsg();
+            CheckBean parse = null;
+            try {
+                parse = JSON.parseObject(s, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = parse == null ? "" : parse.getMsg();
             mProgressDialog1.dismiss();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage(msg);//加载失败
