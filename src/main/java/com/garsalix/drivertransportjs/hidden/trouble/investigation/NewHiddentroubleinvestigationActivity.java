@@ -819,8 +819,12 @@ public class NewHiddentroubleinvestigationActivity extends TwoBaseAty {
         // A failed course request (what 2) shows the server's msg in a dialog whose button only
         // dismisses it.
         if (what ==2){
-            CheckBean checkBean = JSON.parseObject(result,CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(result,CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(NewHiddentroubleinvestigationActivity.this);
             builder.setMessage(msg);
             builder.setTitle("提示:");
