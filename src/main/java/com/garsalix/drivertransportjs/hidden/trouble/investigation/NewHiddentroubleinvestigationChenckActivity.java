@@ -1437,8 +1437,12 @@ public class NewHiddentroubleinvestigationChenckActivity extends TwoBaseAty {
         switch (requestCode) {
             case 3:
                 mProgressDialog.dismiss();
-                CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
-                String msg = checkBean.getMsg();
+                CheckBean checkBean = null;
+                try {
+                    checkBean = JSON.parseObject(result, CheckBean.class);
+                } catch (Exception e) {
+                }
+                String msg = checkBean == null ? "" : checkBean.getMsg();
                 TiShiDialog.Builder builder1 = new TiShiDialog.Builder(this);
                 builder1.setMessage(msg);
                 builder1.setTitle("提示:");
