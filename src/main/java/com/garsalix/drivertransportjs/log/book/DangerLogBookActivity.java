@@ -804,8 +804,12 @@ public class DangerLogBookActivity extends TwoBaseAty {
         if (requestCode == 1) {
             // The add or modify spinner is dismissed before the server message is shown.
             mProgressDialog.dismiss();
-            CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(result, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             //自定义对话框
             TiShiDialog.Builder build = new TiShiDialog.Builder(DangerLogBookActivity.this);
             build.setMessage(msg);
@@ -819,8 +823,12 @@ public class DangerLogBookActivity extends TwoBaseAty {
             build.create().show();
         } else if (requestCode == 2) {
             mProgressDialog.dismiss();
-            CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(result, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             TiShiDialog.Builder build = new TiShiDialog.Builder(DangerLogBookActivity.this);
             build.setMessage(msg);
             build.setTitle("提示:");
@@ -832,9 +840,13 @@ public class DangerLogBookActivity extends TwoBaseAty {
             });
             build.create().show();
         } else if (requestCode == 3) {//查询隐患失败
-            CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
-            int code = checkBean.getCode();
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(result, CheckBean.class);
+            } catch (Exception e) {
+            }
+            int code = checkBean == null ? 0 : checkBean.getCode();
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             // Only code 3017 skips the dialog; it resets the level label and stored level to 1.
             // Every other failure shows the server message. No spinner exists for the find
             // request, so none is dismissed.
@@ -858,8 +870,12 @@ public class DangerLogBookActivity extends TwoBaseAty {
                 build.create().show();
             }
         } else if (requestCode == 4) {
-            CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(result, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             // The submit spinner is dismissed before the server message is shown. The screen stays
             // open so the user can retry.
             mProgressDialog1.dismiss();
