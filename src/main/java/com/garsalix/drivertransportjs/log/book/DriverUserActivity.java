@@ -193,9 +193,13 @@ public class DriverUserActivity extends TwoBaseAty {
     public void onError(String response, Call call, okhttp3.Response response1, int num) {
         if (num == 2) {
             mProgressDialog.dismiss();
-            CheckBean checkBean  = JSON.parseObject(response, CheckBean.class);
-            String msg = checkBean.getMsg();
-            int code = checkBean.getCode();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(response, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
+            int code = checkBean == null ? 0 : checkBean.getCode();
             // Only code 3040 shows the server message to the user.
             if (code == 3040) {
                 // The progress dialog is dismissed first so the message dialog is not left behind
