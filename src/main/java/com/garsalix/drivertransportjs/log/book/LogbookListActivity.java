@@ -701,15 +701,19 @@ public class LogbookListActivity extends TwoBaseAty {
 
     @Override
     public void onError(String resultStr, Call call, Response response, int requestType) {
-        // On failure, the pick is dropped and the server's msg is shown. This assumes the error
-        // body parses as a CheckBean.
+        // On failure, the pick is dropped and the server's msg is shown, read from a CheckBean
+        // body; an empty or non-JSON body shows an empty message.
         if(requestType == 2){
             SharedPreferences sharedPreferences = getSharedPreferences("MessageEvent11", MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.clear();
             editor.commit();
-            CheckBean checkBean = JSON.parseObject(resultStr, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(resultStr, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(LogbookListActivity.this);
             builder.setMessage(msg);
             builder.setTitle("提示:");
