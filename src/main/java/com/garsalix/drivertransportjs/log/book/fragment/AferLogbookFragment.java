@@ -240,7 +240,12 @@ public class AferLogbookFragment extends TwoBaseFgt {
     public void onError(String result, Call call, Response response, int code) {
         if (code==1){
             dismissLoadingDialog();
-            String msg = JSON.parseObject(result, CheckBean.class).getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(result, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             TiShiDialog.Builder builder = new
                     TiShiDialog.Builder(getActivity());
             builder.setMessage(msg);
