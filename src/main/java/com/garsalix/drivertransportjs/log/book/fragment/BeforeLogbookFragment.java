@@ -1638,7 +1638,12 @@ public class BeforeLogbookFragment extends TwoBaseFgt {
     public void onError(String result, Call call, Response response, int type) {
         if (type == 1) {
             dismissLoadingDialog();
-            String msg = JSON.parseObject(result, CheckBean.class).getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(result, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(getActivity());
             builder.setMessage(msg);
             builder.setTitle("提示:");
