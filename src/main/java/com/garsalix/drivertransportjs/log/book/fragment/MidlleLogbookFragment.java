@@ -740,8 +740,12 @@ public class MidlleLogbookFragment extends TwoBaseFgt {
     public void onError(String result, Call call, Response response, int id) {
         if (id == 1) {
             dismissLoadingDialog();
-            CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(result, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(getActivity());
             builder.setMessage(msg);
             builder.setTitle("提示:");
@@ -754,8 +758,12 @@ public class MidlleLogbookFragment extends TwoBaseFgt {
             builder.create().show();
         } else if (id == 2) {
             dismissLoadingDialog();
-            CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(result, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(getActivity());
             builder.setMessage(msg);
             builder.setTitle("提示:");
@@ -771,8 +779,12 @@ public class MidlleLogbookFragment extends TwoBaseFgt {
             nofyaptlogbookData();
         } else if (id == 4) {
             dismissLoadingDialog();
-            CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(result, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(getActivity());
             builder.setMessage(msg);
             builder.setTitle("提示:");
