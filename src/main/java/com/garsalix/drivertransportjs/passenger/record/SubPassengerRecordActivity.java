@@ -837,8 +837,12 @@ public class SubPassengerRecordActivity extends TwoBaseAty {
     public void onError(String result, Call call, Response response, int method) {
         if (method == 1) {
             dismissLoadingDialog();
-            CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
-            String msgs = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(result, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msgs = checkBean == null ? "" : checkBean.getMsg();
             //建立提示对话框
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage(msgs);
@@ -853,8 +857,12 @@ public class SubPassengerRecordActivity extends TwoBaseAty {
             builder.create().show();
         } else if (method == 2) {
             dismissLoadingDialog();
-            CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
-            String msgs = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(result, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msgs = checkBean == null ? "" : checkBean.getMsg();
             //建立提示对话框
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage(msgs);
