@@ -369,8 +369,12 @@ public class PrejobPaymentActivity extends TwoBaseAty {
             dismissLoadingDialog();
             tv_pay3.setEnabled(true);
             // Error bodies are read as CheckBean, and its msg is shown unchanged.
-            CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(result, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(PrejobPaymentActivity.this);
             builder.setMessage(msg);
             builder.setTitle("提示:");
@@ -383,8 +387,12 @@ public class PrejobPaymentActivity extends TwoBaseAty {
             builder.create().show();
         } else if (orderID==2){
             tv_pay3.setEnabled(true);
-            CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(result, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(PrejobPaymentActivity.this);
             builder.setMessage(msg);
             builder.setTitle("提示:");
