@@ -308,8 +308,12 @@ public class SubPreJobTrainingActivity extends TwoBaseAty {
         // A failed request 2 hides the banner only when the reply says false. Otherwise the banner
         // stays as it was.
         if (requestCode == 2) {//岗前培训 岗前教育
-            CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
-            boolean isWork = checkBean.isResult();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(result, CheckBean.class);
+            } catch (Exception e) {
+            }
+            boolean isWork = checkBean == null || checkBean.isResult();
             if (!isWork) {
                 //不需要岗前教学
                 re_comple.setVisibility(View.GONE);
@@ -317,8 +321,12 @@ public class SubPreJobTrainingActivity extends TwoBaseAty {
         } else if (requestCode == 4) {//岗前 培训付费
             dismissLoadingDialog();
             // Shows the server's message for a failed payment in a dialog the user must dismiss.
-            CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
-            final String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(result, CheckBean.class);
+            } catch (Exception e) {
+            }
+            final String msg = checkBean == null ? "" : checkBean.getMsg();
             final TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage(msg);
             builder.setTitle("提示:");
