@@ -822,8 +822,12 @@ public class EditMyjobSearchActivity extends TwoBaseAty {
         if (requestCode == 1) {
             dismissLoadingDialog();
             // The error body is parsed as JSON, and its msg is shown in a dialog.
-            CheckBean bean = JSON.parseObject(e, CheckBean.class);
-            String msg = bean.getMsg();
+            CheckBean bean = null;
+            try {
+                bean = JSON.parseObject(e, CheckBean.class);
+            } catch (Exception ex) {
+            }
+            String msg = bean == null ? "" : bean.getMsg();
             final TiShiDialog.Builder builder = new TiShiDialog.Builder(EditMyjobSearchActivity.this);
             builder.setMessage(msg);
             builder.setTitle("提示:");
