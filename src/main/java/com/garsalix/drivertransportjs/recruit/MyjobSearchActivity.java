@@ -702,8 +702,12 @@ public class MyjobSearchActivity extends TwoBaseAty {
         switch (id) {
             case 1:
                 dismissLoadingDialog();
-                CheckBean pubBean = JSON.parseObject(response, CheckBean.class);
-                final String msg = pubBean.getMsg();
+                CheckBean pubBean = null;
+                try {
+                    pubBean = JSON.parseObject(response, CheckBean.class);
+                } catch (Exception e) {
+                }
+                final String msg = pubBean == null ? "" : pubBean.getMsg();
                 TiShiDialog.Builder builder = new TiShiDialog.Builder(MyjobSearchActivity.this);
                 builder.setMessage(msg);
                 builder.setTitle("提示:");
