@@ -166,8 +166,12 @@ public class RecruitmentandVehicledetailsActivity extends TwoBaseAty {
     public void onError(String response, Call call, Response m, int id) {
         if (id == 1) {
             dismissLoadingDialog();
-            CheckBean checkBean = JSON.parseObject(response, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(response, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             TiShiDialog.Builder jglz = new TiShiDialog.Builder(RecruitmentandVehicledetailsActivity.this);
             jglz.setMessage(msg);
             jglz.setTitle("提示:");
