@@ -437,8 +437,12 @@ public class CourseSupermarketHomeActivity extends TwoBaseAty {
         // Only these specific server codes show the server's message in a dialog. Other failures
         // of requests 3 and 4 show nothing here before the base handler runs.
         if (requestCode == 3) {
-            CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
-            int code = checkBean.getCode();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(result, CheckBean.class);
+            } catch (Exception e) {
+            }
+            int code = checkBean == null ? 0 : checkBean.getCode();
             if (code == 2813) {
                 String msg = checkBean.getMsg();
                 TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
@@ -454,8 +458,12 @@ public class CourseSupermarketHomeActivity extends TwoBaseAty {
                 builder.create().show();
             }
         } else if (requestCode == 4) {
-            CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
-            int code = checkBean.getCode();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(result, CheckBean.class);
+            } catch (Exception e) {
+            }
+            int code = checkBean == null ? 0 : checkBean.getCode();
             if (code == 1812) {
                 String msg = checkBean.getMsg();
                 TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
