@@ -347,8 +347,12 @@ public class DailyTrainingExaminationItemActivity extends TwoBaseAty {
         // straight to super.
         if (requestCode == 2) {
             dismissLoadingDialog();
-            CheckBean checkBean = JSON.parseObject(s,CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(s,CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(DailyTrainingExaminationItemActivity.this);
             builder.setMessage(msg);
             builder.setTitle("提示:");
