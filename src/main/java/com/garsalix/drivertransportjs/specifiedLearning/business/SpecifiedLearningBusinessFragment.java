@@ -198,8 +198,12 @@ public class SpecifiedLearningBusinessFragment extends TwoBaseFgt {
     public void onError(String json, Call call, Response response, int requestCode) {
         if(requestCode == 2){
             dismissLoadingDialog();
-            CheckBean checkBean = JSON.parseObject(json, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(json, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             final TiShiDialog.Builder builder = new TiShiDialog.Builder(getActivity());
             builder.setMessage(msg);
             builder.setTitle("提示:");
