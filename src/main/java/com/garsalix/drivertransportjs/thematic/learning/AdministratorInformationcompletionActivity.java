@@ -316,8 +316,12 @@ public class AdministratorInformationcompletionActivity extends TwoBaseAty {
         // into a dialog the user closes with one button.
         if (requestCode == 2) {
             dismissLoadingDialog();
-            CheckBean checkrealNameBean = JSON.parseObject(error, CheckBean.class);
-            String msg = checkrealNameBean.getMsg();
+            CheckBean checkrealNameBean = null;
+            try {
+                checkrealNameBean = JSON.parseObject(error, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkrealNameBean == null ? "" : checkrealNameBean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage(msg);
             builder.setTitle("提示:");
