@@ -489,8 +489,12 @@ public class AlltopicsActivity extends TwoBaseAty {
     public void onError(String data, Call call, Response response, int tag) {
         // For a failed enrolment, the error body is parsed as a CheckBean and its msg is shown.
         if (tag == 2) {
-            CheckBean checkBean = JSON.parseObject(data, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(data, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(AlltopicsActivity.this);
             builder.setMessage(msg);
             builder.setTitle("提示:");
