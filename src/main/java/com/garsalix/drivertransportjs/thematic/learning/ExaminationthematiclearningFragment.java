@@ -865,15 +865,19 @@ public class ExaminationthematiclearningFragment extends TwoBaseFgt {
         super.onError(json, call, response, requestCode);
         if (requestCode == 1) {
             dismissLoadingDialog();
-            CheckBean checkBean = JSON.parseObject(json, CheckBean.class);
-            int code = checkBean.getCode();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(json, CheckBean.class);
+            } catch (Exception e) {
+            }
+            int code = checkBean == null ? 0 : checkBean.getCode();
             // Code 1880 only disables the button, without a dialog. Every other error shows the
             // server message.
             if (code == 1880) {
                 tv_exam_learning.setEnabled(false);
                 tv_exam_learning.setBackgroundResource(R.drawable.notestbutton);
             } else {
-                String msg = checkBean.getMsg();
+                String msg = checkBean == null ? "" : checkBean.getMsg();
                 TiShiDialog.Builder builder = new TiShiDialog.Builder(getContext());
                 builder.setMessage(msg);
                 builder.setTitle("提示:");
@@ -886,8 +890,12 @@ public class ExaminationthematiclearningFragment extends TwoBaseFgt {
                 builder.create().show();
             }
         } else if (requestCode == 7) {
-            CheckBean checkBean = JSON.parseObject(json, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(json, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(getContext());
             builder.setMessage(msg);
             builder.setTitle("提示:");
@@ -899,9 +907,13 @@ public class ExaminationthematiclearningFragment extends TwoBaseFgt {
             });
             builder.create().show();
         } else if (requestCode == 8) {
-            CheckBean checkBean = JSON.parseObject(json, CheckBean.class);
-            int code = checkBean.getCode();
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(json, CheckBean.class);
+            } catch (Exception e) {
+            }
+            int code = checkBean == null ? 0 : checkBean.getCode();
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             // Error 9004 is handled like missing profile fields: the completion screen is opened
             // with request code 0.
             if (code == 9004) {
@@ -926,8 +938,12 @@ public class ExaminationthematiclearningFragment extends TwoBaseFgt {
                 builder.create().show();
             }
         } else if (requestCode == 9) {
-            CheckBean checkBean = JSON.parseObject(json, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(json, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(getActivity());
             builder.setMessage(msg);
             builder.setTitle("提示:");
