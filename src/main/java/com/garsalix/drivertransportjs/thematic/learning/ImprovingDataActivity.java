@@ -263,8 +263,12 @@ public class ImprovingDataActivity extends TwoBaseAty {
 	@Override
 	public void onError(String body, Call call, Response response , int type) {
 		    if(type==1){
-			    CheckBean checkBean = JSON.parseObject(body, CheckBean.class);
-		        String msg = checkBean.getMsg();
+			    CheckBean checkBean = null;
+			    try {
+			    	checkBean = JSON.parseObject(body, CheckBean.class);
+			    } catch (Exception e) {
+			    }
+		        String msg = checkBean == null ? "" : checkBean.getMsg();
 			    dismissLoadingDialog();
 		        showToast(msg);
 	        }
