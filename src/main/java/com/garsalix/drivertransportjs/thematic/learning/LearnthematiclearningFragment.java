@@ -445,8 +445,12 @@ public class LearnthematiclearningFragment extends TwoBaseFgt {
         // and its msg is shown.
         if (id == 1) {
             dismissLoadingDialog();
-            CheckBean checkbean = JSON.parseObject(result, CheckBean.class);
-            String msg = checkbean.getMsg();
+            CheckBean checkbean = null;
+            try {
+                checkbean = JSON.parseObject(result, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkbean == null ? "" : checkbean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(getContext());
             builder.setMessage(msg);
             builder.setTitle("提示:");
