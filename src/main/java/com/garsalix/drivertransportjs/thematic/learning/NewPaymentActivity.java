@@ -204,8 +204,12 @@ public class NewPaymentActivity extends TwoBaseAty {
 	public void onError(String result, Call call, Response response, int tag){
 		if(tag ==1){
 			tv_pay3.setEnabled(true);
-			CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
-			String msg = checkBean.getMsg();
+			CheckBean checkBean = null;
+			try {
+				checkBean = JSON.parseObject(result, CheckBean.class);
+			} catch (Exception e) {
+			}
+			String msg = checkBean == null ? "" : checkBean.getMsg();
 			TiShiDialog.Builder builder=new TiShiDialog.Builder(this);
 			builder.setMessage(msg);
 			builder.setTitle("提示:");
@@ -217,8 +221,12 @@ public class NewPaymentActivity extends TwoBaseAty {
 			});
 			builder.create().show();
 		}else if(tag ==4){
-			CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
-			int code = checkBean.getCode();
+			CheckBean checkBean = null;
+			try {
+				checkBean = JSON.parseObject(result, CheckBean.class);
+			} catch (Exception e) {
+			}
+			int code = checkBean == null ? 0 : checkBean.getCode();
 			// Code 1881 on the free order is handled exactly like a success: the event for the
 			// stored paytag is posted and the screen closes.
 			if(code == 1881){
@@ -236,7 +244,7 @@ public class NewPaymentActivity extends TwoBaseAty {
 				}
 			}else{
 				tv_pay3.setEnabled(true);
-				String msg = checkBean.getMsg();
+				String msg = checkBean == null ? "" : checkBean.getMsg();
 				TiShiDialog.Builder builder=new TiShiDialog.Builder(this);
 				builder.setMessage(msg);
 				builder.setTitle("提示:");
