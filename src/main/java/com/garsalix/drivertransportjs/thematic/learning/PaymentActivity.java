@@ -252,8 +252,12 @@ public class PaymentActivity extends TwoBaseAty {
         if (requestCode == 2) {
             dismissLoadingDialog();
             tv_pay3.setEnabled(true);
-            CheckBean bean = JSON.parseObject(json, CheckBean.class);
-            String msg = bean.getMsg();
+            CheckBean bean = null;
+            try {
+                bean = JSON.parseObject(json, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = bean == null ? "" : bean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage(msg);
             builder.setTitle("提示:");
@@ -266,8 +270,12 @@ public class PaymentActivity extends TwoBaseAty {
             builder.create().show();
         } else if (requestCode == 3) {
             tv_pay3.setEnabled(true);
-            CheckBean bean = JSON.parseObject(json, CheckBean.class);
-            String msg = bean.getMsg();
+            CheckBean bean = null;
+            try {
+                bean = JSON.parseObject(json, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = bean == null ? "" : bean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage(msg);
             builder.setTitle("提示:");
@@ -282,8 +290,12 @@ public class PaymentActivity extends TwoBaseAty {
 
         // On failure the popup stays open so the number can be corrected and saved again.
         if (requestCode == 5) {
-            CheckBean checkBean = JSON.parseObject(json, CheckBean.class);
-            String msg = checkBean.getMsg();
+            CheckBean checkBean = null;
+            try {
+                checkBean = JSON.parseObject(json, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = checkBean == null ? "" : checkBean.getMsg();
             dismissLoadingDialog();
             showToast(msg);
         }
