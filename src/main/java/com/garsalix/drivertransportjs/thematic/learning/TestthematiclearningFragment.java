@@ -261,14 +261,18 @@ public class TestthematiclearningFragment extends TwoBaseFgt {
         super.onError(obj, call, response, tag);
         if (tag == 1) {
             dismissLoadingDialog();
-            CheckBean bean = JSON.parseObject(obj, CheckBean.class);
+            CheckBean bean = null;
+            try {
+                bean = JSON.parseObject(obj, CheckBean.class);
+            } catch (Exception e) {
+            }
             // Code 1880 disables the button with a different background and shows no message;
             // every other code shows the server's msg in a dialog.
-            if (bean.getCode() == 1880) {
+            if (bean != null && bean.getCode() == 1880) {
                 tv_text_learning.setEnabled(false);
                 tv_text_learning.setBackgroundResource(R.drawable.notestbutton);
             } else {
-                String msg = bean.getMsg();
+                String msg = bean == null ? "" : bean.getMsg();
                 TiShiDialog.Builder builder = new TiShiDialog.Builder(getContext());
                 builder.setMessage(msg);
                 builder.setTitle("提示:");
