@@ -185,8 +185,12 @@ public class CertificateCompletionActivity extends TwoBaseAty {
         switch (i) {
             case 1:
                 //获取错误信息
-                CheckBean checkBean = JSON.parseObject(response, CheckBean.class);
-                String msg = checkBean.getMsg();
+                CheckBean checkBean = null;
+                try {
+                    checkBean = JSON.parseObject(response, CheckBean.class);
+                } catch (Exception e) {
+                }
+                String msg = checkBean == null ? "" : checkBean.getMsg();
                 TiShiDialog.Builder builder = new TiShiDialog.Builder(CertificateCompletionActivity.this);
                 builder.setMessage(msg);
                 builder.setTitle("提示:");
