@@ -163,8 +163,12 @@ public class ContinuingEducationActivity extends TwoBaseAty {
         if (id==1){
             // The error body is read as a CheckBean, and its message is shown in a dialog with a
             // single dismiss button.
-            CheckBean bean = JSON.parseObject(result, CheckBean.class);
-            String msg = bean.getMsg();
+            CheckBean bean = null;
+            try {
+                bean = JSON.parseObject(result, CheckBean.class);
+            } catch (Exception e) {
+            }
+            String msg = bean == null ? "" : bean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(ContinuingEducationActivity.this);
             builder.setMessage(msg);
             builder.setTitle("提示:");
