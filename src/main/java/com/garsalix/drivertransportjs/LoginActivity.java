@@ -367,12 +367,7 @@ public class LoginActivity extends TwoBaseAty {
             time.cancel();
             sent_code.setText("重新发送");
             img_change2.setClickable(true);
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(response, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(response, "msg");
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage(msg);
             builder.setTitle("提示:");

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import cn.jzvd.Jzvd;
+import com.android.frame.util.AppJsonUtil;
 import com.android.frame.view.linearlistview.LinearListView;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.Video.MyJZVideoPlayerStandard;
@@ -64,7 +65,6 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSON;
 import com.garsalix.drivertransportjs.accident.training.AccidentTrainingActivity;
 import com.garsalix.drivertransportjs.accident.training.AccidentTrainingExaminationItemActivity;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.SignBean;
 import com.garsalix.drivertransportjs.bean.SpecifiedLearningCourseBean;
 import com.google.gson.reflect.TypeToken;
@@ -4231,12 +4231,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
     // straight to super.
     if (requestId == 3) {
       mProgressDialog.dismiss();
-      CheckBean checkBean = null;
-      try {
-        checkBean = JSON.parseObject(info, CheckBean.class);
-      } catch (Exception e) {
-      }
-      String msg=checkBean == null ? "" : checkBean.getMsg();
+      String msg=AppJsonUtil.getString(info, "msg");
       final TiShiDialog.Builder builder = new TiShiDialog.Builder(AccidentTrainingCourseDetalisActivity.this);
       builder.setMessage(msg);
       builder.setTitle("提示:");
@@ -4249,12 +4244,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
       builder.create().show();
     } else if (requestId == 4) {
       mProgressDialog.dismiss();
-      CheckBean checkBean = null;
-      try {
-        checkBean = JSON.parseObject(info, CheckBean.class);
-      } catch (Exception e) {
-      }
-      String msg=checkBean == null ? "" : checkBean.getMsg();
+      String msg=AppJsonUtil.getString(info, "msg");
       final TiShiDialog.Builder builder = new TiShiDialog.Builder(AccidentTrainingCourseDetalisActivity.this);
       builder.setMessage(msg);
       builder.setTitle("提示:");

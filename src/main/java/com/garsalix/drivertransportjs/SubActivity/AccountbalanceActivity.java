@@ -19,9 +19,9 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.LoginUserBean;
 import com.garsalix.drivertransportjs.bean.MineUseBean;
 import com.garsalix.drivertransportjs.bean.PayMentBean;
@@ -612,12 +612,7 @@ public class AccountbalanceActivity extends TwoBaseAty {
         if(id==2){
 
             // The error body is read with the same "msg" field and shown as is.
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(tag, CheckBean.class);
-            } catch (Exception e) {
-            }
-            final String msg = checkBean == null ? "" : checkBean.getMsg();
+            final String msg = AppJsonUtil.getString(tag, "msg");
             tv_paysure.setEnabled(true);
 
 

@@ -16,9 +16,9 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.http.Login;
 import com.garsalix.drivertransportjs.utils.TiShiDialog;
 import com.garsalix.drivertransportjs.utils.UserManger;
@@ -178,13 +178,8 @@ public class BirthDayActivity extends TwoBaseAty  {
     public void onError(String decryptData, Call call, Response response, int tag) {
         switch (tag) {
             case 1:
-                // On failure the body is read as a CheckBean, and its msg is shown as is.
-                CheckBean checkBean = null;
-                try {
-                    checkBean = JSON.parseObject(decryptData, CheckBean.class);
-                } catch (Exception e) {
-                }
-                String msg = checkBean == null ? "" : checkBean.getMsg();
+                // On failure the body is read as JSON, and its msg is shown as is.
+                String msg = AppJsonUtil.getString(decryptData, "msg");
                 mProgressDialog.dismiss();
                 TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
                 builder.setMessage(msg);

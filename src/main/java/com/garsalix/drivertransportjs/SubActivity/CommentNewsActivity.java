@@ -28,10 +28,10 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.android.frame.adapter.CommonAdapter;
 import com.android.frame.adapter.ViewHolder;
+import com.android.frame.util.AppJsonUtil;
 import com.android.frame.view.linearlistview.LinearListView;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.NewsCommentListBean;
 import com.garsalix.drivertransportjs.http.Login;
 import com.garsalix.drivertransportjs.utils.TiShiDialog;
@@ -295,12 +295,7 @@ public class CommentNewsActivity extends TwoBaseAty {
     @Override
     public void onError(String response, Call call, okhttp3.Response response1, int requestType) {
         if (requestType == 2) {
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(response, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(response, "msg");
             TiShiDialog.Builder builder = new TiShiDialog.Builder(CommentNewsActivity.this);
             builder.setMessage(msg);
             builder.setTitle("提示:");

@@ -28,10 +28,10 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.android.frame.adapter.CommonAdapter;
 import com.android.frame.adapter.ViewHolder;
+import com.android.frame.util.AppJsonUtil;
 import com.android.frame.view.linearlistview.LinearListView;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.NewsCommentListBean;
 import com.garsalix.drivertransportjs.http.Login;
 import com.garsalix.drivertransportjs.utils.TiShiDialog;
@@ -412,12 +412,7 @@ public class CommentNewsActivity1 extends TwoBaseAty {
     @Override
     public void onError(String result, Call call, Response response, int requestCode) {
         if (requestCode == 2) {
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(result, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(result, "msg");
             final TiShiDialog.Builder builder = new TiShiDialog.Builder(CommentNewsActivity1.this);
             builder.setMessage(msg);
             builder.setTitle("提示:");

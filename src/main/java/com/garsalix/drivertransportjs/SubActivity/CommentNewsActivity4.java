@@ -28,10 +28,10 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.android.frame.adapter.CommonAdapter;
 import com.android.frame.adapter.ViewHolder;
+import com.android.frame.util.AppJsonUtil;
 import com.android.frame.view.linearlistview.LinearListView;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.NewsCommentListBean;
 import com.garsalix.drivertransportjs.http.Login;
 import com.garsalix.drivertransportjs.utils.TiShiDialog;
@@ -317,12 +317,7 @@ public class CommentNewsActivity4 extends TwoBaseAty {
     @Override
     public void onError(String body, Call call, Response response, int id) {
         if (id == 2) {
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(body, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(body, "msg");
             TiShiDialog.Builder builder = new TiShiDialog.Builder(CommentNewsActivity4.this);
             builder.setMessage(msg);
             builder.setTitle("提示:");

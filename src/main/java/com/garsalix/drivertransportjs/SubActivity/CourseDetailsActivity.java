@@ -22,6 +22,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import cn.jzvd.Jzvd;
+import com.android.frame.util.AppJsonUtil;
 import com.android.frame.view.linearlistview.LinearListView;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.Video.MyJZVideoPlayerStandard;
@@ -61,7 +62,6 @@ import okhttp3.Call;
 import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import com.alibaba.fastjson.JSON;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.CourseDetailBean;
 import com.garsalix.drivertransportjs.bean.SignBean;
 import com.garsalix.drivertransportjs.safelearn.DailyTrainingExaminationItemActivity;
@@ -4802,12 +4802,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
         // closed first so it does not cover the message.
         if (id == 3) {
             mProgressDialog.dismiss();
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(jsonString, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(jsonString, "msg");
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage(msg);
             builder.setTitle("提示:");

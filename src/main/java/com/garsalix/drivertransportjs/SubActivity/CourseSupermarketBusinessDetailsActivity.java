@@ -44,13 +44,13 @@ import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.alibaba.fastjson.JSON;
+import com.android.frame.util.AppJsonUtil;
 import com.android.frame.view.linearlistview.LinearListView;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.Video.JZMediaIjk;
 import com.garsalix.drivertransportjs.Video.MyJZVideoPlayerStandard;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
 import com.garsalix.drivertransportjs.adapter.CourseDetailSubjectApt;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.CourseDetailBean;
 import com.garsalix.drivertransportjs.bean.CourseDetailSubjectBean;
 import com.garsalix.drivertransportjs.bean.SignBean;
@@ -598,12 +598,7 @@ public class CourseSupermarketBusinessDetailsActivity extends TwoBaseAty impleme
     public void onError(String body, Call call, Response response, int requestcode) {
         if (requestcode == 3) {
             mProgressDialog.dismiss();
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(body, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String message = checkBean == null ? "" : checkBean.getMsg();
+            String message = AppJsonUtil.getString(body, "msg");
             TiShiDialog.Builder builder = new TiShiDialog.Builder(CourseSupermarketBusinessDetailsActivity.this);
             builder.setMessage(message);
             builder.setTitle("提示:");

@@ -39,6 +39,7 @@ import com.alibaba.fastjson.JSON;
 import com.android.frame.adapter.CommonAdapter;
 import com.android.frame.adapter.ViewHolder;
 import com.android.frame.http.HttpListener;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
 import com.garsalix.drivertransportjs.bean.CheckBean;
@@ -728,12 +729,7 @@ public class DaiKaoActivity extends TwoBaseAty {
     @Override
     public void onError(String s, Call call, Response response, int requestidentifying) {
         if (requestidentifying == 2) {
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(s, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(s, "msg");
             final TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage(msg);
 
@@ -746,12 +742,7 @@ public class DaiKaoActivity extends TwoBaseAty {
             });
             builder.create().show();
         } else if (requestidentifying == 3) {
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(s, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(s, "msg");
             final TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage(msg);
 

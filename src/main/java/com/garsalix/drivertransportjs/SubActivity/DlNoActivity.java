@@ -18,9 +18,9 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.LoginUserBean;
 import com.garsalix.drivertransportjs.http.Login;
 import com.garsalix.drivertransportjs.utils.TiShiDialog;
@@ -116,13 +116,8 @@ public class DlNoActivity extends TwoBaseAty {
     @Override
     public void onError(String json, Call call, Response response, int id) {
         if(id == 1){
-            // The error body is parsed as CheckBean, and its msg is shown as it is.
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(json, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            // The error body is read as JSON, and its msg is shown as it is.
+            String msg = AppJsonUtil.getString(json, "msg");
             mProgressDialog.dismiss();
             TiShiDialog.Builder builder  = new TiShiDialog.Builder(this);
             builder.setMessage(msg);

@@ -30,10 +30,10 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.android.frame.adapter.CommonAdapter;
 import com.android.frame.adapter.ViewHolder;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
 import com.garsalix.drivertransportjs.adapter.SexApt;
-import com.garsalix.drivertransportjs.bean.CheckregistrationBean;
 import com.garsalix.drivertransportjs.bean.CompanyDriverRegistrationBean;
 import com.garsalix.drivertransportjs.bean.SexBean;
 import com.garsalix.drivertransportjs.http.Login;
@@ -570,14 +570,9 @@ public class DriverRegistrationActivity extends TwoBaseAty {
     public void onError(String result, Call call, Response response, int type) {
         if (type == 2) {
             dismissLoadingDialog();
-            // The error body is read as a CheckregistrationBean, and its msg is shown as it
+            // The error body is read as JSON, and its msg is shown as it
             // stands.
-            CheckregistrationBean checkregistrationBean = null;
-            try {
-                checkregistrationBean = JSON.parseObject(result, CheckregistrationBean.class);
-            } catch (Exception e) {
-            }
-            String string = checkregistrationBean == null ? "" : checkregistrationBean.getMsg();
+            String string = AppJsonUtil.getString(result, "msg");
             TiShiDialog.Builder builder = new TiShiDialog.Builder(DriverRegistrationActivity.this);
             builder.setMessage(string);
             builder.setTitle("提示:");

@@ -30,6 +30,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.android.frame.adapter.CommonAdapter;
 import com.android.frame.adapter.ViewHolder;
+import com.android.frame.util.AppJsonUtil;
 import com.android.frame.view.linearlistview.LinearListView;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
@@ -1128,13 +1129,8 @@ public class HiddenTroubleInvestigationActivity extends TwoBaseAty {
 
         } else if (id == 4) {
 
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(response, CheckBean.class);
-            } catch (Exception e) {
-            }
 
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(response, "msg");
 
             mProgressDialog1.dismiss();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(HiddenTroubleInvestigationActivity.this);

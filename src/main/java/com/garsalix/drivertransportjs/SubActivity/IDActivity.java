@@ -16,9 +16,9 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.http.Login;
 import com.garsalix.drivertransportjs.utils.TiShiDialog;
 import com.garsalix.drivertransportjs.utils.UserManger;
@@ -127,13 +127,8 @@ public class IDActivity extends TwoBaseAty {
     public void onError(String response, Call call, Response response2, int i) {
         switch (i) {
             case 1:
-                // The error body is parsed as a CheckBean, and its msg is shown in the dialog.
-                CheckBean checkBean = null;
-                try {
-                    checkBean = JSON.parseObject(response, CheckBean.class);
-                } catch (Exception e) {
-                }
-                String msg = checkBean == null ? "" : checkBean.getMsg();
+                // The error body is read as JSON, and its msg is shown in the dialog.
+                String msg = AppJsonUtil.getString(response, "msg");
                 mProgressDialog.dismiss();
                 // 创建构造器
                 TiShiDialog.Builder builder = new TiShiDialog.Builder(IDActivity.this);

@@ -20,9 +20,9 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.IllegalLearningPaymentBean;
 import com.garsalix.drivertransportjs.bean.LoginUserBean;
 import com.garsalix.drivertransportjs.bean.PayMentBean;
@@ -468,12 +468,7 @@ public class IllegalLearningPaymentActivity extends TwoBaseAty {
             // Only code 1 showed a loading dialog. The recharge path used a Toast.
             dismissLoadingDialog();
             tv_pay3.setEnabled(true);
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(result, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(result, "msg");
             TiShiDialog.Builder builder = new TiShiDialog.Builder(IllegalLearningPaymentActivity.this);
             builder.setMessage(msg);
             builder.setTitle("提示:");
@@ -487,12 +482,7 @@ public class IllegalLearningPaymentActivity extends TwoBaseAty {
 
         } else if (requestCode == 2) {
             tv_pay3.setEnabled(true);
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(result, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(result, "msg");
             TiShiDialog.Builder builder = new TiShiDialog.Builder(IllegalLearningPaymentActivity.this);
             builder.setMessage(msg);
             builder.setTitle("提示:");

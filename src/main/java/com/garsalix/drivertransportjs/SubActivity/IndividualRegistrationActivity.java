@@ -22,12 +22,12 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
 import com.garsalix.drivertransportjs.adapter.ChoiceCompayApt;
 import com.garsalix.drivertransportjs.adapter.SexApt;
 import com.garsalix.drivertransportjs.adapter.StrationCityApt;
-import com.garsalix.drivertransportjs.bean.CheckIndiviBean;
 import com.garsalix.drivertransportjs.bean.CompanyDictBean;
 import com.garsalix.drivertransportjs.bean.SexBean;
 import com.garsalix.drivertransportjs.bean.StrationCityBean;
@@ -569,12 +569,7 @@ public class IndividualRegistrationActivity extends TwoBaseAty {
     public void onError(String s, Call call, Response response, int requestCode) {
         if (requestCode == 4) {
             dismissLoadingDialog();
-            CheckIndiviBean checkIndiviBean = null;
-            try {
-                checkIndiviBean = JSON.parseObject(s, CheckIndiviBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkIndiviBean == null ? "" : checkIndiviBean.getMsg();
+            String msg = AppJsonUtil.getString(s, "msg");
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage(msg);
             builder.setTitle("提示:");

@@ -50,6 +50,7 @@ import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.alibaba.fastjson.JSON;
+import com.android.frame.util.AppJsonUtil;
 import com.android.frame.view.linearlistview.LinearListView;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.Video.JZMediaIjk;
@@ -656,12 +657,7 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
         switch (id) {
             case 3:
                 mProgressDialog.dismiss();
-                CheckBean checkBean = null;
-                try {
-                    checkBean = JSON.parseObject(response, CheckBean.class);
-                } catch (Exception e) {
-                }
-                String msg = checkBean == null ? "" : checkBean.getMsg();
+                String msg = AppJsonUtil.getString(response, "msg");
                 TiShiDialog.Builder builder1 = new TiShiDialog.Builder(NewPrejobCourseDetailsActivity.this);
                 builder1.setMessage(msg);
                 builder1.setTitle("提示:");

@@ -44,6 +44,7 @@ import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.alibaba.fastjson.JSON;
+import com.android.frame.util.AppJsonUtil;
 import com.android.frame.view.linearlistview.LinearListView;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.Video.JZMediaIjk;
@@ -673,13 +674,8 @@ public class NewSpecifiedAndCourseBusinessDetailsActivity extends TwoBaseAty imp
     public void onError(String data, Call call, Response response, int id) {
         if (id == 3) {
             mProgressDialog.dismiss();
-            // The error body is parsed as CheckBean so its message can be shown.
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(data, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            // The error body is read as JSON so its message can be shown.
+            String msg = AppJsonUtil.getString(data, "msg");
             TiShiDialog.Builder builder1 = new TiShiDialog.Builder(this);
             builder1.setMessage(msg);
             builder1.setTitle("提示:");

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import cn.jzvd.Jzvd;
+import com.android.frame.util.AppJsonUtil;
 import com.android.frame.view.linearlistview.LinearListView;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.Video.MyJZVideoPlayerStandard;
@@ -3250,12 +3251,7 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
     public void onError(String ex, Call call, Response response, int key) {
         if (key == 3) {
             mProgressDialog.dismiss();
-            CheckBean bean = null;
-            try {
-                bean = JSON.parseObject(ex, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = bean == null ? "" : bean.getMsg();
+            String msg = AppJsonUtil.getString(ex, "msg");
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage(msg);
             builder.setTitle("提示:");

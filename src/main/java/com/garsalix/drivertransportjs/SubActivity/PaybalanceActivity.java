@@ -16,9 +16,9 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.LoginUserBean;
 import com.garsalix.drivertransportjs.bean.PayMentBean;
 import com.garsalix.drivertransportjs.http.Login;
@@ -278,13 +278,8 @@ public class PaybalanceActivity extends TwoBaseAty {
     @Override
     public void onError(String response, Call call, Response response1, int id) {
         if (id==1){
-            // The error body is parsed as a CheckBean and its msg is shown unchanged.
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(response, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            // The error body is read as JSON and its msg is shown unchanged.
+            String msg = AppJsonUtil.getString(response, "msg");
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage(msg);
             builder.setTitle("提示:");

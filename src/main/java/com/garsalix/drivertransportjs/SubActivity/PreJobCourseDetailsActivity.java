@@ -47,13 +47,13 @@ import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.alibaba.fastjson.JSON;
+import com.android.frame.util.AppJsonUtil;
 import com.android.frame.view.linearlistview.LinearListView;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.Video.JZMediaIjk;
 import com.garsalix.drivertransportjs.Video.MyJZVideoPlayerStandard;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
 import com.garsalix.drivertransportjs.adapter.CourseDetailSubjectApt;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.CourseDetailBean;
 import com.garsalix.drivertransportjs.bean.CourseDetailSubjectBean;
 import com.garsalix.drivertransportjs.bean.SignBean;
@@ -1826,13 +1826,8 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
     public void onError(String reqString, Call call, Response response, int postUrl) {
         if (postUrl==3){
             mProgressDialog.dismiss();
-            // The error body is parsed as CheckBean and its msg shown as is.
-            CheckBean bean = null;
-            try {
-                bean = JSON.parseObject(reqString, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = bean == null ? "" : bean.getMsg();
+            // The error body is read as JSON and its msg shown as is.
+            String msg = AppJsonUtil.getString(reqString, "msg");
             final TiShiDialog.Builder builder = new TiShiDialog.Builder(
                     PreJobCourseDetailsActivity.this);
             builder.setMessage(msg);
@@ -1847,12 +1842,7 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
             builder.create().show();
         }else if (postUrl==4){
             mProgressDialog.dismiss();
-            CheckBean bean = null;
-            try {
-                bean = JSON.parseObject(reqString, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = bean == null ? "" : bean.getMsg();
+            String msg = AppJsonUtil.getString(reqString, "msg");
             final TiShiDialog.Builder builder = new TiShiDialog.Builder(
                     PreJobCourseDetailsActivity.this);
             builder.setMessage(msg);

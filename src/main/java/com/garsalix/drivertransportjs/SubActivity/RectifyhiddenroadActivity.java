@@ -37,6 +37,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.android.frame.adapter.CommonAdapter;
 import com.android.frame.adapter.ViewHolder;
+import com.android.frame.util.AppJsonUtil;
 import com.android.frame.view.linearlistview.LinearListView;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
@@ -1924,12 +1925,7 @@ public class RectifyhiddenroadActivity extends TwoBaseAty {
                     builder.create().show();
                 }
         }else if (requestCode == 2){
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(string, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String s1 = checkBean == null ? "" : checkBean.getMsg();
+            String s1 = AppJsonUtil.getString(string, "msg");
             mProgressDialog.dismiss();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(RectifyhiddenroadActivity.this);
             builder.setMessage(s1);
@@ -1942,12 +1938,7 @@ public class RectifyhiddenroadActivity extends TwoBaseAty {
             });
             builder.create().show();
         }else if (requestCode == 3){
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(string, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String s1 = checkBean == null ? "" : checkBean.getMsg();
+            String s1 = AppJsonUtil.getString(string, "msg");
             mProgressDialog.dismiss();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(RectifyhiddenroadActivity.this);
             builder.setMessage(s1);
@@ -1960,12 +1951,7 @@ public class RectifyhiddenroadActivity extends TwoBaseAty {
             });
             builder.create().show();
         }else if (requestCode == 4){
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(string, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String s1 = checkBean == null ? "" : checkBean.getMsg();
+            String s1 = AppJsonUtil.getString(string, "msg");
             mProgressDialog.dismiss();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(RectifyhiddenroadActivity.this);
             builder.setMessage(s1);
@@ -1978,12 +1964,7 @@ public class RectifyhiddenroadActivity extends TwoBaseAty {
             });
             builder.create().show();
         }else if (requestCode == 5){
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(string, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String s1 = checkBean == null ? "" : checkBean.getMsg();
+            String s1 = AppJsonUtil.getString(string, "msg");
             mProgressDialog.dismiss();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(RectifyhiddenroadActivity.this);
             builder.setMessage(s1);
@@ -1996,12 +1977,7 @@ public class RectifyhiddenroadActivity extends TwoBaseAty {
             });
             builder.create().show();
         }else if (requestCode == 6){
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(string, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String s1 = checkBean == null ? "" : checkBean.getMsg();
+            String s1 = AppJsonUtil.getString(string, "msg");
             mProgressDialog.dismiss();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(RectifyhiddenroadActivity.this);
             builder.setMessage(s1);

@@ -27,6 +27,7 @@ import com.alibaba.fastjson.JSON;
 import com.android.frame.adapter.CommonAdapter;
 import com.android.frame.adapter.ViewHolder;
 import com.android.frame.http.HttpListener;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
 import com.garsalix.drivertransportjs.adapter.CarApt;
@@ -34,7 +35,6 @@ import com.garsalix.drivertransportjs.adapter.CarTypeApt;
 import com.garsalix.drivertransportjs.adapter.ListBaseAdapter;
 import com.garsalix.drivertransportjs.adapter.SuperViewHolder;
 import com.garsalix.drivertransportjs.bean.CarBean;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.FormBean;
 import com.garsalix.drivertransportjs.bean.LoginUserBean;
 import com.garsalix.drivertransportjs.bean.SecionInspectionBean;
@@ -564,12 +564,7 @@ public class SectionInspectionActivity extends TwoBaseAty {
             SharedPreferences.Editor edit1 = preferences1.edit();
             edit1.clear();
             edit1.commit();
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(result, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(result, "msg");
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage(msg);
             builder.setTitle("提示:");
@@ -588,12 +583,7 @@ public class SectionInspectionActivity extends TwoBaseAty {
             lv_section.refreshComplete(pageSize);
             lRecyclerViewAdapter.notifyDataSetChanged();
         }else if (id==4){
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(result, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(result, "msg");
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage(msg);
             builder.setTitle("提示:");

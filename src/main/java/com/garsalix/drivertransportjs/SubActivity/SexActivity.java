@@ -15,10 +15,9 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.alibaba.fastjson.JSON;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.http.Login;
 import com.garsalix.drivertransportjs.utils.TiShiDialog;
 import com.garsalix.drivertransportjs.utils.UserManger;
@@ -104,12 +103,7 @@ public class SexActivity extends TwoBaseAty {
     @Override
     public void onError(String data, Call call, Response response, int hand) {
         if (hand == 1) {
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(data, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(data, "msg");
             mProgressDialog.dismiss();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(SexActivity.this);
             builder.setMessage(msg);

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import cn.jzvd.Jzvd;
+import com.android.frame.util.AppJsonUtil;
 import com.android.frame.view.linearlistview.LinearListView;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.Video.MyJZVideoPlayerStandard;
@@ -4965,12 +4966,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
         // message.
         if (requestCode == 3) {
             mProgressDialog.dismiss();
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(response, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(response, "msg");
             TiShiDialog.Builder builder = new TiShiDialog.Builder(SpecifiedLearningCourseDetailsActivity.this);
             builder.setMessage(msg);
             builder.setTitle("提示:");
@@ -4983,12 +4979,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
             builder.create().show();
         } else if (requestCode == 4) {
             mProgressDialog.dismiss();
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(response, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(response, "msg");
             TiShiDialog.Builder builder = new TiShiDialog.Builder(SpecifiedLearningCourseDetailsActivity.this);
             builder.setMessage(msg);
             builder.setTitle("提示:");

@@ -25,9 +25,9 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.LoginUserBean;
 import com.garsalix.drivertransportjs.bean.SpecifiedPhotoBean;
 import com.garsalix.drivertransportjs.http.Login;
@@ -738,12 +738,7 @@ public class SubEnterpriseAuditActivity extends TwoBaseAty {
             mProgressDialog.dismiss();
             // The failure body is expected to be JSON with a msg field, which is shown in a
             // dialog. The activity stays open so the user can try again.
-            CheckBean wrongBean = null;
-            try {
-                wrongBean = JSON.parseObject(result, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msgstring = wrongBean == null ? "" : wrongBean.getMsg();
+            String msgstring = AppJsonUtil.getString(result, "msg");
             TiShiDialog.Builder builder = new TiShiDialog.Builder(SubEnterpriseAuditActivity.this);
             builder.setMessage(msgstring);
             builder.setTitle("提示:");

@@ -23,6 +23,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
 import com.garsalix.drivertransportjs.bean.CheckBean;
@@ -608,13 +609,8 @@ public class SubMaintenanceActivity extends TwoBaseAty {
 
         if (id == 1) {
 
-            // The error body is parsed as a CheckBean only to read its message for the dialog.
-            CheckBean checkBean1 = null;
-            try {
-                checkBean1 = JSON.parseObject(response, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean1 == null ? "" : checkBean1.getMsg();
+            // The error body is read only for its message for the dialog.
+            String msg = AppJsonUtil.getString(response, "msg");
 
             mProgressDialog.dismiss();
 

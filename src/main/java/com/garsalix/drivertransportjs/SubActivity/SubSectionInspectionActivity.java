@@ -43,6 +43,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.android.frame.adapter.CommonAdapter;
 import com.android.frame.adapter.ViewHolder;
 import com.android.frame.http.HttpListener;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
 import com.garsalix.drivertransportjs.adapter.SubAddUserApt;
@@ -1853,12 +1854,7 @@ public class SubSectionInspectionActivity extends TwoBaseAty {
     public void onError(String result, Call call, Response response2, int method) {
         if (method == 2) {
             mProgressDialog.dismiss();
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(result, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(result, "msg");
             TiShiDialog.Builder builder = new TiShiDialog.Builder(SubSectionInspectionActivity.this);
             builder.setMessage(msg);
             builder.setTitle("提示:");

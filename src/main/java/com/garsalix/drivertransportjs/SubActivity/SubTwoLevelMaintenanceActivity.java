@@ -24,6 +24,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
 import com.garsalix.drivertransportjs.bean.CheckBean;
@@ -893,12 +894,7 @@ public class SubTwoLevelMaintenanceActivity extends TwoBaseAty {
         // Only the record submission shows an error. The message comes from the response body, and
         // the form stays filled so it can be resubmitted.
         if (id == 1) {
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(response, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(response, "msg");
             mProgressDialog.dismiss();
             TiShiDialog.Builder builder2 = new TiShiDialog.Builder(SubTwoLevelMaintenanceActivity.this);
             builder2.setMessage(msg);

@@ -21,9 +21,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.CheckUserBean;
 import com.garsalix.drivertransportjs.http.Login;
 import com.garsalix.drivertransportjs.utils.MessageEvent;
@@ -188,12 +188,7 @@ public class SuperiorLeaderActivity extends TwoBaseAty {
     @Override
     public void onError(String t, Call call, Response response, int requestId) {
         if(requestId==2){
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(t, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(t, "msg");
             mProgressDialog.dismiss();
             TiShiDialog.Builder builder=new TiShiDialog.Builder(SuperiorLeaderActivity.this);
             builder.setMessage(msg);

@@ -26,6 +26,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.android.frame.http.HttpListener;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
 import com.garsalix.drivertransportjs.adapter.CarApt;
@@ -33,7 +34,6 @@ import com.garsalix.drivertransportjs.adapter.CarTypeApt;
 import com.garsalix.drivertransportjs.adapter.ListBaseAdapter;
 import com.garsalix.drivertransportjs.adapter.SuperViewHolder;
 import com.garsalix.drivertransportjs.bean.CarBean;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.LoginUserBean;
 import com.garsalix.drivertransportjs.bean.ThreeVehiclesSureBean;
 import com.garsalix.drivertransportjs.bean.VehThreeExamMessagesBean;
@@ -1055,12 +1055,7 @@ public class ThreeVehiclesActivity extends TwoBaseAty {
     @Override
     public void onError(String result, Call call, Response response, int flag) {
         if (flag == 2) {
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(result, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(result, "msg");
 
             TiShiDialog.Builder builder = new TiShiDialog.Builder(ThreeVehiclesActivity.this);
             builder.setMessage(msg);

@@ -31,10 +31,10 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.android.frame.adapter.CommonAdapter;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
 import com.garsalix.drivertransportjs.bean.CarBean;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.DailyPriceBean;
 import com.garsalix.drivertransportjs.bean.IllegalLearningPaymentBean;
 import com.garsalix.drivertransportjs.bean.TypesofViolationBean;
@@ -200,12 +200,7 @@ public class TypesofViolationTrainingActivity extends TwoBaseAty {
         // failures go only to the base class.
         if (which == 2) {
             dismissLoadingDialog();
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(info, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(info, "msg");
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage(msg);
             builder.setTitle("提示:");

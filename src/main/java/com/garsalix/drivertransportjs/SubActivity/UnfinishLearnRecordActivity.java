@@ -19,10 +19,10 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
 import com.garsalix.drivertransportjs.adapter.MyGridViewrecordAdapter;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.LearnRecordBean;
 import com.garsalix.drivertransportjs.bean.SpecifiedPhotoBean;
 import com.garsalix.drivertransportjs.http.Login;
@@ -167,13 +167,8 @@ public class UnfinishLearnRecordActivity extends TwoBaseAty {
         super.onError(json, call, response, recode);
         if (recode == 1) {
             dismissLoadingDialog();
-            // The error body is parsed as CheckBean and its msg is shown unchanged.
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(json, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            // The error body is read as JSON and its msg is shown unchanged.
+            String msg = AppJsonUtil.getString(json, "msg");
             dismissLoadingDialog();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage(msg);

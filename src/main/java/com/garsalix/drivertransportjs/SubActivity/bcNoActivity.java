@@ -16,9 +16,9 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.LoginUserBean;
 import com.garsalix.drivertransportjs.http.Login;
 import com.garsalix.drivertransportjs.utils.TiShiDialog;
@@ -129,12 +129,7 @@ public class bcNoActivity extends TwoBaseAty{
         switch (requestCode) {
             case 1:
                 // The error body is expected to be JSON, and its msg is shown as is.
-                CheckBean checkBean = null;
-                try {
-                    checkBean = JSON.parseObject(s, CheckBean.class);
-                } catch (Exception e) {
-                }
-                String msg = checkBean == null ? "" : checkBean.getMsg();
+                String msg = AppJsonUtil.getString(s, "msg");
                 mProgressDialog.dismiss();
                 TiShiDialog.Builder builder = new TiShiDialog.Builder(bcNoActivity.this);
                 builder.setMessage(msg);

@@ -37,11 +37,11 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.android.frame.adapter.CommonAdapter;
 import com.android.frame.adapter.ViewHolder;
+import com.android.frame.util.AppJsonUtil;
 import com.android.frame.view.linearlistview.LinearListView;
 import com.garsalix.drivertransportjs.LoginActivity;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.CommentNewsActivity;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.LoginUserBean;
 import com.garsalix.drivertransportjs.bean.NewsCommentListBean;
 import com.garsalix.drivertransportjs.bean.NewsdetailsBean;
@@ -627,12 +627,7 @@ public class BannerItemAty extends TwoBaseAty {
     public void onError(String result, Call call, Response response, int requst) {
         if (requst == 2){
 
-           CheckBean checkBean = null;
-           try {
-               checkBean = JSON.parseObject(result,CheckBean.class);
-           } catch (Exception e) {
-           }
-           String msg = checkBean == null ? "" : checkBean.getMsg();
+           String msg = AppJsonUtil.getString(result, "msg");
 
             TiShiDialog.Builder builder = new TiShiDialog.Builder(BannerItemAty.this);
             builder.setMessage(msg);

@@ -20,8 +20,8 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.SignByBean;
 import com.garsalix.drivertransportjs.bean.VehicleQueryBean;
 import com.garsalix.drivertransportjs.http.Login;
@@ -318,12 +318,7 @@ public class AfterCarFragment extends TwoBaseFgt {
     @Override
     public void onError(String result, Call call, Response response, int id) {
         if (id == 2) {
-            CheckBean bean = null;
-            try {
-                bean = JSON.parseObject(result,CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = bean == null ? "" : bean.getMsg();
+            String msg = AppJsonUtil.getString(result, "msg");
             mProgressDialog.dismiss();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(getContext());
             builder.setMessage(msg);

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.android.frame.adapter.CommonAdapter;
 import com.android.frame.adapter.ViewHolder;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.MaintenanceActivity;
 import com.garsalix.drivertransportjs.adapter.MaintSecondAdapter;
@@ -140,7 +141,6 @@ import android.support.v4.app.NotificationCompat;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.view.MotionEvent;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.utils.NotificationClickReceiver;
 import java.util.UUID;
 
@@ -4593,15 +4593,10 @@ public class HomeFgt extends TwoBaseFgt {
 
     @Override
     public void onError(String data, Call call, Response resp, int what) {
-        // For request code 11 the error body is parsed as a CheckBean and its msg is shown in a
+        // For request code 11 the error body is read as JSON and its msg is shown in a
         // dialog; the base handling runs afterwards for every code.
         if (what==11){
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(data,CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg=checkBean == null ? "" : checkBean.getMsg();
+            String msg=AppJsonUtil.getString(data, "msg");
             TiShiDialog.Builder builder = new TiShiDialog.Builder(getContext());
             builder.setMessage(msg);
             builder.setTitle("提示:");

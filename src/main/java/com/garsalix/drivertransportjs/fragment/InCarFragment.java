@@ -41,6 +41,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.android.frame.http.HttpListener;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.HiddenTroubleInvestigationActivity;
 import com.garsalix.drivertransportjs.SubActivity.TakePhotoVehTeeActivity;
@@ -1221,12 +1222,7 @@ public class InCarFragment extends TwoBaseFgt {
         // would block the screen.
         if (requestCode == 3) {
             mProgressDialog.dismiss();
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(result, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(result, "msg");
             final TiShiDialog.Builder builder = new TiShiDialog.Builder(getContext());
             builder.setMessage(msg);
             builder.setTitle("提示:");
@@ -1241,12 +1237,7 @@ public class InCarFragment extends TwoBaseFgt {
         } else if (requestCode == 4) {
             // After-sure or description failed; the server's message is shown. No progress dialog
             // is tied to this code.
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(result, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(result, "msg");
             final TiShiDialog.Builder builder = new TiShiDialog.Builder(getContext());
             builder.setMessage(msg);
             builder.setTitle("提示:");

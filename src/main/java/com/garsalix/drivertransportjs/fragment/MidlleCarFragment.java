@@ -34,6 +34,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.android.frame.http.HttpListener;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.HiddenTroubleInvestigationActivity;
 import com.garsalix.drivertransportjs.SubActivity.TakePhotoVehTeeActivity;
@@ -922,15 +923,10 @@ private void destroyLocation() {
     public void onError(String inputMessage, Call call, Response response, int what) {
         if (what == 3) {
             mProgressDialog.dismiss();
-            // On failure, the error body is parsed as a CheckBean so its msg can be shown. Tag 2
+            // On failure, the error body is read as JSON so its msg can be shown. Tag 2
             // errors fall through to super only, so a failed pass or fail mark is not reported
             // here.
-            CheckBean bean = null;
-            try {
-                bean = JSON.parseObject(inputMessage, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = bean == null ? "" : bean.getMsg();
+            String msg = AppJsonUtil.getString(inputMessage, "msg");
             TiShiDialog.Builder builder = new TiShiDialog.Builder(getContext());
             builder.setMessage(msg);
             builder.setTitle("提示:");
@@ -943,12 +939,7 @@ private void destroyLocation() {
             });
             builder.create().show();
         } else if (what == 4) {
-            CheckBean bean = null;
-            try {
-                bean = JSON.parseObject(inputMessage, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = bean == null ? "" : bean.getMsg();
+            String msg = AppJsonUtil.getString(inputMessage, "msg");
             TiShiDialog.Builder builder = new TiShiDialog.Builder(getContext());
             builder.setMessage(msg);
             builder.setTitle("提示:");

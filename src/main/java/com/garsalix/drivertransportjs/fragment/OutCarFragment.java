@@ -43,6 +43,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.android.frame.http.HttpListener;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.HiddenTroubleInvestigationActivity;
 import com.garsalix.drivertransportjs.SubActivity.TakePhotoVehTeeActivity;
@@ -1121,12 +1122,7 @@ public class OutCarFragment extends TwoBaseFgt {
     public void onError(String result, Call call, Response response, int toWhere) {
         if (toWhere == 3) {
             mProgressDialog.dismiss();
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(result, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(result, "msg");
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this.getContext());
             builder.setMessage(msg);
             builder.setTitle("提示:");
@@ -1140,12 +1136,7 @@ public class OutCarFragment extends TwoBaseFgt {
             builder.create().show();
 
         } else if (toWhere == 4) {
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(result, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(result, "msg");
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this.getContext());
             builder.setMessage(msg);
             builder.setTitle("提示:");

@@ -22,9 +22,9 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.adapter.PopWindowDangerApt;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.DangerBean;
 import com.garsalix.drivertransportjs.bean.VehicleQueryBean;
 import com.garsalix.drivertransportjs.http.Login;
@@ -367,12 +367,7 @@ public class SubMiddleCarFragment extends TwoBaseFgt {
     public void onError(String result, Call call, Response response, int what) {
         if (what == 2) {
             //提交失败
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(result, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(result, "msg");
 
             mProgressDialog.dismiss();
 

@@ -19,9 +19,9 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.LoginUserBean;
 import com.garsalix.drivertransportjs.bean.PayMentBean;
 import com.garsalix.drivertransportjs.http.Login;
@@ -368,13 +368,8 @@ public class PrejobPaymentActivity extends TwoBaseAty {
         if (orderID == 1) {
             dismissLoadingDialog();
             tv_pay3.setEnabled(true);
-            // Error bodies are read as CheckBean, and its msg is shown unchanged.
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(result, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            // Error bodies are read as JSON, and its msg is shown unchanged.
+            String msg = AppJsonUtil.getString(result, "msg");
             TiShiDialog.Builder builder = new TiShiDialog.Builder(PrejobPaymentActivity.this);
             builder.setMessage(msg);
             builder.setTitle("提示:");
@@ -387,12 +382,7 @@ public class PrejobPaymentActivity extends TwoBaseAty {
             builder.create().show();
         } else if (orderID==2){
             tv_pay3.setEnabled(true);
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(result, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(result, "msg");
             TiShiDialog.Builder builder = new TiShiDialog.Builder(PrejobPaymentActivity.this);
             builder.setMessage(msg);
             builder.setTitle("提示:");

@@ -15,6 +15,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.SignActivity;
 import com.garsalix.drivertransportjs.SubActivity.SignCourseActivity;
@@ -321,12 +322,7 @@ public class SubPreJobTrainingActivity extends TwoBaseAty {
         } else if (requestCode == 4) {//岗前 培训付费
             dismissLoadingDialog();
             // Shows the server's message for a failed payment in a dialog the user must dismiss.
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(result, CheckBean.class);
-            } catch (Exception e) {
-            }
-            final String msg = checkBean == null ? "" : checkBean.getMsg();
+            final String msg = AppJsonUtil.getString(result, "msg");
             final TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage(msg);
             builder.setTitle("提示:");

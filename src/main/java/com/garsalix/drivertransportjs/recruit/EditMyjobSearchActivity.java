@@ -34,9 +34,9 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.JobSearchdetailBean;
 import com.garsalix.drivertransportjs.bean.UpPhotoBean;
 import com.garsalix.drivertransportjs.config.AppInterfaceConfig;
@@ -822,12 +822,7 @@ public class EditMyjobSearchActivity extends TwoBaseAty {
         if (requestCode == 1) {
             dismissLoadingDialog();
             // The error body is parsed as JSON, and its msg is shown in a dialog.
-            CheckBean bean = null;
-            try {
-                bean = JSON.parseObject(e, CheckBean.class);
-            } catch (Exception ex) {
-            }
-            String msg = bean == null ? "" : bean.getMsg();
+            String msg = AppJsonUtil.getString(e, "msg");
             final TiShiDialog.Builder builder = new TiShiDialog.Builder(EditMyjobSearchActivity.this);
             builder.setMessage(msg);
             builder.setTitle("提示:");

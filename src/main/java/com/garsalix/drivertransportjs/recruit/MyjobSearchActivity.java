@@ -38,9 +38,9 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.InformationBean;
 import com.garsalix.drivertransportjs.bean.UpPhotoBean;
 import com.garsalix.drivertransportjs.http.Login;
@@ -702,12 +702,7 @@ public class MyjobSearchActivity extends TwoBaseAty {
         switch (id) {
             case 1:
                 dismissLoadingDialog();
-                CheckBean pubBean = null;
-                try {
-                    pubBean = JSON.parseObject(response, CheckBean.class);
-                } catch (Exception e) {
-                }
-                final String msg = pubBean == null ? "" : pubBean.getMsg();
+                final String msg = AppJsonUtil.getString(response, "msg");
                 TiShiDialog.Builder builder = new TiShiDialog.Builder(MyjobSearchActivity.this);
                 builder.setMessage(msg);
                 builder.setTitle("提示:");

@@ -22,9 +22,9 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.JobSearchdetailBean;
 import com.garsalix.drivertransportjs.config.AppInterfaceConfig;
 import com.garsalix.drivertransportjs.http.Login;
@@ -166,12 +166,7 @@ public class RecruitmentandVehicledetailsActivity extends TwoBaseAty {
     public void onError(String response, Call call, Response m, int id) {
         if (id == 1) {
             dismissLoadingDialog();
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(response, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(response, "msg");
             TiShiDialog.Builder jglz = new TiShiDialog.Builder(RecruitmentandVehicledetailsActivity.this);
             jglz.setMessage(msg);
             jglz.setTitle("提示:");

@@ -19,11 +19,11 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.android.frame.adapter.CommonAdapter;
 import com.android.frame.adapter.ViewHolder;
+import com.android.frame.util.AppJsonUtil;
 import com.android.frame.view.linearlistview.LinearListView;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.SignDailyTrainingExamActivity;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.DaiKaoCourseBean;
 import com.garsalix.drivertransportjs.bean.DaikaoBean;
 import com.garsalix.drivertransportjs.http.Login;
@@ -347,12 +347,7 @@ public class DailyTrainingExaminationItemActivity extends TwoBaseAty {
         // straight to super.
         if (requestCode == 2) {
             dismissLoadingDialog();
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(s,CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(s, "msg");
             TiShiDialog.Builder builder = new TiShiDialog.Builder(DailyTrainingExaminationItemActivity.this);
             builder.setMessage(msg);
             builder.setTitle("提示:");

@@ -13,11 +13,11 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.alibaba.fastjson.JSON;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.BannerItemAty;
 import com.garsalix.drivertransportjs.adapter.ListBaseAdapter;
 import com.garsalix.drivertransportjs.adapter.SuperViewHolder;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.CourseBean;
 import com.garsalix.drivertransportjs.config.AppInterfaceConfig;
 import com.garsalix.drivertransportjs.fragment.TwoBaseFgt;
@@ -214,14 +214,8 @@ public class JournalismFragment extends TwoBaseFgt {
 	public void onError(String result, Call call, Response response, int id) {
 		if (id == 1) {
 			listPageFailed();
-			// The error body is read as CheckBean only to show its message in a dialog.
-			CheckBean checkBean = null;
-			try {
-				checkBean = JSON.parseObject(result, CheckBean.class);
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
-			String msg = checkBean == null || checkBean.getMsg() == null ? "" : checkBean.getMsg();
+			// The error body is read only to show its message in a dialog.
+			String msg = AppJsonUtil.getString(result, "msg");
 
 			TiShiDialog.Builder builder = new TiShiDialog.Builder(getContext());
 			builder.setMessage(msg); //设置提示信息内容

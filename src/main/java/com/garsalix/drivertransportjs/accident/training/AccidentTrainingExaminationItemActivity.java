@@ -19,11 +19,11 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.android.frame.adapter.CommonAdapter;
 import com.android.frame.adapter.ViewHolder;
+import com.android.frame.util.AppJsonUtil;
 import com.android.frame.view.linearlistview.LinearListView;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.SignDailyTrainingExamActivity;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.DaiKaoCourseBean;
 import com.garsalix.drivertransportjs.bean.DaikaoBean;
 import com.garsalix.drivertransportjs.http.Login;
@@ -352,15 +352,10 @@ public class AccidentTrainingExaminationItemActivity extends TwoBaseAty {
     @Override
     public void onError(String s, Call call, Response response, int requestCode) {
         // Only apply failures are shown to the user. The server message is read from the error
-        // body as a CheckBean.
+        // body as JSON.
         if (requestCode == 2) {
             dismissLoadingDialog();
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(s, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(s, "msg");
             TiShiDialog.Builder builder = new TiShiDialog.Builder(AccidentTrainingExaminationItemActivity.this);
             builder.setMessage(msg);
             builder.setTitle("提示:");

@@ -25,11 +25,11 @@ import com.alibaba.fastjson.JSON;
 import com.android.frame.adapter.CommonAdapter;
 import com.android.frame.adapter.ViewHolder;
 import com.android.frame.http.HttpListener;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.AccidentTrainingCourseDetalisActivity;
 import com.garsalix.drivertransportjs.SubActivity.SpecifiedLearningCourseDetailsAgainActivity;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.SpecifiedLearningCourseBean;
 import com.garsalix.drivertransportjs.bean.SpecifiedPhotoBean;
 import com.garsalix.drivertransportjs.config.AppInterfaceConfig;
@@ -295,15 +295,10 @@ public class SubAccidentTrainingActivity extends TwoBaseAty {
 
     @Override
     public void onError(String response, Call call, Response resp, int mesgId) {
-        // Only a failed relearn (id 2) shows the server's msg, read from a CheckBean body; an
+        // Only a failed relearn (id 2) shows the server's msg, read from the JSON body; an
         // empty or non-JSON body shows an empty message.
         if (mesgId == 2) {
-            CheckBean bean = null;
-            try {
-                bean = JSON.parseObject(response, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = bean == null ? "" : bean.getMsg();
+            String msg = AppJsonUtil.getString(response, "msg");
             TiShiDialog.Builder builder = new TiShiDialog.Builder(SubAccidentTrainingActivity.this);
             builder.setMessage(msg);
             builder.setTitle("提示:");

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.android.frame.adapter.CommonAdapter;
 import com.android.frame.adapter.ViewHolder;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
 import com.garsalix.drivertransportjs.bean.CheckPractitionBean;
@@ -293,12 +294,7 @@ public class AddNewOwnerActivity extends TwoBaseAty {
             }
         } else if (id == 2) {
             dismissLoadingDialog();
-            CheckPractitionBean checkPractitionBean = null;
-            try {
-                checkPractitionBean = JSON.parseObject(data, CheckPractitionBean.class);
-            } catch (Exception e) {
-            }
-            showToast(checkPractitionBean == null ? "" : checkPractitionBean.getMsg());
+            showToast(AppJsonUtil.getString(data, "msg"));
         }
 
         super.onError(data, call, response, id);

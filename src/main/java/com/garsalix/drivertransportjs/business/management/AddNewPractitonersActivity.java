@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.android.frame.adapter.CommonAdapter;
 import com.android.frame.adapter.ViewHolder;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
 import com.garsalix.drivertransportjs.bean.CheckPractitionBean;
@@ -500,12 +501,7 @@ public class AddNewPractitonersActivity extends TwoBaseAty {
 
         }else if(Id==2){
             dismissLoadingDialog();
-            CheckPractitionBean checkPractitionBean = null;
-            try {
-                checkPractitionBean = JSON.parseObject(result,CheckPractitionBean.class);
-            } catch (Exception e) {
-            }
-            showToast(checkPractitionBean == null ? "" : checkPractitionBean.getMsg());
+            showToast(AppJsonUtil.getString(result, "msg"));
         }
         super.onError(result, call, response, Id);
     }

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.android.frame.adapter.CommonAdapter;
 import com.android.frame.adapter.ViewHolder;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
 import com.garsalix.drivertransportjs.bean.CheckPractitionBean;
@@ -415,12 +416,7 @@ public class AddNewUsersActivity extends TwoBaseAty {
             }
         } else if (tag == 2) {
             dismissLoadingDialog();
-            CheckPractitionBean checkPractitionBean = null;
-            try {
-                checkPractitionBean = JSON.parseObject(result, CheckPractitionBean.class);
-            } catch (Exception e) {
-            }
-            final String msg = checkPractitionBean == null ? "" : checkPractitionBean.getMsg();
+            final String msg = AppJsonUtil.getString(result, "msg");
             showToast(msg);
         }
         super.onError(result, call, response, tag);

@@ -30,6 +30,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.android.frame.adapter.CommonAdapter;
 import com.android.frame.adapter.ViewHolder;
+import com.android.frame.util.AppJsonUtil;
 import com.android.frame.view.linearlistview.LinearListView;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.HiddendangerActivity;
@@ -804,12 +805,7 @@ public class DangerLogBookActivity extends TwoBaseAty {
         if (requestCode == 1) {
             // The add or modify spinner is dismissed before the server message is shown.
             mProgressDialog.dismiss();
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(result, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(result, "msg");
             //自定义对话框
             TiShiDialog.Builder build = new TiShiDialog.Builder(DangerLogBookActivity.this);
             build.setMessage(msg);
@@ -823,12 +819,7 @@ public class DangerLogBookActivity extends TwoBaseAty {
             build.create().show();
         } else if (requestCode == 2) {
             mProgressDialog.dismiss();
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(result, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(result, "msg");
             TiShiDialog.Builder build = new TiShiDialog.Builder(DangerLogBookActivity.this);
             build.setMessage(msg);
             build.setTitle("提示:");
@@ -870,12 +861,7 @@ public class DangerLogBookActivity extends TwoBaseAty {
                 build.create().show();
             }
         } else if (requestCode == 4) {
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(result, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(result, "msg");
             // The submit spinner is dismissed before the server message is shown. The screen stays
             // open so the user can retry.
             mProgressDialog1.dismiss();

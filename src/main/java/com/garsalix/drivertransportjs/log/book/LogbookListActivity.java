@@ -23,13 +23,13 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.android.frame.http.HttpListener;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
 import com.garsalix.drivertransportjs.adapter.ListBaseAdapter;
 import com.garsalix.drivertransportjs.adapter.SubCarApt;
 import com.garsalix.drivertransportjs.adapter.SuperViewHolder;
 import com.garsalix.drivertransportjs.bean.CarBean;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.FormBean;
 import com.garsalix.drivertransportjs.bean.SecionInspectionBean;
 import com.garsalix.drivertransportjs.bean.ThreeVehiclesSureBean;
@@ -701,19 +701,14 @@ public class LogbookListActivity extends TwoBaseAty {
 
     @Override
     public void onError(String resultStr, Call call, Response response, int requestType) {
-        // On failure, the pick is dropped and the server's msg is shown, read from a CheckBean
+        // On failure, the pick is dropped and the server's msg is shown, read from the JSON
         // body; an empty or non-JSON body shows an empty message.
         if(requestType == 2){
             SharedPreferences sharedPreferences = getSharedPreferences("MessageEvent11", MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.clear();
             editor.commit();
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(resultStr, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(resultStr, "msg");
             TiShiDialog.Builder builder = new TiShiDialog.Builder(LogbookListActivity.this);
             builder.setMessage(msg);
             builder.setTitle("提示:");

@@ -25,9 +25,9 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.http.Login;
 import com.garsalix.drivertransportjs.utils.TiShiDialog;
 import com.garsalix.drivertransportjs.utils.UserManger;
@@ -830,19 +830,14 @@ public class SubPassengerRecordActivity extends TwoBaseAty {
     }
 
     /**
-     * The response body must parse as CheckBean. Its msg is shown, and the screen stays open so
+     * The response body is read as JSON. Its msg is shown, and the screen stays open so
      * the user can correct the data and resend.
      */
     @Override
     public void onError(String result, Call call, Response response, int method) {
         if (method == 1) {
             dismissLoadingDialog();
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(result, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msgs = checkBean == null ? "" : checkBean.getMsg();
+            String msgs = AppJsonUtil.getString(result, "msg");
             //建立提示对话框
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage(msgs);
@@ -857,12 +852,7 @@ public class SubPassengerRecordActivity extends TwoBaseAty {
             builder.create().show();
         } else if (method == 2) {
             dismissLoadingDialog();
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(result, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msgs = checkBean == null ? "" : checkBean.getMsg();
+            String msgs = AppJsonUtil.getString(result, "msg");
             //建立提示对话框
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage(msgs);

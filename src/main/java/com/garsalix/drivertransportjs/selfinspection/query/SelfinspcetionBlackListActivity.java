@@ -19,6 +19,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
 import com.garsalix.drivertransportjs.bean.SelfinsBlackListBean;
@@ -166,14 +167,9 @@ public class SelfinspcetionBlackListActivity extends TwoBaseAty {
         super.onError(response, call, response1, id);
         if (id == 1) {
             dismissLoadingDialog();
-            // The error body is parsed as the same bean, and its msg is shown as the dialog text.
-            SelfinsBlackListBean selfinsBlackListBean = null;
-            try {
-                selfinsBlackListBean = JSON.parseObject(response, SelfinsBlackListBean.class);
-            } catch (Exception e) {
-            }
+            // The error body is read as JSON, and its msg is shown as the dialog text.
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
-            builder.setMessage(selfinsBlackListBean == null ? "" : selfinsBlackListBean.getMsg());
+            builder.setMessage(AppJsonUtil.getString(response, "msg"));
             builder.setTitle("提示:");
             // Confirming the dialog also finishes the activity, so a failed query always leaves
             // this screen.

@@ -11,6 +11,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
 import com.garsalix.drivertransportjs.bean.SelfinsBaseInfoBean;
@@ -124,15 +125,10 @@ public class SelfinspectionBaseinfoActivity extends TwoBaseAty {
         super.onError(result, call, response, requestId);
         if (requestId == 1) {
             dismissLoadingDialog();
-            // The error body is parsed with the same bean as a success reply, and only its msg is
-            // shown. An empty or non-JSON body gives no bean and an empty message.
-            SelfinsBaseInfoBean bean = null;
-            try {
-                bean = JSON.parseObject(result,SelfinsBaseInfoBean.class);
-            } catch (Exception e) {
-            }
+            // The error body is read as JSON, and only its msg is
+            // shown. An empty or non-JSON body gives an empty message.
             final TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
-            builder.setMessage(bean == null ? "" : bean.getMsg());
+            builder.setMessage(AppJsonUtil.getString(result, "msg"));
             builder.setTitle("提示:");
             builder.setPositiveButton("我知道", new DialogInterface.OnClickListener() {
                 @Override

@@ -19,6 +19,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
 import com.garsalix.drivertransportjs.bean.SelfinsDishInfoBean;
@@ -174,14 +175,9 @@ public class SelfinspectionDishListActivity extends TwoBaseAty {
         switch (id) {
             case 1:
                 dismissLoadingDialog();
-                // The error body is read with the same bean only to get its message.
-                SelfinsDishInfoBean selfinsDishInfoBean = null;
-                try {
-                    selfinsDishInfoBean = JSON.parseObject(result, SelfinsDishInfoBean.class);
-                } catch (Exception e) {
-                }
+                // The error body is read only for its message.
                 TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
-                builder.setMessage(selfinsDishInfoBean == null ? "" : selfinsDishInfoBean.getMsg());
+                builder.setMessage(AppJsonUtil.getString(result, "msg"));
                 builder.setTitle("提示:");
                 // Acknowledging the error also closes this screen.
                 builder.setPositiveButton("我知道", new DialogInterface.OnClickListener() {

@@ -19,6 +19,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
 import com.garsalix.drivertransportjs.bean.SelfinsUserAndEduBean;
@@ -151,15 +152,10 @@ public class SelfinspectionEduCycleActivity extends TwoBaseAty {
         super.onError(response, call, response1, requestFlag);
         if (requestFlag == 1) {
             dismissLoadingDialog();
-            // The error body is read as the same bean so that its msg can be shown.
-            SelfinsUserAndEduBean selfinsUserAndEduBean = null;
-            try {
-                selfinsUserAndEduBean = JSON.parseObject(response, SelfinsUserAndEduBean.class);
-            } catch (Exception e) {
-            }
+            // The error body is read as JSON so that its msg can be shown.
             //提示错误信息，确认后关闭页面
             TiShiDialog.Builder builder = new TiShiDialog.Builder(SelfinspectionEduCycleActivity.this);
-            builder.setMessage(selfinsUserAndEduBean == null ? "" : selfinsUserAndEduBean.getMsg());
+            builder.setMessage(AppJsonUtil.getString(response, "msg"));
             builder.setTitle("提示:");
             // Confirming closes the page, since without data there is nothing to show.
             builder.setPositiveButton("我知道", new DialogInterface.OnClickListener() {

@@ -20,6 +20,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
 import com.garsalix.drivertransportjs.bean.SelfinsHonorListBean;
@@ -153,15 +154,10 @@ public class SelfinspectionHonorListActivity extends TwoBaseAty {
         super.onError(json, call, response, requestCode);
         if (requestCode == 1) {
             dismissLoadingDialog();
-            // The error body is parsed with the same bean only to read its message. Confirming the
+            // The error body is read only for its message. Confirming the
             // dialog also closes the activity.
-            SelfinsHonorListBean bean = null;
-            try {
-                bean = JSON.parseObject(json, SelfinsHonorListBean.class);
-            } catch (Exception e) {
-            }
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
-            builder.setMessage(bean == null ? "" : bean.getMsg());
+            builder.setMessage(AppJsonUtil.getString(json, "msg"));
             builder.setTitle("提示:");
             builder.setPositiveButton("我知道", new android.content.DialogInterface.OnClickListener() {
                 @Override

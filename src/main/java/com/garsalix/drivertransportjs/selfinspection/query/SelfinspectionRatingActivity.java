@@ -11,6 +11,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
 import com.garsalix.drivertransportjs.bean.SelfinsJudgeInfoBean;
@@ -157,15 +158,10 @@ public class SelfinspectionRatingActivity extends TwoBaseAty {
         super.onError(json, call, response, id);
         if (id == 1) {
             dismissLoadingDialog();
-            // The error body is parsed with the same bean only to read its msg. Confirming the
+            // The error body is read only for its msg. Confirming the
             // dialog closes this screen.
-            SelfinsJudgeInfoBean selfinsJudgeInfoBean = null;
-            try {
-                selfinsJudgeInfoBean = JSON.parseObject(json,SelfinsJudgeInfoBean.class);
-            } catch (Exception e) {
-            }
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
-            builder.setMessage(selfinsJudgeInfoBean == null ? "" : selfinsJudgeInfoBean.getMsg());
+            builder.setMessage(AppJsonUtil.getString(json, "msg"));
             builder.setTitle("提示:");
             builder.setPositiveButton("我知道", new DialogInterface.OnClickListener() {
                 @Override

@@ -21,6 +21,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.IllegalLearningActivity;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
@@ -160,15 +161,10 @@ public class SelfinspectionScoreEducListActivity extends TwoBaseAty {
         super.onError(response, call, response1, id);
         if (id == 1) {
             dismissLoadingDialog();
-            // The error body is parsed with the same bean only to read msg. Confirming the dialog
+            // The error body is read only for its msg. Confirming the dialog
             // also finishes this screen, so there is no retry here.
-            SelfinsScoreEducListBean selfinsScoreEducListBean = null;
-            try {
-                selfinsScoreEducListBean = JSON.parseObject(response, SelfinsScoreEducListBean.class);
-            } catch (Exception e) {
-            }
             TiShiDialog.Builder builder = new TiShiDialog.Builder(SelfinspectionScoreEducListActivity.this);
-            builder.setMessage(selfinsScoreEducListBean == null ? "" : selfinsScoreEducListBean.getMsg());
+            builder.setMessage(AppJsonUtil.getString(response, "msg"));
             builder.setTitle("提示:");
             builder.setPositiveButton("我知道", new DialogInterface.OnClickListener() {
 

@@ -20,6 +20,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
 import com.garsalix.drivertransportjs.bean.SelfinsSelfCheckBean;
@@ -167,15 +168,10 @@ public class SelfinspectionSelfcheckActivity extends TwoBaseAty {
         super.onError(json, call, response, id);
         switch (id) {
             case 1:
-                // The error body is parsed with the same bean only to read its message. Confirming
+                // The error body is read only for its message. Confirming
                 // the dialog also finishes the activity, so a failed query leaves this screen.
-                SelfinsSelfCheckBean bean = null;
-                try {
-                    bean = JSON.parseObject(json, SelfinsSelfCheckBean.class);
-                } catch (Exception e) {
-                }
                 TiShiDialog.Builder builder = new TiShiDialog.Builder(SelfinspectionSelfcheckActivity.this);
-                builder.setMessage(bean == null ? "" : bean.getMsg());
+                builder.setMessage(AppJsonUtil.getString(json, "msg"));
                 builder.setTitle("提示:");
                 builder.setPositiveButton("我知道", new DialogInterface.OnClickListener() {
                     @Override

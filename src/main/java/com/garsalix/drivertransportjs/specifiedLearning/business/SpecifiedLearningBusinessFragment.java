@@ -26,6 +26,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.alibaba.fastjson.JSON;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.ClipImageActivity;
 import com.garsalix.drivertransportjs.SubActivity.SignActivity;
@@ -198,12 +199,7 @@ public class SpecifiedLearningBusinessFragment extends TwoBaseFgt {
     public void onError(String json, Call call, Response response, int requestCode) {
         if(requestCode == 2){
             dismissLoadingDialog();
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(json, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(json, "msg");
             final TiShiDialog.Builder builder = new TiShiDialog.Builder(getActivity());
             builder.setMessage(msg);
             builder.setTitle("提示:");

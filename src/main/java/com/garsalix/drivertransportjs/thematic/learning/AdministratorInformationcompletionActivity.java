@@ -23,9 +23,9 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.CheckExamtimeBean;
 import com.garsalix.drivertransportjs.http.Login;
 import com.garsalix.drivertransportjs.utils.TiShiDialog;
@@ -312,16 +312,11 @@ public class AdministratorInformationcompletionActivity extends TwoBaseAty {
     @Override
     public void onError(String error, Call call, Response response, int requestCode) {
 
-        // Only save failures are shown. The error body is parsed as CheckBean and its msg goes
+        // Only save failures are shown. The error body is read as JSON and its msg goes
         // into a dialog the user closes with one button.
         if (requestCode == 2) {
             dismissLoadingDialog();
-            CheckBean checkrealNameBean = null;
-            try {
-                checkrealNameBean = JSON.parseObject(error, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkrealNameBean == null ? "" : checkrealNameBean.getMsg();
+            String msg = AppJsonUtil.getString(error, "msg");
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage(msg);
             builder.setTitle("提示:");

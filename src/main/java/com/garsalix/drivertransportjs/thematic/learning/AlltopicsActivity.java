@@ -24,9 +24,9 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.android.frame.adapter.CommonAdapter;
 import com.android.frame.adapter.ViewHolder;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.LoginUserBean;
 import com.garsalix.drivertransportjs.bean.OrgIdBean;
 import com.garsalix.drivertransportjs.bean.SpecifiedLearnAllBean;
@@ -487,14 +487,9 @@ public class AlltopicsActivity extends TwoBaseAty {
 
     @Override
     public void onError(String data, Call call, Response response, int tag) {
-        // For a failed enrolment, the error body is parsed as a CheckBean and its msg is shown.
+        // For a failed enrolment, the error body is read as JSON and its msg is shown.
         if (tag == 2) {
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(data, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(data, "msg");
             TiShiDialog.Builder builder = new TiShiDialog.Builder(AlltopicsActivity.this);
             builder.setMessage(msg);
             builder.setTitle("提示:");

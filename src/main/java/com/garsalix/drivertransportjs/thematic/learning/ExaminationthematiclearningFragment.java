@@ -27,6 +27,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.android.frame.adapter.CommonAdapter;
 import com.android.frame.adapter.ViewHolder;
+import com.android.frame.util.AppJsonUtil;
 import com.android.frame.view.linearlistview.LinearListView;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.SignExaminationthematiclearningActivity;
@@ -890,12 +891,7 @@ public class ExaminationthematiclearningFragment extends TwoBaseFgt {
                 builder.create().show();
             }
         } else if (requestCode == 7) {
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(json, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(json, "msg");
             TiShiDialog.Builder builder = new TiShiDialog.Builder(getContext());
             builder.setMessage(msg);
             builder.setTitle("提示:");
@@ -938,12 +934,7 @@ public class ExaminationthematiclearningFragment extends TwoBaseFgt {
                 builder.create().show();
             }
         } else if (requestCode == 9) {
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(json, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(json, "msg");
             TiShiDialog.Builder builder = new TiShiDialog.Builder(getActivity());
             builder.setMessage(msg);
             builder.setTitle("提示:");

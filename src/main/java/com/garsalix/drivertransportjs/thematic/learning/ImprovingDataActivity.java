@@ -38,11 +38,11 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.ClipImageActivity;
 import com.garsalix.drivertransportjs.SubActivity.NewPhotoActivity;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.ImprovingBean;
 import com.garsalix.drivertransportjs.bean.ImprovingBeansecond;
 import com.garsalix.drivertransportjs.bean.LoginUserBean;
@@ -263,12 +263,7 @@ public class ImprovingDataActivity extends TwoBaseAty {
 	@Override
 	public void onError(String body, Call call, Response response , int type) {
 		    if(type==1){
-			    CheckBean checkBean = null;
-			    try {
-			    	checkBean = JSON.parseObject(body, CheckBean.class);
-			    } catch (Exception e) {
-			    }
-		        String msg = checkBean == null ? "" : checkBean.getMsg();
+		        String msg = AppJsonUtil.getString(body, "msg");
 			    dismissLoadingDialog();
 		        showToast(msg);
 	        }

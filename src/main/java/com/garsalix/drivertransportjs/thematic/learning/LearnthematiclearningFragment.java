@@ -18,11 +18,11 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.android.frame.adapter.CommonAdapter;
 import com.android.frame.adapter.ViewHolder;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.LearnthemticlearningDetailsActivity;
 import com.garsalix.drivertransportjs.SubActivity.LearnthemticlearningDetailsAgainActivity;
 import com.garsalix.drivertransportjs.SubActivity.SignSpeciedlearningActivity;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.LearnthematiclearningBean;
 import com.garsalix.drivertransportjs.bean.SpecifiedLearnAllBean;
 import com.garsalix.drivertransportjs.fragment.TwoBaseFgt;
@@ -441,16 +441,11 @@ public class LearnthematiclearningFragment extends TwoBaseFgt {
 
     @Override
     public void onError(String result, Call call, Response response, int id) {
-        // Only a failed list load is reported to the user. The error body is read as a CheckBean
+        // Only a failed list load is reported to the user. The error body is read as JSON
         // and its msg is shown.
         if (id == 1) {
             dismissLoadingDialog();
-            CheckBean checkbean = null;
-            try {
-                checkbean = JSON.parseObject(result, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkbean == null ? "" : checkbean.getMsg();
+            String msg = AppJsonUtil.getString(result, "msg");
             TiShiDialog.Builder builder = new TiShiDialog.Builder(getContext());
             builder.setMessage(msg);
             builder.setTitle("提示:");

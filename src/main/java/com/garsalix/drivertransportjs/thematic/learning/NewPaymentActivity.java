@@ -20,6 +20,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
 import com.garsalix.drivertransportjs.bean.CheckBean;
@@ -204,12 +205,7 @@ public class NewPaymentActivity extends TwoBaseAty {
 	public void onError(String result, Call call, Response response, int tag){
 		if(tag ==1){
 			tv_pay3.setEnabled(true);
-			CheckBean checkBean = null;
-			try {
-				checkBean = JSON.parseObject(result, CheckBean.class);
-			} catch (Exception e) {
-			}
-			String msg = checkBean == null ? "" : checkBean.getMsg();
+			String msg = AppJsonUtil.getString(result, "msg");
 			TiShiDialog.Builder builder=new TiShiDialog.Builder(this);
 			builder.setMessage(msg);
 			builder.setTitle("提示:");

@@ -22,9 +22,9 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.MineUseBean;
 import com.garsalix.drivertransportjs.bean.PayMentBean;
 import com.garsalix.drivertransportjs.http.Login;
@@ -252,12 +252,7 @@ public class PaymentActivity extends TwoBaseAty {
         if (requestCode == 2) {
             dismissLoadingDialog();
             tv_pay3.setEnabled(true);
-            CheckBean bean = null;
-            try {
-                bean = JSON.parseObject(json, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = bean == null ? "" : bean.getMsg();
+            String msg = AppJsonUtil.getString(json, "msg");
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage(msg);
             builder.setTitle("提示:");
@@ -270,12 +265,7 @@ public class PaymentActivity extends TwoBaseAty {
             builder.create().show();
         } else if (requestCode == 3) {
             tv_pay3.setEnabled(true);
-            CheckBean bean = null;
-            try {
-                bean = JSON.parseObject(json, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = bean == null ? "" : bean.getMsg();
+            String msg = AppJsonUtil.getString(json, "msg");
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage(msg);
             builder.setTitle("提示:");
@@ -290,12 +280,7 @@ public class PaymentActivity extends TwoBaseAty {
 
         // On failure the popup stays open so the number can be corrected and saved again.
         if (requestCode == 5) {
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(json, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(json, "msg");
             dismissLoadingDialog();
             showToast(msg);
         }

@@ -19,10 +19,10 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.android.frame.adapter.CommonAdapter;
 import com.android.frame.adapter.ViewHolder;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.adapter.ListBaseAdapter;
 import com.garsalix.drivertransportjs.adapter.SuperViewHolder;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.PractionerBean;
 import com.garsalix.drivertransportjs.bean.UserStatusBean;
 import com.garsalix.drivertransportjs.business.management.AddNewPractitonersActivity;
@@ -316,19 +316,9 @@ public class PractitionersFragment extends TwoBaseFgt {
             }
             lv_practitioners.refreshComplete(0);
         } else if (requestCode == 2) {
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(json, CheckBean.class);
-            } catch (Exception e) {
-            }
-            showToast(checkBean == null ? "" : checkBean.getMsg());
+            showToast(AppJsonUtil.getString(json, "msg"));
         } else if (requestCode == 3) {
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(json, CheckBean.class);
-            } catch (Exception e) {
-            }
-            showToast(checkBean == null ? "" : checkBean.getMsg());
+            showToast(AppJsonUtil.getString(json, "msg"));
         }
         super.onError(json, call, response, requestCode);
     }

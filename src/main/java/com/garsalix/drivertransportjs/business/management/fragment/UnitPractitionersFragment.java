@@ -29,11 +29,11 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.android.frame.adapter.CommonAdapter;
 import com.android.frame.adapter.ViewHolder;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.adapter.ListBaseAdapter;
 import com.garsalix.drivertransportjs.adapter.StrationCityApt;
 import com.garsalix.drivertransportjs.adapter.SuperViewHolder;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.CompanyDriverRegistrationBean;
 import com.garsalix.drivertransportjs.bean.PractionerBean;
 import com.garsalix.drivertransportjs.bean.StrationCityBean;
@@ -660,12 +660,7 @@ public class UnitPractitionersFragment extends TwoBaseFgt {
             lv_practitioners.refreshComplete(0);
         } else if (requestCode == 5) {
             // The delete error body is parsed for a message shown as a toast.
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(result, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(result, "msg");
             showToast(msg);
         }
 

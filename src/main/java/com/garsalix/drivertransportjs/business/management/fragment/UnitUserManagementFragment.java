@@ -30,11 +30,11 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.android.frame.adapter.CommonAdapter;
 import com.android.frame.adapter.ViewHolder;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.adapter.ListBaseAdapter;
 import com.garsalix.drivertransportjs.adapter.StrationCityApt;
 import com.garsalix.drivertransportjs.adapter.SuperViewHolder;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.CompanyDriverRegistrationBean;
 import com.garsalix.drivertransportjs.bean.PractionerBean;
 import com.garsalix.drivertransportjs.bean.StrationCityBean;
@@ -690,12 +690,7 @@ public class UnitUserManagementFragment extends TwoBaseFgt {
             lv_vehicle.refreshComplete(0);
         } else if (id == 5) {
             // Only a failed delete is reported, using the message parsed from the error body.
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(t, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(t, "msg");
             showToast(msg);
         }
         super.onError(t, call, response, id);

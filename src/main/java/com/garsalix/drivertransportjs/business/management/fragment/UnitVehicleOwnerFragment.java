@@ -29,11 +29,11 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.android.frame.adapter.CommonAdapter;
 import com.android.frame.adapter.ViewHolder;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.adapter.ListBaseAdapter;
 import com.garsalix.drivertransportjs.adapter.StrationCityApt;
 import com.garsalix.drivertransportjs.adapter.SuperViewHolder;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.CompanyDriverRegistrationBean;
 import com.garsalix.drivertransportjs.bean.PractionerBean;
 import com.garsalix.drivertransportjs.bean.StrationCityBean;
@@ -823,12 +823,7 @@ public class UnitVehicleOwnerFragment extends TwoBaseFgt {
             }
             lv_vehicle.refreshComplete(0);
         } else if (i == 5) {
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(string, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(string, "msg");
             showToast(msg);
         }
         super.onError(string, call, response, i);

@@ -20,10 +20,10 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.android.frame.adapter.CommonAdapter;
 import com.android.frame.adapter.ViewHolder;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.adapter.ListBaseAdapter;
 import com.garsalix.drivertransportjs.adapter.SuperViewHolder;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.PractionerBean;
 import com.garsalix.drivertransportjs.bean.UserStatusBean;
 import com.garsalix.drivertransportjs.business.management.AddNewUsersActivity;
@@ -335,19 +335,9 @@ public class UserManagementFragment extends TwoBaseFgt {
             }
             lv_vehicle.refreshComplete(0);
         } else if (requestCode == 2) {
-            CheckBean bean = null;
-            try {
-                bean = JSON.parseObject(result, CheckBean.class);
-            } catch (Exception e) {
-            }
-            showToast(bean == null ? "" : bean.getMsg());
+            showToast(AppJsonUtil.getString(result, "msg"));
         } else if (requestCode == 3) {
-            CheckBean bean = null;
-            try {
-                bean = JSON.parseObject(result, CheckBean.class);
-            } catch (Exception e) {
-            }
-            showToast(bean == null ? "" : bean.getMsg());
+            showToast(AppJsonUtil.getString(result, "msg"));
         }
         super.onError(result, call, response, requestCode);
     }

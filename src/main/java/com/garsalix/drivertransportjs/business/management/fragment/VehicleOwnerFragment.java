@@ -20,10 +20,10 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.android.frame.adapter.CommonAdapter;
 import com.android.frame.adapter.ViewHolder;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.adapter.ListBaseAdapter;
 import com.garsalix.drivertransportjs.adapter.SuperViewHolder;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.PractionerBean;
 import com.garsalix.drivertransportjs.bean.UserStatusBean;
 import com.garsalix.drivertransportjs.business.management.AddNewOwnerActivity;
@@ -452,19 +452,9 @@ public class VehicleOwnerFragment extends TwoBaseFgt {
             dismissLoadingDialog();
             lv_vehicle.refreshComplete(0);
         }else if (id ==2){
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(response,CheckBean.class);
-            } catch (Exception e) {
-            }
-            showToast(checkBean == null ? "" : checkBean.getMsg());
+            showToast(AppJsonUtil.getString(response, "msg"));
         }else if (id ==3){
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(response,CheckBean.class);
-            } catch (Exception e) {
-            }
-            showToast(checkBean == null ? "" : checkBean.getMsg());
+            showToast(AppJsonUtil.getString(response, "msg"));
         }
         super.onError(response, call, response1, id);
     }

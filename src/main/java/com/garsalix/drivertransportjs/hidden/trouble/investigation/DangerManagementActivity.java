@@ -29,6 +29,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.android.frame.adapter.CommonAdapter;
 import com.android.frame.adapter.ViewHolder;
+import com.android.frame.util.AppJsonUtil;
 import com.android.frame.view.linearlistview.LinearListView;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.HiddendangerActivity;
@@ -884,12 +885,7 @@ public class DangerManagementActivity extends TwoBaseAty {
         } else if (number == 4) {
             // A submit error dismisses its progress dialog and shows the server message. The
             // activity stays open so the user can try again.
-            CheckBean parse = null;
-            try {
-                parse = JSON.parseObject(s, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = parse == null ? "" : parse.getMsg();
+            String msg = AppJsonUtil.getString(s, "msg");
             mProgressDialog1.dismiss();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage(msg);//加载失败

@@ -26,12 +26,12 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
 import com.garsalix.drivertransportjs.adapter.CarApt;
 import com.garsalix.drivertransportjs.adapter.CarTypeApt;
 import com.garsalix.drivertransportjs.bean.CarBean;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.LoginUserBean;
 import com.garsalix.drivertransportjs.bean.SecionInspectionBean;
 import com.garsalix.drivertransportjs.bean.ThreeVehiclesSureBean;
@@ -819,12 +819,7 @@ public class NewHiddentroubleinvestigationActivity extends TwoBaseAty {
         // A failed course request (what 2) shows the server's msg in a dialog whose button only
         // dismisses it.
         if (what ==2){
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(result,CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(result, "msg");
             TiShiDialog.Builder builder = new TiShiDialog.Builder(NewHiddentroubleinvestigationActivity.this);
             builder.setMessage(msg);
             builder.setTitle("提示:");

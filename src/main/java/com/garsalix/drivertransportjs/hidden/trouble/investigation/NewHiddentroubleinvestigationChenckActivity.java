@@ -46,6 +46,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.android.frame.http.HttpListener;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.TakePhotoVehTeeActivity;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
@@ -1437,12 +1438,7 @@ public class NewHiddentroubleinvestigationChenckActivity extends TwoBaseAty {
         switch (requestCode) {
             case 3:
                 mProgressDialog.dismiss();
-                CheckBean checkBean = null;
-                try {
-                    checkBean = JSON.parseObject(result, CheckBean.class);
-                } catch (Exception e) {
-                }
-                String msg = checkBean == null ? "" : checkBean.getMsg();
+                String msg = AppJsonUtil.getString(result, "msg");
                 TiShiDialog.Builder builder1 = new TiShiDialog.Builder(this);
                 builder1.setMessage(msg);
                 builder1.setTitle("提示:");

@@ -25,8 +25,8 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.android.frame.adapter.CommonAdapter;
 import com.android.frame.adapter.ViewHolder;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.LogBookDetalisBean;
 import com.garsalix.drivertransportjs.bean.SignByBean;
 import com.garsalix.drivertransportjs.fragment.TwoBaseFgt;
@@ -240,12 +240,7 @@ public class AferLogbookFragment extends TwoBaseFgt {
     public void onError(String result, Call call, Response response, int code) {
         if (code==1){
             dismissLoadingDialog();
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(result, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(result, "msg");
             TiShiDialog.Builder builder = new
                     TiShiDialog.Builder(getActivity());
             builder.setMessage(msg);

@@ -42,11 +42,11 @@ import com.amap.api.location.AMapLocationListener;
 import com.android.frame.adapter.CommonAdapter;
 import com.android.frame.adapter.ViewHolder;
 import com.android.frame.http.HttpListener;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.TakePhotoVehTeeActivity;
 import com.garsalix.drivertransportjs.adapter.PopWindowcarApt;
 import com.garsalix.drivertransportjs.bean.CarBean;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.LogBookDetalisBean;
 import com.garsalix.drivertransportjs.fragment.TwoBaseFgt;
 import com.garsalix.drivertransportjs.http.Login;
@@ -1638,12 +1638,7 @@ public class BeforeLogbookFragment extends TwoBaseFgt {
     public void onError(String result, Call call, Response response, int type) {
         if (type == 1) {
             dismissLoadingDialog();
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(result, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(result, "msg");
             TiShiDialog.Builder builder = new TiShiDialog.Builder(getActivity());
             builder.setMessage(msg);
             builder.setTitle("提示:");

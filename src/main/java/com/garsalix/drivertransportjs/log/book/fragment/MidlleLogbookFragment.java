@@ -22,9 +22,9 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.android.frame.adapter.CommonAdapter;
 import com.android.frame.adapter.ViewHolder;
+import com.android.frame.util.AppJsonUtil;
 import com.android.frame.view.linearlistview.LinearListView;
 import com.garsalix.drivertransportjs.R;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.bean.LogBookDetalisBean;
 import com.garsalix.drivertransportjs.bean.LogBookRecordListBean;
 import com.garsalix.drivertransportjs.fragment.TwoBaseFgt;
@@ -740,12 +740,7 @@ public class MidlleLogbookFragment extends TwoBaseFgt {
     public void onError(String result, Call call, Response response, int id) {
         if (id == 1) {
             dismissLoadingDialog();
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(result, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(result, "msg");
             TiShiDialog.Builder builder = new TiShiDialog.Builder(getActivity());
             builder.setMessage(msg);
             builder.setTitle("提示:");
@@ -758,12 +753,7 @@ public class MidlleLogbookFragment extends TwoBaseFgt {
             builder.create().show();
         } else if (id == 2) {
             dismissLoadingDialog();
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(result, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(result, "msg");
             TiShiDialog.Builder builder = new TiShiDialog.Builder(getActivity());
             builder.setMessage(msg);
             builder.setTitle("提示:");
@@ -779,12 +769,7 @@ public class MidlleLogbookFragment extends TwoBaseFgt {
             nofyaptlogbookData();
         } else if (id == 4) {
             dismissLoadingDialog();
-            CheckBean checkBean = null;
-            try {
-                checkBean = JSON.parseObject(result, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = checkBean == null ? "" : checkBean.getMsg();
+            String msg = AppJsonUtil.getString(result, "msg");
             TiShiDialog.Builder builder = new TiShiDialog.Builder(getActivity());
             builder.setMessage(msg);
             builder.setTitle("提示:");

@@ -13,10 +13,10 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
 import com.garsalix.drivertransportjs.bean.CertificateCompletionBean;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.http.Login;
 import com.garsalix.drivertransportjs.utils.QRCodeUtil;
 import com.garsalix.drivertransportjs.utils.TiShiDialog;
@@ -185,12 +185,7 @@ public class CertificateCompletionActivity extends TwoBaseAty {
         switch (i) {
             case 1:
                 //获取错误信息
-                CheckBean checkBean = null;
-                try {
-                    checkBean = JSON.parseObject(response, CheckBean.class);
-                } catch (Exception e) {
-                }
-                String msg = checkBean == null ? "" : checkBean.getMsg();
+                String msg = AppJsonUtil.getString(response, "msg");
                 TiShiDialog.Builder builder = new TiShiDialog.Builder(CertificateCompletionActivity.this);
                 builder.setMessage(msg);
                 builder.setTitle("提示:");

@@ -16,10 +16,10 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.android.frame.util.AppJsonUtil;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.activity.TwoBaseAty;
 import com.garsalix.drivertransportjs.bean.CertificateCompletionBean;
-import com.garsalix.drivertransportjs.bean.CheckBean;
 import com.garsalix.drivertransportjs.http.Login;
 import com.garsalix.drivertransportjs.utils.QRCodeUtil;
 import com.garsalix.drivertransportjs.utils.TiShiDialog;
@@ -161,14 +161,9 @@ public class ContinuingEducationActivity extends TwoBaseAty {
     @Override
     public void onError(String result, Call call, Response response, int id) {//请求失败
         if (id==1){
-            // The error body is read as a CheckBean, and its message is shown in a dialog with a
+            // The error body is read as JSON, and its message is shown in a dialog with a
             // single dismiss button.
-            CheckBean bean = null;
-            try {
-                bean = JSON.parseObject(result, CheckBean.class);
-            } catch (Exception e) {
-            }
-            String msg = bean == null ? "" : bean.getMsg();
+            String msg = AppJsonUtil.getString(result, "msg");
             TiShiDialog.Builder builder = new TiShiDialog.Builder(ContinuingEducationActivity.this);
             builder.setMessage(msg);
             builder.setTitle("提示:");
