@@ -54,7 +54,6 @@ import com.garsalix.drivertransportjs.utils.Utils;
 import com.githang.statusbar.StatusBarCompat;
 
 import java.io.BufferedOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -389,16 +388,6 @@ public class MyjobSearchActivity extends TwoBaseAty {
         }
     }
 
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
@@ -411,12 +400,14 @@ public class MyjobSearchActivity extends TwoBaseAty {
                         Bitmap image = ImageUtil.decodeFile(file);
                         //压缩
                         Bitmap bitmap = ImageUtil.compressScale(image);
-                        BufferedOutputStream bos = null;
                         try {
-                            bos = new BufferedOutputStream(new FileOutputStream(file));
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                            bos.flush();
-                            bos.close();
+                            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+                            try {
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                                bos.flush();
+                            } finally {
+                                bos.close();
+                            }
                             uploadImg(file);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
@@ -424,8 +415,6 @@ public class MyjobSearchActivity extends TwoBaseAty {
                             //写入失败时不上传，提示用户
                             e.printStackTrace();
                             showToast("图片保存失败");
-                        } finally {
-                            closeQuietly(bos);
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -440,15 +429,17 @@ public class MyjobSearchActivity extends TwoBaseAty {
                         Bitmap image = ImageUtil.decodeFile(file);
                         //压缩
                         Bitmap bitmap = ImageUtil.compressScale(image);
-                        BufferedOutputStream bos = null;
                         try {
                             //压缩后图片缓存区
                             File scaledFile = new File(getCacheDir(), file.getName());
-                            bos = new BufferedOutputStream(new FileOutputStream(scaledFile));
+                            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(scaledFile));
                             //把压缩后的图片写到缓存目录的副本，相册原图不变
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                            bos.flush();
-                            bos.close();
+                            try {
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                                bos.flush();
+                            } finally {
+                                bos.close();
+                            }
                             uploadImg(scaledFile);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
@@ -456,8 +447,6 @@ public class MyjobSearchActivity extends TwoBaseAty {
                             //写入失败时不上传，提示用户
                             e.printStackTrace();
                             showToast("图片保存失败");
-                        } finally {
-                            closeQuietly(bos);
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
