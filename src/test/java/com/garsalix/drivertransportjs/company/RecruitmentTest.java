@@ -76,16 +76,21 @@ public class RecruitmentTest {
         shadowOf(kinds).performItemClick(position);
     }
 
-    @Test
-    public void newPostIsAmongMyPosts() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyjobSearchActivity.class).putExtra("orgId", "200001");
-        MyjobSearchActivity form = Robolectric.buildActivity(MyjobSearchActivity.class, intent).setup().get();
+    /** Fills the new-post form as a driver seeking a job, sends it and waits for the answer. */
+    private static void postJobWanted(MyjobSearchActivity form) {
         Screens.click(form.findViewById(R.id.re_mujob));
         pickInPopup(1);
         ((EditText) form.findViewById(R.id.ed_recruit)).setText("求职：客车驾驶员");
         ((EditText) form.findViewById(R.id.ed_recruit1)).setText("A1驾照，五年驾龄");
         Screens.click(form.findViewById(R.id.tv_myjobsure));
         StandIn.waitFor("the post", () -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void newPostIsAmongMyPosts() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyjobSearchActivity.class).putExtra("orgId", "200001");
+        MyjobSearchActivity form = Robolectric.buildActivity(MyjobSearchActivity.class, intent).setup().get();
+        postJobWanted(form);
         JSONArray posts = StandIn.store("generalMessages");
         JSONObject post = posts.getJSONObject(posts.size() - 1);
         assertEquals("个人求职", post.getString("gmtName"));
@@ -195,12 +200,7 @@ public class RecruitmentTest {
     public void photoTakenWhileTheNewPostFormWasKilledIsAttached() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyjobSearchActivity.class).putExtra("orgId", "200001");
         MyjobSearchActivity form = photoAfterTheFormWasKilled(MyjobSearchActivity.class, intent);
-        Screens.click(form.findViewById(R.id.re_mujob));
-        pickInPopup(1);
-        ((EditText) form.findViewById(R.id.ed_recruit)).setText("求职：客车驾驶员");
-        ((EditText) form.findViewById(R.id.ed_recruit1)).setText("A1驾照，五年驾龄");
-        Screens.click(form.findViewById(R.id.tv_myjobsure));
-        StandIn.waitFor("the post", () -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        postJobWanted(form);
         JSONArray posts = StandIn.store("generalMessages");
         assertTrue(posts.getJSONObject(posts.size() - 1).getString("attachmentUrl").startsWith("http://"));
     }
