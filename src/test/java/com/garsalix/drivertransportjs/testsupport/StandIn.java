@@ -70,13 +70,20 @@ public final class StandIn {
         settle();
     }
 
-    /** Waits until the app's requests (HttpUtils) have all been answered on the main looper. */
+    /**
+     * Waits until the app's requests (HttpUtils, and xutils' x.http()) have all been answered on
+     * the main looper, so that none is answered into the next test.
+     */
     public static void settle() {
         poll("the answers under way", () -> {
             try {
                 java.lang.reflect.Field client = com.android.frame.http.HttpUtils.class.getDeclaredField("CLIENT");
                 client.setAccessible(true);
+                java.lang.reflect.Field xutils = org.xutils.http.HttpTask.class.getDeclaredField("HTTP_EXECUTOR");
+                xutils.setAccessible(true);
+                java.util.concurrent.ThreadPoolExecutor tasks = ((org.xutils.common.task.PriorityExecutor) xutils.get(null)).getThreadPoolExecutor();
                 return ((okhttp3.OkHttpClient) client.get(null)).dispatcher().runningCallsCount() == 0
+                        && tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty()
                         && shadowOf(Looper.getMainLooper()).isIdle();
             } catch (ReflectiveOperationException e) {
                 throw new AssertionError(e);
