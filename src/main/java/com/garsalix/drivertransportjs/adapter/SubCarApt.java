@@ -36,7 +36,7 @@ public class SubCarApt extends CommonAdapter<CarBean.RowsBean> {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b) {
-                    SharedPreferences sp = context.getSharedPreferences("MessageEvent11", 0);
+                    SharedPreferences sp = context.getSharedPreferences("MessageEvent11", Context.MODE_PRIVATE);
                     SharedPreferences.Editor edit = sp.edit();
                     edit.putString("vid", mList.get(position).getVid());
                     edit.putString("plateNo", mList.get(position).getPlateNo());
