@@ -114,7 +114,7 @@ public class AppUpdateUtils {
                     HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
                     c.setConnectTimeout(10000);
                     c.setReadTimeout(20000);
-                    if (c.getResponseCode() != 200) {
+                    if (c.getResponseCode() != HttpURLConnection.HTTP_OK) {
                         throw new java.io.IOException("HTTP " + c.getResponseCode());
                     }
                     final int total = c.getContentLength();
