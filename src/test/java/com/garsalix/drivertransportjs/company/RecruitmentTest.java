@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -175,7 +174,7 @@ public class RecruitmentTest {
      */
     private static <A extends Activity> A photoAfterTheFormWasKilled(Class<A> form, Intent intent) throws Exception {
         forgetFileProviderRoots();
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ActivityController<A> first = Robolectric.buildActivity(form, intent).setup();
         StandIn.settle();
         Screens.click(first.get().findViewById(R.id.img_takephoto));
