@@ -30,7 +30,7 @@ import java.util.concurrent.ThreadFactory;
  * of the address that every host name the code names reaches through the hosts file
  * (stubs/hosts, -Djdk.net.hosts.file; 127.0.0.1 there). It keeps records per collection (Store), seeded from
  * stubdata/seed, and answers each path by the kind its route in stubdata/routes/*.tsv names
- * (Generic, Account, Files, or a custom standin.kinds class). Also the OSS stand-in (PUT/GET on
+ * (Generic, Account, Uploads, or a custom standin.kinds class). Also the OSS stand-in (PUT/GET on
  * oss.driverapp.example), the upload store (GET /upload/...), and, for tests, GET /__store/<name>
  * and POST /__reset.
  */
