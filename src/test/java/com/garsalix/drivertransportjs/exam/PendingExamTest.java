@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -44,7 +45,7 @@ public class PendingExamTest {
         Intent start = new Intent().putExtra("daikaosn", 5001).putExtra("daikaoqpsn", 303).putExtra("orgName", "南京安运客运有限公司")
                 .putExtra("qptId", "102002").putExtra("paperSource", "ad").putExtra("daikaocreation", 1714000000000L);
         // The question rows read the exam clock, which on a device ticks before any answer comes; the stand-in can answer first.
-        RuntimeEnvironment.getApplication().getSharedPreferences("durationandformat", 0).edit().putString("format", "00:00:00").commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("durationandformat", Context.MODE_PRIVATE).edit().putString("format", "00:00:00").commit();
         DaiKaoActivity exam = Robolectric.buildActivity(DaiKaoActivity.class, start).setup().get();
         ListView questions = exam.findViewById(R.id.listview_daikaotest);
         TextView name = exam.findViewById(R.id.tv_daikao4);

@@ -3,6 +3,7 @@ package com.garsalix.drivertransportjs.shell;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -143,13 +144,13 @@ public class HomeTest {
         GridView learn = main.findViewById(R.id.learn_gv);
         StandIn.waitFor("the grid", () -> learn.getAdapter() != null);
         // the second organisation was chosen before the driver left it; one is left
-        main.getSharedPreferences("homefgt", 0).edit().putInt("orgIdlist", 1).putString("orgId", "").commit();
+        main.getSharedPreferences("homefgt", Context.MODE_PRIVATE).edit().putInt("orgIdlist", 1).putString("orgId", "").commit();
         in.srain.cube.views.ptr.PtrFrameLayout ptr = main.findViewById(R.id.ptr_main);
         // the pull is let go: the screen's refresh handler runs (the header's animation is not played here)
         ((in.srain.cube.views.ptr.PtrHandler) org.robolectric.util.ReflectionHelpers.getField(ptr, "mPtrHandler")).onRefreshBegin(ptr);
         Screens.idleFor(2100);
-        StandIn.waitFor("the refreshed organisation", () -> !main.getSharedPreferences("homefgt", 0).getString("orgId", "").isEmpty());
-        assertEquals("200001", main.getSharedPreferences("homefgt", 0).getString("orgId", ""));
+        StandIn.waitFor("the refreshed organisation", () -> !main.getSharedPreferences("homefgt", Context.MODE_PRIVATE).getString("orgId", "").isEmpty());
+        assertEquals("200001", main.getSharedPreferences("homefgt", Context.MODE_PRIVATE).getString("orgId", ""));
     }
 
     @Test
@@ -177,7 +178,7 @@ public class HomeTest {
         assertEquals(2, roles.getAdapter().getCount());
         roles.performItemClick(null, 1, 1);
         assertEquals("我是企业负责人", role.getText().toString());
-        assertEquals("我是企业负责人", main.getSharedPreferences("homefgt", 0).getString("rolename", ""));
+        assertEquals("我是企业负责人", main.getSharedPreferences("homefgt", Context.MODE_PRIVATE).getString("rolename", ""));
     }
 
     @Test
