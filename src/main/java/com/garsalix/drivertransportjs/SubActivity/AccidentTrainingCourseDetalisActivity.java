@@ -4685,10 +4685,10 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
      * writes each URL it shows back under an "imgurl" key. When sn is 0, no request is made.
      */
     private void initcoursephoto() {
-        // Mode 0 is Context.MODE_PRIVATE. The file name embeds the user id, so each user has
+        // The file name embeds the user id, so each user has
         // separate values, and after a user switch this reads a different file.
         // getUserInfo().getData() must be non-null here.
-        int sn = getSharedPreferences("AccidentTrainingCourseDetalisActivity" + UserManger.getUserInfo().getData().getUserId(), 0).getInt("sn", 0);
+        int sn = getSharedPreferences("AccidentTrainingCourseDetalisActivity" + UserManger.getUserInfo().getData().getUserId(), MODE_PRIVATE).getInt("sn", 0);
         // An absent or zero sn means there is nothing to request. The method hides the extra row,
         // puts tongming in the first slot and returns before the loading dialog is shown, so
         // nothing is left to dismiss.
@@ -4720,7 +4720,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                 // photoMark caps how many slots are filled, from 1 to 5. Any other value,
                 // including the default 0, matches no branch, and every view keeps whatever it
                 // already showed.
-                int photoMark = getSharedPreferences("AccidentTrainingCourseDetalisActivity" + id, 0).getInt("photoMark", 0);
+                int photoMark = getSharedPreferences("AccidentTrainingCourseDetalisActivity" + id, MODE_PRIVATE).getInt("photoMark", 0);
                 // photoMark 1 uses only row 0, whatever the row count.
                 if(photoMark==1){
                     le_course1.setVisibility(View.GONE);
@@ -4735,7 +4735,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                             show_camera_iv.setImageResource(R.mipmap.tongming);
                         } else {
                             String userId = UserManger.getUserInfo().getData().getUserId();
-                            SharedPreferences sharedPreferences = getSharedPreferences("AccidentTrainingCourseDetalisActivity" + userId, 0);
+                            SharedPreferences sharedPreferences = getSharedPreferences("AccidentTrainingCourseDetalisActivity" + userId, MODE_PRIVATE);
                             // otcSn and learnsn together select which stored time string and which
                             // imgurl keys apply. Both default to 0 when absent.
                             int otcSn = sharedPreferences.getInt("otcSn", 0);
@@ -4796,7 +4796,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                         // Unlike photoMark 1, a null URL is not checked for here.
                         String url = bean.getRows().get(0).getUrl();
                         String userId = UserManger.getUserInfo().getData().getUserId();
-                        SharedPreferences sharedPreferences = getSharedPreferences("AccidentTrainingCourseDetalisActivity" + userId, 0);
+                        SharedPreferences sharedPreferences = getSharedPreferences("AccidentTrainingCourseDetalisActivity" + userId, MODE_PRIVATE);
                         int otcSn = sharedPreferences.getInt("otcSn", 0);
                         int learnsn = sharedPreferences.getInt("learnsn", 0);
                         String format = sharedPreferences.getString("format" + otcSn + learnsn, "");
@@ -4826,7 +4826,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                         String url = bean.getRows().get(0).getUrl();
                         String url1 = bean.getRows().get(1).getUrl();
                         String userId = UserManger.getUserInfo().getData().getUserId();
-                        SharedPreferences sharedPreferences = getSharedPreferences("AccidentTrainingCourseDetalisActivity" + userId, 0);
+                        SharedPreferences sharedPreferences = getSharedPreferences("AccidentTrainingCourseDetalisActivity" + userId, MODE_PRIVATE);
                         int otcSn = sharedPreferences.getInt("otcSn", 0);
                         int learnsn = sharedPreferences.getInt("learnsn", 0);
                         String format = sharedPreferences.getString("format" + otcSn + learnsn, "");
@@ -4880,7 +4880,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                     } else if(rows.size() == 1){
                         String url = bean.getRows().get(0).getUrl();
                         String userId = UserManger.getUserInfo().getData().getUserId();
-                        SharedPreferences sharedPreferences = getSharedPreferences("AccidentTrainingCourseDetalisActivity" + userId, 0);
+                        SharedPreferences sharedPreferences = getSharedPreferences("AccidentTrainingCourseDetalisActivity" + userId, MODE_PRIVATE);
                         int otcSn = sharedPreferences.getInt("otcSn", 0);
                         int learnsn = sharedPreferences.getInt("learnsn", 0);
                         String format = sharedPreferences.getString("format" + otcSn + learnsn, "");
@@ -4910,7 +4910,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                         String url = bean.getRows().get(0).getUrl();
                         String url1 = bean.getRows().get(1).getUrl();
                         String userId = UserManger.getUserInfo().getData().getUserId();
-                        SharedPreferences sharedPreferences = getSharedPreferences("AccidentTrainingCourseDetalisActivity" + userId, 0);
+                        SharedPreferences sharedPreferences = getSharedPreferences("AccidentTrainingCourseDetalisActivity" + userId, MODE_PRIVATE);
                         int otcSn = sharedPreferences.getInt("otcSn", 0);
                         int learnsn = sharedPreferences.getInt("learnsn", 0);
                         String format = sharedPreferences.getString("format" + otcSn + learnsn, "");
@@ -4955,7 +4955,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                         String url1 = bean.getRows().get(1).getUrl();
                         String url2 = bean.getRows().get(2).getUrl();
                         String userId = UserManger.getUserInfo().getData().getUserId();
-                        SharedPreferences sharedPreferences = getSharedPreferences("AccidentTrainingCourseDetalisActivity" + userId, 0);
+                        SharedPreferences sharedPreferences = getSharedPreferences("AccidentTrainingCourseDetalisActivity" + userId, MODE_PRIVATE);
                         int otcSn = sharedPreferences.getInt("otcSn", 0);
                         int learnsn = sharedPreferences.getInt("learnsn", 0);
                         String format = sharedPreferences.getString("format" + otcSn + learnsn, "");
@@ -5025,7 +5025,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                         le_course1.setVisibility(View.GONE);
                         String url = bean.getRows().get(0).getUrl();
                         String userId = UserManger.getUserInfo().getData().getUserId();
-                        SharedPreferences sharedPreferences = getSharedPreferences("AccidentTrainingCourseDetalisActivity" + userId, 0);
+                        SharedPreferences sharedPreferences = getSharedPreferences("AccidentTrainingCourseDetalisActivity" + userId, MODE_PRIVATE);
                         int otcSn = sharedPreferences.getInt("otcSn", 0);
                         int learnsn = sharedPreferences.getInt("learnsn", 0);
                         String format = sharedPreferences.getString("format" + otcSn + learnsn, "");
@@ -5056,7 +5056,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                         String url = bean.getRows().get(0).getUrl();
                         String url1 = bean.getRows().get(1).getUrl();
                         String userId = UserManger.getUserInfo().getData().getUserId();
-                        SharedPreferences sharedPreferences = getSharedPreferences("AccidentTrainingCourseDetalisActivity" + userId, 0);
+                        SharedPreferences sharedPreferences = getSharedPreferences("AccidentTrainingCourseDetalisActivity" + userId, MODE_PRIVATE);
                         int otcSn = sharedPreferences.getInt("otcSn", 0);
                         int learnsn = sharedPreferences.getInt("learnsn", 0);
                         String format = sharedPreferences.getString("format" + otcSn + learnsn, "");
@@ -5102,7 +5102,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                         String url1 = bean.getRows().get(1).getUrl();
                         String url2 = bean.getRows().get(2).getUrl();
                         String userId = UserManger.getUserInfo().getData().getUserId();
-                        SharedPreferences sharedPreferences = getSharedPreferences("AccidentTrainingCourseDetalisActivity" + userId, 0);
+                        SharedPreferences sharedPreferences = getSharedPreferences("AccidentTrainingCourseDetalisActivity" + userId, MODE_PRIVATE);
                         int otcSn = sharedPreferences.getInt("otcSn", 0);
                         int learnsn = sharedPreferences.getInt("learnsn", 0);
                         String format = sharedPreferences.getString("format" + otcSn + learnsn, "");
@@ -5164,7 +5164,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                         String url2 = bean.getRows().get(2).getUrl();
                         String url3 = bean.getRows().get(3).getUrl();
                         String userId = UserManger.getUserInfo().getData().getUserId();
-                        SharedPreferences sharedPreferences = getSharedPreferences("AccidentTrainingCourseDetalisActivity" + userId, 0);
+                        SharedPreferences sharedPreferences = getSharedPreferences("AccidentTrainingCourseDetalisActivity" + userId, MODE_PRIVATE);
                         int otcSn = sharedPreferences.getInt("otcSn", 0);
                         int learnsn = sharedPreferences.getInt("learnsn", 0);
                         String format = sharedPreferences.getString("format" + otcSn + learnsn, "");
@@ -5246,7 +5246,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                         le_course1.setVisibility(View.GONE);
                         String url = bean.getRows().get(0).getUrl();
                         String userId = UserManger.getUserInfo().getData().getUserId();
-                        SharedPreferences sharedPreferences = getSharedPreferences("AccidentTrainingCourseDetalisActivity" + userId, 0);
+                        SharedPreferences sharedPreferences = getSharedPreferences("AccidentTrainingCourseDetalisActivity" + userId, MODE_PRIVATE);
                         int otcSn = sharedPreferences.getInt("otcSn", 0);
                         int learnsn = sharedPreferences.getInt("learnsn", 0);
                         String format = sharedPreferences.getString("format" + otcSn + learnsn, "");
@@ -5277,7 +5277,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                         String url = bean.getRows().get(0).getUrl();
                         String url1 = bean.getRows().get(1).getUrl();
                         String userId = UserManger.getUserInfo().getData().getUserId();
-                        SharedPreferences sharedPreferences = getSharedPreferences("AccidentTrainingCourseDetalisActivity" + userId, 0);
+                        SharedPreferences sharedPreferences = getSharedPreferences("AccidentTrainingCourseDetalisActivity" + userId, MODE_PRIVATE);
                         int otcSn = sharedPreferences.getInt("otcSn", 0);
                         int learnsn = sharedPreferences.getInt("learnsn", 0);
                         String format = sharedPreferences.getString("format" + otcSn + learnsn, "");
@@ -5323,7 +5323,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                         String url1 = bean.getRows().get(1).getUrl();
                         String url2 = bean.getRows().get(2).getUrl();
                         String userId = UserManger.getUserInfo().getData().getUserId();
-                        SharedPreferences sharedPreferences = getSharedPreferences("AccidentTrainingCourseDetalisActivity" + userId, 0);
+                        SharedPreferences sharedPreferences = getSharedPreferences("AccidentTrainingCourseDetalisActivity" + userId, MODE_PRIVATE);
                         int otcSn = sharedPreferences.getInt("otcSn", 0);
                         int learnsn = sharedPreferences.getInt("learnsn", 0);
                         String format = sharedPreferences.getString("format" + otcSn + learnsn, "");
@@ -5385,7 +5385,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                         String url2 = bean.getRows().get(2).getUrl();
                         String url3 = bean.getRows().get(3).getUrl();
                         String userId = UserManger.getUserInfo().getData().getUserId();
-                        SharedPreferences sharedPreferences = getSharedPreferences("AccidentTrainingCourseDetalisActivity" + userId, 0);
+                        SharedPreferences sharedPreferences = getSharedPreferences("AccidentTrainingCourseDetalisActivity" + userId, MODE_PRIVATE);
                         int otcSn = sharedPreferences.getInt("otcSn", 0);
                         int learnsn = sharedPreferences.getInt("learnsn", 0);
                         String format = sharedPreferences.getString("format" + otcSn + learnsn, "");
@@ -5466,7 +5466,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                         String url3 = bean.getRows().get(3).getUrl();
                         String url4 = bean.getRows().get(4).getUrl();
                         String userId = UserManger.getUserInfo().getData().getUserId();
-                        SharedPreferences sharedPreferences = getSharedPreferences("AccidentTrainingCourseDetalisActivity" + userId, 0);
+                        SharedPreferences sharedPreferences = getSharedPreferences("AccidentTrainingCourseDetalisActivity" + userId, MODE_PRIVATE);
                         int otcSn = sharedPreferences.getInt("otcSn", 0);
                         int learnsn = sharedPreferences.getInt("learnsn", 0);
                         String format = sharedPreferences.getString("format" + otcSn + learnsn, "");

@@ -154,7 +154,7 @@ public class GovernmentHiddenDangerStatisticsActivity extends TwoBaseAty {
                 }
                 // The saved module name goes with the bundle, so the chart screen knows which
                 // series of firmlist to plot.
-                SharedPreferences sharedPreferences =getSharedPreferences("GovernmentHiddenDangerStatisticsActivity", 0);
+                SharedPreferences sharedPreferences =getSharedPreferences("GovernmentHiddenDangerStatisticsActivity", MODE_PRIVATE);
                 String name = sharedPreferences.getString("name", "");
                 Bundle bundle = new Bundle();
                 // Only the hazard summary response (code 4) fills firmlist. In the training module
@@ -168,7 +168,7 @@ public class GovernmentHiddenDangerStatisticsActivity extends TwoBaseAty {
                 if(Utils.isFastClicker()){
                     return;
                 }
-                SharedPreferences sharedPreferences1 =getSharedPreferences("GovernmentHiddenDangerStatisticsActivity", 0);
+                SharedPreferences sharedPreferences1 =getSharedPreferences("GovernmentHiddenDangerStatisticsActivity", MODE_PRIVATE);
                 String name1 = sharedPreferences1.getString("name", "");
                 Bundle bundle1 = new Bundle();
                 bundle1.putSerializable("firmlist",firmlist);
@@ -212,7 +212,7 @@ public class GovernmentHiddenDangerStatisticsActivity extends TwoBaseAty {
                 // label exactly; any other text makes the click do nothing. After a click the
                 // label names the order just applied.
                 if(tv_shengxu.getText().toString().equals("升序排列")){
-                    SharedPreferences sharedPreferences2 =getSharedPreferences("GovernmentHiddenDangerStatisticsActivity", 0);
+                    SharedPreferences sharedPreferences2 =getSharedPreferences("GovernmentHiddenDangerStatisticsActivity", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences2.edit();
                     editor.putString("orderMark","desc");
                     // commit() writes synchronously, so initHoleData below reads the new
@@ -222,7 +222,7 @@ public class GovernmentHiddenDangerStatisticsActivity extends TwoBaseAty {
                     lv_hidden.refresh();
                     initHoleData();
                 }else if(tv_shengxu.getText().toString().equals("降序排列")){
-                    SharedPreferences sharedPreferences2 =getSharedPreferences("GovernmentHiddenDangerStatisticsActivity", 0);
+                    SharedPreferences sharedPreferences2 =getSharedPreferences("GovernmentHiddenDangerStatisticsActivity", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences2.edit();
                     editor.putString("orderMark","asc");
                     editor.commit();
@@ -257,7 +257,7 @@ public class GovernmentHiddenDangerStatisticsActivity extends TwoBaseAty {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 mchoiceModularPopWindow.dismiss();
                 String moudlarname = modularApt.getItem(position).getName();
-                SharedPreferences sharedPreferences =getSharedPreferences("GovernmentHiddenDangerStatisticsActivity", 0);
+                SharedPreferences sharedPreferences =getSharedPreferences("GovernmentHiddenDangerStatisticsActivity", MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 // Persisted before reloading, because initHoleData and the row binder read the
                 // module from preferences, not from the label.
@@ -283,7 +283,7 @@ public class GovernmentHiddenDangerStatisticsActivity extends TwoBaseAty {
         // started with an "adId" string extra.
         Bundle extras = getIntent().getExtras();
         String glabnoitce_adid = extras.getString("adId");
-        SharedPreferences sharedPreferences =getSharedPreferences("GovernmentHiddenDangerStatisticsActivity", 0);
+        SharedPreferences sharedPreferences =getSharedPreferences("GovernmentHiddenDangerStatisticsActivity", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // Defaults for a fresh visit are the first module and ascending order. They are committed
         // before any request because initHoleData and the handlers read them back.
@@ -362,7 +362,7 @@ public class GovernmentHiddenDangerStatisticsActivity extends TwoBaseAty {
                 //第一个默认点击状态
                 String dName = companydictlist.get(0).getDname();
                 int ddId = companydictlist.get(0).getDdId();
-                SharedPreferences sharedPreferences =getSharedPreferences("GovernmentHiddenDangerStatisticsActivity", 0);
+                SharedPreferences sharedPreferences =getSharedPreferences("GovernmentHiddenDangerStatisticsActivity", MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putInt("ftId",ddId);
                 editor.commit();
@@ -390,7 +390,7 @@ public class GovernmentHiddenDangerStatisticsActivity extends TwoBaseAty {
                 mchoiceCompanyPopWindow.dismiss();
                 String dtname = choiceCompayApt.getItem(position).getDname();
                 int ddId = choiceCompayApt.getItem(position).getDdId();
-                SharedPreferences sharedPreferences =getSharedPreferences("GovernmentHiddenDangerStatisticsActivity", 0);
+                SharedPreferences sharedPreferences =getSharedPreferences("GovernmentHiddenDangerStatisticsActivity", MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putInt("ftId",ddId);
                 editor.commit();
@@ -419,7 +419,7 @@ public class GovernmentHiddenDangerStatisticsActivity extends TwoBaseAty {
                 String NextAdId = strationCityApt.getItem(position).getNextAdId();
                 // The chosen id goes to "subadid", the file the statistics requests read. The adId
                 // passed in stays in the other file.
-                SharedPreferences sharedPreferences =getSharedPreferences("subadid", 0);
+                SharedPreferences sharedPreferences =getSharedPreferences("subadid", MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putString("adId",NextAdId);
                 editor.commit();
@@ -442,9 +442,9 @@ public class GovernmentHiddenDangerStatisticsActivity extends TwoBaseAty {
      * the ranking. Everything is read from preferences, so callers must commit their choice first.
      */
     private void initHoleData() {
-        SharedPreferences sharedPreferences1 =getSharedPreferences("subadid", 0);
+        SharedPreferences sharedPreferences1 =getSharedPreferences("subadid", MODE_PRIVATE);
         String adId = sharedPreferences1.getString("adId", "");
-        SharedPreferences sharedPreferences =getSharedPreferences("GovernmentHiddenDangerStatisticsActivity", 0);
+        SharedPreferences sharedPreferences =getSharedPreferences("GovernmentHiddenDangerStatisticsActivity", MODE_PRIVATE);
         int ftId = sharedPreferences.getInt("ftId", 0);
         String name = sharedPreferences.getString("name", "");
         String orderMark = sharedPreferences.getString("orderMark", "");
@@ -644,7 +644,7 @@ public class GovernmentHiddenDangerStatisticsActivity extends TwoBaseAty {
             if (data.getRecordCount() == 0){
                 //当下一级没有数据时候，设置成等于当前的数据
                 String adId = data.getAdId();
-                SharedPreferences sharedPreferences = getSharedPreferences("subadid", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("subadid", MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putString("adId", adId);
                 editor.commit();
@@ -662,7 +662,7 @@ public class GovernmentHiddenDangerStatisticsActivity extends TwoBaseAty {
                 // parent area.
                 StrationCityBean.DataBean.NextListBean rowsBean = new StrationCityBean.DataBean.NextListBean();
                 rowsBean.setNextAdName("请选择");
-                SharedPreferences sharedPreferences = getSharedPreferences("GovernmentHiddenDangerStatisticsActivity", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("GovernmentHiddenDangerStatisticsActivity", MODE_PRIVATE);
                 String adId = sharedPreferences.getString("adId", "");
                 rowsBean.setNextAdId(adId);
                 nextDataList.add(rowsBean);
@@ -674,7 +674,7 @@ public class GovernmentHiddenDangerStatisticsActivity extends TwoBaseAty {
                 tv_nextholetotal30.setText(nextDataList.get(0).getNextAdName());
                 //并将第一次的数据默认为选择值保存起来
                 String nextAdId = nextDataList.get(0).getNextAdId();//第一条数据的id值
-                SharedPreferences sharedPreferences1 = getSharedPreferences("subadid", 0);
+                SharedPreferences sharedPreferences1 = getSharedPreferences("subadid", MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences1.edit();
                 editor.putString("adId", nextAdId);
                 editor.commit();
@@ -761,7 +761,7 @@ public class GovernmentHiddenDangerStatisticsActivity extends TwoBaseAty {
             int firmWt2No = data.getFirmWt2No();//企业发报警的数
             int driverWt2No = data.getDriverWt2No();//从业发报警的数
             int vehWt2No = data.getVehWt2No();//车辆发报警的数
-            SharedPreferences sharedPreferences =getSharedPreferences("GovernmentHiddenDangerStatisticsActivity", 0);
+            SharedPreferences sharedPreferences =getSharedPreferences("GovernmentHiddenDangerStatisticsActivity", MODE_PRIVATE);
             String name = sharedPreferences.getString("name", "");
             if(name.equals("企业管理隐患统计")){
                 tv_holetotal132.setText("所辖区域企业隐患预警百分比折线图");
@@ -914,11 +914,11 @@ public class GovernmentHiddenDangerStatisticsActivity extends TwoBaseAty {
         super.onDestroy();
         // Clearing both files makes the next launch start from the defaults written in initData.
         // No choice made on this screen survives it.
-        SharedPreferences sharedPreferences =getSharedPreferences("GovernmentHiddenDangerStatisticsActivity", 0);
+        SharedPreferences sharedPreferences =getSharedPreferences("GovernmentHiddenDangerStatisticsActivity", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.clear();
         editor.commit();
-        SharedPreferences sharedPreferences1 =getSharedPreferences("subadid", 0);
+        SharedPreferences sharedPreferences1 =getSharedPreferences("subadid", MODE_PRIVATE);
         SharedPreferences.Editor editor1 = sharedPreferences1.edit();
         editor1.clear();
         editor1.commit();
@@ -946,7 +946,7 @@ public class GovernmentHiddenDangerStatisticsActivity extends TwoBaseAty {
             TextView tv_rank2 = holder.getView(R.id.tv_rank2);
             TextView tv_rank3 = holder.getView(R.id.tv_rank3);
             TextView tv_rank4 = holder.getView(R.id.tv_rank4);
-            SharedPreferences sharedPreferences =getSharedPreferences("GovernmentHiddenDangerStatisticsActivity", 0);
+            SharedPreferences sharedPreferences =getSharedPreferences("GovernmentHiddenDangerStatisticsActivity", MODE_PRIVATE);
             String name = sharedPreferences.getString("name", "");
             if(name.equals("安全培训统计")){
                 // The rank shown is the position plus one, so it follows the order chosen by

@@ -63,7 +63,7 @@ public class MymeetphotoActivity extends AppCompatActivity{
         ViewGroup container = (ViewGroup) findViewById(android.R.id.content);
         //遍历并设置尺寸
         ChangeView.changeViewSize(container, screenWidth, screenHeight);
-        SharedPreferences pref = getSharedPreferences("TAG", 0);
+        SharedPreferences pref = getSharedPreferences("TAG", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putInt("TAG", 2);
         editor.commit();
@@ -86,7 +86,7 @@ public class MymeetphotoActivity extends AppCompatActivity{
                             bm = ImageUtil.decodeFile(file);
                             Bitmap resultBit = compressScale(bm);//进行尺寸压缩，
                             //根据摄像头切换状态旋转图片
-                            SharedPreferences pref = getSharedPreferences("CameraSwitchView", 0);
+                            SharedPreferences pref = getSharedPreferences("CameraSwitchView", MODE_PRIVATE);
                             int result = pref.getInt("action", 0);
                             if (result==0){
                                 resultBit = rotaingImageView(-90, resultBit);
@@ -112,7 +112,7 @@ public class MymeetphotoActivity extends AppCompatActivity{
 
     @Override
     protected void onDestroy() {
-        SharedPreferences pref = getSharedPreferences("CameraSwitchView", 0);
+        SharedPreferences pref = getSharedPreferences("CameraSwitchView", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.clear();//清理掉以前的action
         editor.commit();
