@@ -5024,7 +5024,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
             // - 5 = 1147.
             double ceil = (double) ((num * 4 / 5) - 5);
 
-            double random1 = (double) Math.random() * 10;
+            double random1 = Math.random() * 10;
             // Adding a random value in [0,10) and truncating puts the point 5 seconds either side
             // of the 4/5 mark. For num 1440 that is 1147..1156. For num 0 it is -5..4.
             int numFifthpart = (int) (0 + ceil + random1);
@@ -5043,13 +5043,13 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
 
             double ceil = (double) ((num * 4 / 5) - 5);
 
-            double random1 = (double) Math.random() * 10;
+            double random1 = Math.random() * 10;
             int numFifthpart = (int) (0 + ceil + random1);
 
             // For num 1440 the half-way point falls in 715..724.
             double ceil1 = (double) ((num / 2) - 5);
 
-            double second = (double) Math.random() * 10;
+            double second = Math.random() * 10;
             int numsecondpart = (int) (0 + ceil1 + second);
 
 
@@ -5069,20 +5069,20 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
 
             double ceil = (double) ((num * 4 / 5) - 5);
 
-            double random1 = (double) Math.random() * 10;
+            double random1 = Math.random() * 10;
             int numFifthpart = (int) (0 + ceil + random1);
 
             // Splits the needed time into thirds, plus the 4/5 point above. For num 1440 the
             // points are 475..484, 955..964 and 1147..1156.
             double ceil1 = (double) ((num / 3) - 5);
 
-            double second = (double) Math.random() * 10;
+            double second = Math.random() * 10;
             int numsecondpart = (int) (0 + ceil1 + second);
 
 
             double ceil2 = (double) ((num * 2 / 3) - 5);
 
-            double third = (double) Math.random() * 10;
+            double third = Math.random() * 10;
             int numthirdpart = (int) (0 + ceil2 + third);
 
             SharedPreferences.Editor edit = sp.edit();
@@ -5101,26 +5101,26 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
 
             double ceil = (double) ((num * 4 / 5) - 5);
 
-            double random1 = (double) Math.random() * 10;
+            double random1 = Math.random() * 10;
             int numFifthpart = (int) (0 + ceil + random1);
 
             // Splits into quarters, plus the 4/5 point. For num 1440 the points are 355..364,
             // 715..724, 1075..1084 and 1147..1156.
             double ceil1 = (double) ((num / 4) - 5);
 
-            double second = (double) Math.random() * 10;
+            double second = Math.random() * 10;
             int numsecondpart = (int) (0 + ceil1 + second);
 
 
             double ceil2 = (double) ((num / 2) - 5);
 
-            double third = (double) Math.random() * 10;
+            double third = Math.random() * 10;
             int numthirdpart = (int) (0 + ceil2 + third);
 
 
             double ceil3 = (double) (num * 3 / 4 - 5);
 
-            double four = (double) Math.random() * 10;
+            double four = Math.random() * 10;
             int numfourpart = (int) (0 + ceil3 + four);
 
 
