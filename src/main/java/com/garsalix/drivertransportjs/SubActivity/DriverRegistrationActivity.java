@@ -132,8 +132,8 @@ public class DriverRegistrationActivity extends TwoBaseAty {
                 String phone = et_drregistration4.getText().toString().trim();
                 // Only the code request checks the mobile format. At submit the number is only
                 // checked for being empty.
-                boolean islogin = isPanduan1(phone);
-                if (!islogin) {
+                boolean phoneValid = isPanduan1(phone);
+                if (!phoneValid) {
                     return;
                 } else {
                     //验证码
