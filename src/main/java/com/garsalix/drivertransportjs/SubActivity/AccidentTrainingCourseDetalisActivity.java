@@ -2127,7 +2127,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                             // the request.
                             Log.e("strphotoList",strphotoList);
                             //连接服务器传输数据
-                            mProgressDialog = new ProgressDialog(this,2);
+                            mProgressDialog = new ProgressDialog(this,ProgressDialog.THEME_HOLO_DARK);
                             mProgressDialog.setMessage("提交中...");
                             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                             mProgressDialog.setCancelable(false);
@@ -2153,7 +2153,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                             String strphotoList = gson.toJson(photoList);
                             Log.e("strphotoList",strphotoList);
                             //连接服务器传输数据
-                            mProgressDialog = new ProgressDialog(this,2);
+                            mProgressDialog = new ProgressDialog(this,ProgressDialog.THEME_HOLO_DARK);
                             mProgressDialog.setMessage("提交中...");
                             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                             mProgressDialog.setCancelable(false);
@@ -2198,7 +2198,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                             String strphotoList = gson.toJson(photoList);
                             Log.e("strphotoList",strphotoList);
                             //连接服务器传输数据
-                            mProgressDialog = new ProgressDialog(this,2);
+                            mProgressDialog = new ProgressDialog(this,ProgressDialog.THEME_HOLO_DARK);
                             mProgressDialog.setMessage("提交中...");
                             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                             mProgressDialog.setCancelable(false);
@@ -2249,7 +2249,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                             String strphotoList = gson.toJson(photoList);
                             Log.e("strphotoList",strphotoList);
                             //连接服务器传输数据
-                            mProgressDialog = new ProgressDialog(this,2);
+                            mProgressDialog = new ProgressDialog(this,ProgressDialog.THEME_HOLO_DARK);
                             mProgressDialog.setMessage("提交中...");
                             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                             mProgressDialog.setCancelable(false);
@@ -2309,7 +2309,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                             String strphotoList = gson.toJson(photoList);
                             Log.e("strphotoList",strphotoList);
                             //连接服务器传输数据
-                            mProgressDialog = new ProgressDialog(this,2);
+                            mProgressDialog = new ProgressDialog(this,ProgressDialog.THEME_HOLO_DARK);
                             mProgressDialog.setMessage("提交中...");
                             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                             mProgressDialog.setCancelable(false);
@@ -2381,7 +2381,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                             String strphotoList = gson.toJson(photoList);
                             Log.e("strphotoList",strphotoList);
                             //连接服务器传输数据
-                            mProgressDialog = new ProgressDialog(this,2);
+                            mProgressDialog = new ProgressDialog(this,ProgressDialog.THEME_HOLO_DARK);
                             mProgressDialog.setMessage("提交中...");
                             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                             mProgressDialog.setCancelable(false);
@@ -2803,7 +2803,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                         String strphotoList = gson.toJson(photoList);
                         Log.e("strphotoList",strphotoList);
                         //连接服务器传输数据
-                        mProgressDialog = new ProgressDialog(this,2);
+                        mProgressDialog = new ProgressDialog(this,ProgressDialog.THEME_HOLO_DARK);
                         mProgressDialog.setMessage("提交中...");
                         mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                         mProgressDialog.setCancelable(false);
@@ -2827,7 +2827,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                         String strphotoList = gson.toJson(photoList);
                         Log.e("strphotoList",strphotoList);
                         //连接服务器传输数据
-                        mProgressDialog = new ProgressDialog(this,2);
+                        mProgressDialog = new ProgressDialog(this,ProgressDialog.THEME_HOLO_DARK);
                         mProgressDialog.setMessage("提交中...");
                         mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                         mProgressDialog.setCancelable(false);
@@ -2869,7 +2869,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                         String strphotoList = gson.toJson(photoList);
                         Log.e("strphotoList",strphotoList);
                         //连接服务器传输数据
-                        mProgressDialog = new ProgressDialog(this,2);
+                        mProgressDialog = new ProgressDialog(this,ProgressDialog.THEME_HOLO_DARK);
                         mProgressDialog.setMessage("提交中...");
                         mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                         mProgressDialog.setCancelable(false);
@@ -2922,7 +2922,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                         String strphotoList = gson.toJson(photoList);
                         Log.e("strphotoList",strphotoList);
                         //连接服务器传输数据
-                        mProgressDialog = new ProgressDialog(this,2);
+                        mProgressDialog = new ProgressDialog(this,ProgressDialog.THEME_HOLO_DARK);
                         mProgressDialog.setMessage("提交中...");
                         mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                         mProgressDialog.setCancelable(false);
@@ -2986,7 +2986,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                         String strphotoList = gson.toJson(photoList);
                         Log.e("strphotoList",strphotoList);
                         //连接服务器传输数据
-                        mProgressDialog = new ProgressDialog(this,2);
+                        mProgressDialog = new ProgressDialog(this,ProgressDialog.THEME_HOLO_DARK);
                         mProgressDialog.setMessage("提交中...");
                         mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                         mProgressDialog.setCancelable(false);
@@ -3062,7 +3062,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                         String strphotoList = gson.toJson(photoList);
                         Log.e("strphotoList",strphotoList);
                         //连接服务器传输数据
-                        mProgressDialog = new ProgressDialog(this,2);
+                        mProgressDialog = new ProgressDialog(this,ProgressDialog.THEME_HOLO_DARK);
                         mProgressDialog.setMessage("提交中...");
                         mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                         mProgressDialog.setCancelable(false);
@@ -3199,7 +3199,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                             String strphotoList = gson.toJson(photoList);
                             Log.e("strphotoList",strphotoList);
                             //连接服务器传输数据
-                            mProgressDialog = new ProgressDialog(this,2);
+                            mProgressDialog = new ProgressDialog(this,ProgressDialog.THEME_HOLO_DARK);
                             mProgressDialog.setMessage("提交中...");
                             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                             mProgressDialog.setCancelable(false);
@@ -3224,7 +3224,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                             String strphotoList = gson.toJson(photoList);
                             Log.e("strphotoList",strphotoList);
                             //连接服务器传输数据
-                            mProgressDialog = new ProgressDialog(this,2);
+                            mProgressDialog = new ProgressDialog(this,ProgressDialog.THEME_HOLO_DARK);
                             mProgressDialog.setMessage("提交中...");
                             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                             mProgressDialog.setCancelable(false);
@@ -3260,7 +3260,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                             String strphotoList = gson.toJson(photoList);
                             Log.e("strphotoList",strphotoList);
                             //连接服务器传输数据
-                            mProgressDialog = new ProgressDialog(this,2);
+                            mProgressDialog = new ProgressDialog(this,ProgressDialog.THEME_HOLO_DARK);
                             mProgressDialog.setMessage("提交中...");
                             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                             mProgressDialog.setCancelable(false);
@@ -3310,7 +3310,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                             String strphotoList = gson.toJson(photoList);
                             Log.e("strphotoList",strphotoList);
                             //连接服务器传输数据
-                            mProgressDialog = new ProgressDialog(this,2);
+                            mProgressDialog = new ProgressDialog(this,ProgressDialog.THEME_HOLO_DARK);
                             mProgressDialog.setMessage("提交中...");
                             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                             mProgressDialog.setCancelable(false);
@@ -3368,7 +3368,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                             String strphotoList = gson.toJson(photoList);
                             Log.e("strphotoList",strphotoList);
                             //连接服务器传输数据
-                            mProgressDialog = new ProgressDialog(this,2);
+                            mProgressDialog = new ProgressDialog(this,ProgressDialog.THEME_HOLO_DARK);
                             mProgressDialog.setMessage("提交中...");
                             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                             mProgressDialog.setCancelable(false);
@@ -3438,7 +3438,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                             String strphotoList = gson.toJson(photoList);
                             Log.e("strphotoList",strphotoList);
                             //连接服务器传输数据
-                            mProgressDialog = new ProgressDialog(this,2);
+                            mProgressDialog = new ProgressDialog(this,ProgressDialog.THEME_HOLO_DARK);
                             mProgressDialog.setMessage("提交中...");
                             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                             mProgressDialog.setCancelable(false);
@@ -3746,7 +3746,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                               List<UserTcPhoto> list) {
         // The dialog cannot be cancelled, so it stays up until the request's response handling
         // dismisses it.
-        mProgressDialog = new ProgressDialog(this, 2);
+        mProgressDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_DARK);
         mProgressDialog.setMessage("离开保存...");
         mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         mProgressDialog.setCancelable(false);
@@ -3764,7 +3764,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
 
     private void initsuredata(String orgId, String statYm, int otcSn, int tcSn, int sn, int duration,
                               List<UserTcPhoto> list) {
-        mProgressDialog = new ProgressDialog(this, 2);
+        mProgressDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_DARK);
         mProgressDialog.setMessage("自动提交中...");
         mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         mProgressDialog.setCancelable(false);

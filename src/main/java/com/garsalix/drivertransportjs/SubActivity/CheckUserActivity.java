@@ -71,7 +71,7 @@ public class CheckUserActivity extends TwoBaseAty {
             case R.id.tv_section1:
                 if (userId != null) {
 
-                    mProgressDialog = new ProgressDialog(this, 2);
+                    mProgressDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_DARK);
                     mProgressDialog.setMessage("提交...");
                     mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     mProgressDialog.setCancelable(false);

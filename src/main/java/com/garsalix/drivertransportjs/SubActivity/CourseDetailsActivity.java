@@ -2436,7 +2436,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                     // The spinner cannot be cancelled by the user, and nothing in
                                     // this method dismisses it. It stays up until closed
                                     // elsewhere.
-                                    mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                                    mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                                     mProgressDialog.setMessage("提交中...");
                                     mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                     mProgressDialog.setCancelable(false);
@@ -2457,7 +2457,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                     Gson gson1 = new Gson();
                                     String strphotoLists = gson1.toJson(strphotoList);
                                     Log.e("strphotoList", strphotoLists);
-                                    mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                                    mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                                     mProgressDialog.setMessage("提交中...");
                                     mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                     mProgressDialog.setCancelable(false);
@@ -2484,7 +2484,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                     Gson gson1 = new Gson();
                                     String strphotoLists = gson1.toJson(strphotoList);
                                     Log.e("strphotoList", strphotoLists);
-                                    mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                                    mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                                     mProgressDialog.setMessage("提交中...");
                                     mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                     mProgressDialog.setCancelable(false);
@@ -2522,7 +2522,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                     Gson gson1 = new Gson();
                                     String strphotoLists = gson1.toJson(strphotoList);
                                     Log.e("strphotoList", strphotoLists);
-                                    mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                                    mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                                     mProgressDialog.setMessage("提交中...");
                                     mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                     mProgressDialog.setCancelable(false);
@@ -2567,7 +2567,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                     Gson gson1 = new Gson();
                                     String strphotoLists = gson1.toJson(strphotoList);
                                     Log.e("strphotoList", strphotoLists);
-                                    mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                                    mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                                     mProgressDialog.setMessage("提交中...");
                                     mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                     mProgressDialog.setCancelable(false);
@@ -2616,7 +2616,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                     Gson gson1 = new Gson();
                                     String strphotoLists = gson1.toJson(strphotoList);
                                     Log.e("strphotoList", strphotoLists);
-                                    mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                                    mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                                     mProgressDialog.setMessage("提交中...");
                                     mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                     mProgressDialog.setCancelable(false);
@@ -2644,7 +2644,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                 Gson gson1 = new Gson();
                                 String strphotoLists = gson1.toJson(strphotoList);
                                 Log.e("strphotoList", strphotoLists);
-                                mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                                mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                                 mProgressDialog.setMessage("提交中...");
                                 mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                 mProgressDialog.setCancelable(false);
@@ -2663,7 +2663,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                 Gson gson1 = new Gson();
                                 String strphotoLists = gson1.toJson(strphotoList);
                                 Log.e("strphotoList", strphotoLists);
-                                mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                                mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                                 mProgressDialog.setMessage("提交中...");
                                 mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                 mProgressDialog.setCancelable(false);
@@ -2690,7 +2690,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                 Gson gson1 = new Gson();
                                 String strphotoLists = gson1.toJson(strphotoList);
                                 Log.e("strphotoList", strphotoLists);
-                                mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                                mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                                 mProgressDialog.setMessage("提交中...");
                                 mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                 mProgressDialog.setCancelable(false);
@@ -2725,7 +2725,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                 Gson gson1 = new Gson();
                                 String strphotoLists = gson1.toJson(strphotoList);
                                 Log.e("strphotoList", strphotoLists);
-                                mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                                mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                                 mProgressDialog.setMessage("提交中...");
                                 mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                 mProgressDialog.setCancelable(false);
@@ -2767,7 +2767,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                 Gson gson1 = new Gson();
                                 String strphotoLists = gson1.toJson(strphotoList);
                                 Log.e("strphotoList", strphotoLists);
-                                mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                                mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                                 mProgressDialog.setMessage("提交中...");
                                 mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                 mProgressDialog.setCancelable(false);
@@ -2816,7 +2816,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                 Gson gson1 = new Gson();
                                 String strphotoLists = gson1.toJson(strphotoList);
                                 Log.e("strphotoList", strphotoLists);
-                                mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                                mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                                 mProgressDialog.setMessage("提交中...");
                                 mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                 mProgressDialog.setCancelable(false);
@@ -2938,7 +2938,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                     Gson gson1 = new Gson();
                                     String strphotoLists = gson1.toJson(strphotoList);
                                     Log.e("strphotoList", strphotoLists);
-                                    mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                                    mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                                     mProgressDialog.setMessage("提交中...");
                                     mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                     mProgressDialog.setCancelable(false);
@@ -2958,7 +2958,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                 Gson gson1 = new Gson();
                                 String strphotoLists = gson1.toJson(strphotoList);
                                 Log.e("strphotoList", strphotoLists);
-                                mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                                mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                                 mProgressDialog.setMessage("提交中...");
                                 mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                 mProgressDialog.setCancelable(false);
@@ -3000,7 +3000,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                     Gson gson1 = new Gson();
                                     String strphotoLists = gson1.toJson(strphotoList);
                                     Log.e("strphotoList", strphotoLists);
-                                    mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                                    mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                                     mProgressDialog.setMessage("提交中...");
                                     mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                     mProgressDialog.setCancelable(false);
@@ -3045,7 +3045,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                     Gson gson1 = new Gson();
                                     String strphotoLists = gson1.toJson(strphotoList);
                                     Log.e("strphotoList", strphotoLists);
-                                    mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                                    mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                                     mProgressDialog.setMessage("提交中...");
                                     mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                     mProgressDialog.setCancelable(false);
@@ -3101,7 +3101,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                     Gson gson1 = new Gson();
                                     String strphotoLists = gson1.toJson(strphotoList);
                                     Log.e("strphotoList", strphotoLists);
-                                    mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                                    mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                                     mProgressDialog.setMessage("提交中...");
                                     mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                     mProgressDialog.setCancelable(false);
@@ -3167,7 +3167,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                     Gson gson1 = new Gson();
                                     String strphotoLists = gson1.toJson(strphotoList);
                                     Log.e("strphotoList", strphotoLists);
-                                    mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                                    mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                                     mProgressDialog.setMessage("提交中...");
                                     mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                     mProgressDialog.setCancelable(false);
@@ -3205,7 +3205,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                     Gson gson1 = new Gson();
                                     String strphotoLists = gson1.toJson(strphotoList);
                                     Log.e("strphotoList", strphotoLists);
-                                    mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                                    mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                                     mProgressDialog.setMessage("提交中...");
                                     mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                     mProgressDialog.setCancelable(false);
@@ -3225,7 +3225,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                 Gson gson1 = new Gson();
                                 String strphotoLists = gson1.toJson(strphotoList);
                                 Log.e("strphotoList", strphotoLists);
-                                mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                                mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                                 mProgressDialog.setMessage("提交中...");
                                 mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                 mProgressDialog.setCancelable(false);
@@ -3262,7 +3262,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                     Gson gson1 = new Gson();
                                     String strphotoLists = gson1.toJson(strphotoList);
                                     Log.e("strphotoList", strphotoLists);
-                                    mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                                    mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                                     mProgressDialog.setMessage("提交中...");
                                     mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                     mProgressDialog.setCancelable(false);
@@ -3307,7 +3307,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                     Gson gson1 = new Gson();
                                     String strphotoLists = gson1.toJson(strphotoList);
                                     Log.e("strphotoList", strphotoLists);
-                                    mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                                    mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                                     mProgressDialog.setMessage("提交中...");
                                     mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                     mProgressDialog.setCancelable(false);
@@ -3363,7 +3363,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                     Gson gson1 = new Gson();
                                     String strphotoLists = gson1.toJson(strphotoList);
                                     Log.e("strphotoList", strphotoLists);
-                                    mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                                    mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                                     mProgressDialog.setMessage("提交中...");
                                     mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                     mProgressDialog.setCancelable(false);
@@ -3429,7 +3429,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                     Gson gson1 = new Gson();
                                     String strphotoLists = gson1.toJson(strphotoList);
                                     Log.e("strphotoList", strphotoLists);
-                                    mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                                    mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                                     mProgressDialog.setMessage("提交中...");
                                     mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                     mProgressDialog.setCancelable(false);
@@ -3833,7 +3833,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                     Gson gson1 = new Gson();
                                     String strphotoLists = gson1.toJson(strphotoList);
                                     Log.e("strphotoList", strphotoLists);
-                                    mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                                    mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                                     mProgressDialog.setMessage("提交中...");
                                     mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                     mProgressDialog.setCancelable(false);
@@ -3852,7 +3852,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                     Gson gson1 = new Gson();
                                     String strphotoLists = gson1.toJson(strphotoList);
                                     Log.e("strphotoList", strphotoLists);
-                                    mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                                    mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                                     mProgressDialog.setMessage("提交中...");
                                     mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                     mProgressDialog.setCancelable(false);
@@ -3879,7 +3879,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                     Gson gson1 = new Gson();
                                     String strphotoLists = gson1.toJson(strphotoList);
                                     Log.e("strphotoList", strphotoLists);
-                                    mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                                    mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                                     mProgressDialog.setMessage("提交中...");
                                     mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                     mProgressDialog.setCancelable(false);
@@ -3913,7 +3913,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                     Gson gson1 = new Gson();
                                     String strphotoLists = gson1.toJson(strphotoList);
                                     Log.e("strphotoList", strphotoLists);
-                                    mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                                    mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                                     mProgressDialog.setMessage("提交中...");
                                     mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                     mProgressDialog.setCancelable(false);
@@ -3955,7 +3955,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                     Gson gson1 = new Gson();
                                     String strphotoLists = gson1.toJson(strphotoList);
                                     Log.e("strphotoList", strphotoLists);
-                                    mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                                    mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                                     mProgressDialog.setMessage("提交中...");
                                     mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                     mProgressDialog.setCancelable(false);
@@ -4004,7 +4004,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                     Gson gson1 = new Gson();
                                     String strphotoLists = gson1.toJson(strphotoList);
                                     Log.e("strphotoList", strphotoLists);
-                                    mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                                    mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                                     mProgressDialog.setMessage("提交中...");
                                     mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                     mProgressDialog.setCancelable(false);
@@ -4032,7 +4032,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                 Gson gson1 = new Gson();
                                 String strphotoLists = gson1.toJson(strphotoList);
                                 Log.e("strphotoList", strphotoLists);
-                                mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                                mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                                 mProgressDialog.setMessage("提交中...");
                                 mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                 mProgressDialog.setCancelable(false);
@@ -4051,7 +4051,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                 Gson gson1 = new Gson();
                                 String strphotoLists = gson1.toJson(strphotoList);
                                 Log.e("strphotoList", strphotoLists);
-                                mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                                mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                                 mProgressDialog.setMessage("提交中...");
                                 mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                 mProgressDialog.setCancelable(false);
@@ -4078,7 +4078,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                 Gson gson1 = new Gson();
                                 String strphotoLists = gson1.toJson(strphotoList);
                                 Log.e("strphotoList", strphotoLists);
-                                mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                                mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                                 mProgressDialog.setMessage("提交中...");
                                 mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                 mProgressDialog.setCancelable(false);
@@ -4113,7 +4113,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                 Gson gson1 = new Gson();
                                 String strphotoLists = gson1.toJson(strphotoList);
                                 Log.e("strphotoList", strphotoLists);
-                                mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                                mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                                 mProgressDialog.setMessage("提交中...");
                                 mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                 mProgressDialog.setCancelable(false);
@@ -4155,7 +4155,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                 Gson gson1 = new Gson();
                                 String strphotoLists = gson1.toJson(strphotoList);
                                 Log.e("strphotoList", strphotoLists);
-                                mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                                mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                                 mProgressDialog.setMessage("提交中...");
                                 mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                 mProgressDialog.setCancelable(false);
@@ -4204,7 +4204,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                 Gson gson1 = new Gson();
                                 String strphotoLists = gson1.toJson(strphotoList);
                                 Log.e("strphotoList", strphotoLists);
-                                mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                                mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                                 mProgressDialog.setMessage("提交中...");
                                 mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                 mProgressDialog.setCancelable(false);
@@ -5865,7 +5865,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                             // A new dialog is made for every submission. It is shown before the
                             // request starts so the spinner is up while the call runs, and the
                             // back key cannot dismiss it.
-                            mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                            mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                             mProgressDialog.setMessage("提交中...");
                             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                             mProgressDialog.setCancelable(false);
@@ -5889,7 +5889,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                             Gson gson = new Gson();
                             String s = gson.toJson(strphotoList);
                             Log.e("strphotoList", s);
-                            mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                            mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                             mProgressDialog.setMessage("提交中...");
                             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                             mProgressDialog.setCancelable(false);
@@ -5919,7 +5919,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                             Gson gson = new Gson();
                             String s = gson.toJson(strphotoList);
                             Log.e("strphotoList", s);
-                            mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                            mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                             mProgressDialog.setMessage("提交中...");
                             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                             mProgressDialog.setCancelable(false);
@@ -5956,7 +5956,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                             Gson gson = new Gson();
                             String s = gson.toJson(strphotoList);
                             Log.e("strphotoList", s);
-                            mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                            mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                             mProgressDialog.setMessage("提交中...");
                             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                             mProgressDialog.setCancelable(false);
@@ -6005,7 +6005,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                             Gson gson = new Gson();
                             String s = gson.toJson(strphotoList);
                             Log.e("strphotoList", s);
-                            mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                            mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                             mProgressDialog.setMessage("提交中...");
                             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                             mProgressDialog.setCancelable(false);
@@ -6061,7 +6061,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                             Gson gson = new Gson();
                             String s = gson.toJson(strphotoList);
                             Log.e("strphotoList", s);
-                            mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                            mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                             mProgressDialog.setMessage("提交中...");
                             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                             mProgressDialog.setCancelable(false);
@@ -6093,7 +6093,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                             Gson gson = new Gson();
                             String s = gson.toJson(strphotoList);
                             Log.e("strphotoList", s);
-                            mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                            mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                             mProgressDialog.setMessage("提交中...");
                             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                             mProgressDialog.setCancelable(false);
@@ -6114,7 +6114,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                             Gson gson = new Gson();
                             String s = gson.toJson(strphotoList);
                             Log.e("strphotoList", s);
-                            mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                            mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                             mProgressDialog.setMessage("提交中...");
                             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                             mProgressDialog.setCancelable(false);
@@ -6141,7 +6141,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                             Gson gson = new Gson();
                             String s = gson.toJson(strphotoList);
                             Log.e("strphotoList", s);
-                            mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                            mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                             mProgressDialog.setMessage("提交中...");
                             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                             mProgressDialog.setCancelable(false);
@@ -6175,7 +6175,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                             Gson gson = new Gson();
                             String s = gson.toJson(strphotoList);
                             Log.e("strphotoList", s);
-                            mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                            mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                             mProgressDialog.setMessage("提交中...");
                             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                             mProgressDialog.setCancelable(false);
@@ -6221,7 +6221,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                             Gson gson = new Gson();
                             String s = gson.toJson(strphotoList);
                             Log.e("strphotoList", s);
-                            mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                            mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                             mProgressDialog.setMessage("提交中...");
                             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                             mProgressDialog.setCancelable(false);
@@ -6274,7 +6274,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                             Gson gson = new Gson();
                             String s = gson.toJson(strphotoList);
                             Log.e("strphotoList", s);
-                            mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, 2);
+                            mProgressDialog = new ProgressDialog(CourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                             mProgressDialog.setMessage("提交中...");
                             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                             mProgressDialog.setCancelable(false);

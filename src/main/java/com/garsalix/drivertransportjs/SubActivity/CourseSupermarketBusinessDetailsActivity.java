@@ -425,7 +425,7 @@ public class CourseSupermarketBusinessDetailsActivity extends TwoBaseAty impleme
                     photoList.add(userTcPhoto);
                     String strphotoList = new Gson().toJson(photoList);
                     Log.e("strphotoList",strphotoList);
-                    mProgressDialog = new ProgressDialog(CourseSupermarketBusinessDetailsActivity.this,2);
+                    mProgressDialog = new ProgressDialog(CourseSupermarketBusinessDetailsActivity.this,ProgressDialog.THEME_HOLO_DARK);
                     mProgressDialog.setMessage("提交中...");
                     mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     mProgressDialog.setCancelable(false);
@@ -460,7 +460,7 @@ public class CourseSupermarketBusinessDetailsActivity extends TwoBaseAty impleme
                     photoList.add(userTcPhoto);
                     String strphotoList = new Gson().toJson(photoList);
                     Log.e("strphotoList",strphotoList);
-                    mProgressDialog = new ProgressDialog(CourseSupermarketBusinessDetailsActivity.this,2);
+                    mProgressDialog = new ProgressDialog(CourseSupermarketBusinessDetailsActivity.this,ProgressDialog.THEME_HOLO_DARK);
                     mProgressDialog.setMessage("提交中...");
                     mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     mProgressDialog.setCancelable(false);

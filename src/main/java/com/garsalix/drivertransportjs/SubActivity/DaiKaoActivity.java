@@ -1290,7 +1290,7 @@ public class DaiKaoActivity extends TwoBaseAty {
         }
         // 创建RequestBody
         RequestBody requestBody = multipartBuilder.build();
-        mProgressDialog = new ProgressDialog(DaiKaoActivity.this, 2);
+        mProgressDialog = new ProgressDialog(DaiKaoActivity.this, ProgressDialog.THEME_HOLO_DARK);
         mProgressDialog.setMessage("提交中...");
         mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         mProgressDialog.setCancelable(false);
@@ -1472,7 +1472,7 @@ public class DaiKaoActivity extends TwoBaseAty {
         }
         // 创建RequestBody
         RequestBody requestBody = multipartBuilder.build();
-        mProgressDialog = new ProgressDialog(DaiKaoActivity.this, 2);
+        mProgressDialog = new ProgressDialog(DaiKaoActivity.this, ProgressDialog.THEME_HOLO_DARK);
         mProgressDialog.setMessage("提交中...");
         mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         mProgressDialog.setCancelable(false);

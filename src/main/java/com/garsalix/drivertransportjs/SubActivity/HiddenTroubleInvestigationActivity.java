@@ -381,7 +381,7 @@ public class HiddenTroubleInvestigationActivity extends TwoBaseAty {
                 }
 
 
-                mProgressDialog1 = new ProgressDialog(HiddenTroubleInvestigationActivity.this, 2);
+                mProgressDialog1 = new ProgressDialog(HiddenTroubleInvestigationActivity.this, ProgressDialog.THEME_HOLO_DARK);
                 mProgressDialog1.setMessage("保存中...");
                 mProgressDialog1.setProgressStyle(ProgressDialog.STYLE_SPINNER);//设置风格为圆形进度条
                 mProgressDialog1.setCancelable(false);
@@ -518,7 +518,7 @@ public class HiddenTroubleInvestigationActivity extends TwoBaseAty {
                 }
                 String userId = userData.getUserId();
 
-                mProgressDialog = new ProgressDialog(this, 2);
+                mProgressDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_DARK);
                 mProgressDialog.setMessage("保存中...");
                 mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);//设置风格为圆形进度条
                 mProgressDialog.setCancelable(false);
