@@ -24,6 +24,7 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
@@ -789,7 +790,7 @@ public class IllegallearningCourseDetailsActivity extends TwoBaseAty implements 
     @SuppressLint("HandlerLeak")
     private void initDialog() {
         View contentView = LayoutInflater.from(this).inflate(R.layout.course_popwindowlayout, null);
-        mPopWindow = new PopupWindow(contentView, -1, -1, true);
+        mPopWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 
         downtime = (TextView) contentView.findViewById(R.id.tv_photo3);
         tv_photo2 = (TextView) contentView.findViewById(R.id.tv_photo2);
@@ -847,7 +848,7 @@ public class IllegallearningCourseDetailsActivity extends TwoBaseAty implements 
     @SuppressLint("HandlerLeak")
     private void initDialog2() {
         View contentView = LayoutInflater.from(this).inflate(R.layout.test_popwindowlayout, null);
-        mPopWindow2 = new PopupWindow(contentView, -1, -1, true);
+        mPopWindow2 = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 
         ImageView imageView = (ImageView) contentView.findViewById(R.id.img_photo1);
         LinearLayout le_takepicture = (LinearLayout)contentView.findViewById(R.id.le_takepicture1);
@@ -899,7 +900,7 @@ public class IllegallearningCourseDetailsActivity extends TwoBaseAty implements 
     private void ShowSorryPopwindow() {
         View contentView = LayoutInflater.from(this).inflate(R.layout.sorry_popwindowlayout, null);
 
-        mSorryPopWindow = new PopupWindow(contentView, -1, -1, true);
+        mSorryPopWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 
         ImageView imageView = (ImageView) contentView.findViewById(R.id.sorry_img_photo1);
         imageView.setOnClickListener(new View.OnClickListener() {
