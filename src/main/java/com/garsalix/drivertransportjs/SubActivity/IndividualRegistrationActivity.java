@@ -159,17 +159,17 @@ public class IndividualRegistrationActivity extends TwoBaseAty {
             case R.id.tv_sure://提交填写
                 SharedPreferences osharedPreferences = getSharedPreferences("IndividualRegistrationActivity", MODE_PRIVATE);
                 String adidstring = osharedPreferences.getString("nextAdId2", "");//区县ID
-                int dgdaid = osharedPreferences.getInt("ddId", 0);//行业分类
+                int ddId = osharedPreferences.getInt("ddId", 0);//行业分类
                 String uName = et_registration.getText().toString().trim();//个人名字
                 String idCard = et_registration1.getText().toString().trim();//身份证
-                String sing = tv_registration8.getText().toString().trim();//性别
+                String sexText = tv_registration8.getText().toString().trim();//性别
                 String mysexTYPE = osharedPreferences.getString("sexTYPE", "");
 
                 if (adidstring.equals("")) {
                     showAlertDialog("请您选择到市区划");
                     return;
                 }
-                if (dgdaid == 0) {
+                if (ddId == 0) {
                     showAlertDialog("请您选择行业分类");
                     return;
                 }
@@ -177,7 +177,7 @@ public class IndividualRegistrationActivity extends TwoBaseAty {
                     showAlertDialog("请您输入姓名");
                     return;
                 }
-                if (sing.equals("点此选择")) {
+                if (sexText.equals("点此选择")) {
                     showAlertDialog("请您选择性别");
                     return;
                 }
@@ -220,7 +220,7 @@ public class IndividualRegistrationActivity extends TwoBaseAty {
                 }
 
                 showLoadingDialog("");
-                new Login().getregistration(adidstring, dgdaid, enterNewPassword, companyPhone, uName, mysexTYPE, idCard, testCode, this, 4);
+                new Login().getregistration(adidstring, ddId, enterNewPassword, companyPhone, uName, mysexTYPE, idCard, testCode, this, 4);
                 break;
             case R.id.tv_back://返回
                 time.cancel();
