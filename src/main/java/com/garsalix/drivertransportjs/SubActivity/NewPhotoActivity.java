@@ -99,7 +99,7 @@ public class NewPhotoActivity extends TwoBaseAty {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.img_back:
-                SharedPreferences pref = getSharedPreferences("photoUrl12", 0);
+                SharedPreferences pref = getSharedPreferences("photoUrl12", MODE_PRIVATE);
                 String url = pref.getString("photoUrl", "");
                 if (!url.equals("")){
                     EventBus.getDefault().post(new MessageEventPhoto(url));
@@ -121,7 +121,7 @@ public class NewPhotoActivity extends TwoBaseAty {
     //按下手机自带的返回按钮
     @Override
     public void onBackPressed() {
-        SharedPreferences pref = getSharedPreferences("photoUrl12", 0);
+        SharedPreferences pref = getSharedPreferences("photoUrl12", MODE_PRIVATE);
         String url = pref.getString("photoUrl", "");
         if (!url.equals("")){
             EventBus.getDefault().post(new MessageEventPhoto(url));
@@ -339,7 +339,7 @@ public class NewPhotoActivity extends TwoBaseAty {
                 Log.e("上传成功",json);
                 UpPhotoBean upPhotoBean = JSON.parseObject(json, UpPhotoBean.class);
                 final String photoImg = upPhotoBean.getData();
-                SharedPreferences preferences=getSharedPreferences("photoUrl12",0);
+                SharedPreferences preferences=getSharedPreferences("photoUrl12",MODE_PRIVATE);
                 SharedPreferences.Editor editor=preferences.edit();
                 editor.putString("photoUrl",photoImg);
                 editor.commit();

@@ -6313,7 +6313,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                 mPopWindow.dismiss();
 
                 String userId = UserManger.getUserInfo().getData().getUserId();
-                SharedPreferences sharedPreferences = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + userId, 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + userId, MODE_PRIVATE);
                 int faceRecg = sharedPreferences.getInt("faceRecgMark", 0);
                 String photoUrl = sharedPreferences.getString("photoUrl", "");
                 Bundle bundle = new Bundle();
@@ -6367,7 +6367,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
             public void onClick(View v) {
                 mPopWindow2.dismiss();
                 String userId = UserManger.getUserInfo().getData().getUserId();
-                SharedPreferences sharedPreferences = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + userId, 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + userId, MODE_PRIVATE);
                 int faceRecg = sharedPreferences.getInt("faceRecgMark", 0);
                 String photoUrl = sharedPreferences.getString("photoUrl", "");
                 Bundle bundle = new Bundle();

@@ -88,7 +88,7 @@ public class TypesofViolationTrainingActivity extends TwoBaseAty {
                 if (Utils.isFastClicker()) {
                     return;
                 }
-                SharedPreferences driver2 = getSharedPreferences("TypesofViolationTrainingActivity", 0);
+                SharedPreferences driver2 = getSharedPreferences("TypesofViolationTrainingActivity", Context.MODE_PRIVATE);
                 int sn = illegalLearningApt.getItem(position).getSn();
                 String orgId = driver2.getString("orgId", "");
                 plateNumber(orgId, sn);
@@ -107,7 +107,7 @@ public class TypesofViolationTrainingActivity extends TwoBaseAty {
         jumpType = bundle.getString("jumpType");
         // orgId is stored here so that the list row clicks and popup clicks can read it back later
         // without carrying it through every listener.
-        SharedPreferences.Editor editor = getSharedPreferences("TypesofViolationTrainingActivity", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("TypesofViolationTrainingActivity", Context.MODE_PRIVATE).edit();
         editor.putString("orgId", orgId);
         editor.commit();
         String string = UserManger.getUserInfo().getData().getUserId();
@@ -135,7 +135,7 @@ public class TypesofViolationTrainingActivity extends TwoBaseAty {
         super.onDestroy();
         // Clears orgId, balance and vtPirce so that a later visit cannot reuse a price or an org
         // from this one.
-        SharedPreferences.Editor editor = getSharedPreferences("TypesofViolationTrainingActivity", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("TypesofViolationTrainingActivity", Context.MODE_PRIVATE).edit();
         editor.clear();
         editor.commit();
         // Popups still showing when the activity is destroyed would leak their window, so they are
@@ -186,7 +186,7 @@ public class TypesofViolationTrainingActivity extends TwoBaseAty {
             float vtPirce = data.getVtPirce();
             // Stored so the popups can decide between applying directly (price 0) and going to the
             // payment screen (price above 0).
-            SharedPreferences.Editor editor = getSharedPreferences("TypesofViolationTrainingActivity", 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences("TypesofViolationTrainingActivity", Context.MODE_PRIVATE).edit();
             editor.putFloat("balance", balance);
             editor.putFloat("vtPirce", vtPirce);
             editor.commit();
@@ -266,7 +266,7 @@ public class TypesofViolationTrainingActivity extends TwoBaseAty {
      * in the list, so it is cleared first to avoid reusing an earlier pick.
      */
     private void showPlatoPopwindow(int sn, String orgId) {
-        SharedPreferences.Editor editor = getSharedPreferences("MessageEvent12", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("MessageEvent12", Context.MODE_PRIVATE).edit();
         editor.clear();
         editor.commit();
         View inflate = LayoutInflater.from(this).inflate(R.layout.typesofviolation_popwindow, null);
@@ -316,11 +316,11 @@ public class TypesofViolationTrainingActivity extends TwoBaseAty {
                 // A typed plate wins over a picked one. The picked plate is used only when ed_car
                 // is empty, and with neither the click only shows a toast and keeps the popup
                 // open.
-                SharedPreferences driver = getSharedPreferences("MessageEvent12", 0);
+                SharedPreferences driver = getSharedPreferences("MessageEvent12", Context.MODE_PRIVATE);
                 String plateNo = driver.getString("plateNo", "");
                 String userId = UserManger.getUserInfo().getData().getUserId();
                 String ed_car1 = ed_car.getText().toString().trim();
-                SharedPreferences driver1 = getSharedPreferences("TypesofViolationTrainingActivity", 0);
+                SharedPreferences driver1 = getSharedPreferences("TypesofViolationTrainingActivity", Context.MODE_PRIVATE);
                 float balance = driver1.getFloat("balance", 0);
                 float vtPirce = driver1.getFloat("vtPirce", 0);
                 if (ed_car1.equals("")) {
@@ -334,12 +334,12 @@ public class TypesofViolationTrainingActivity extends TwoBaseAty {
                         // only closes the popup.
                         if (vtPirce == 0) {
                             showLoadingDialog("");
-                            SharedPreferences selfinspectionDishinfo = getSharedPreferences("SelfinspectionDishinfoActivity", 0);
+                            SharedPreferences selfinspectionDishinfo = getSharedPreferences("SelfinspectionDishinfoActivity", Context.MODE_PRIVATE);
                             String dish_id = selfinspectionDishinfo.getString("discreditId", "");
                             String dish_type = selfinspectionDishinfo.getString("discreditType", "");
                             String dish_depName = selfinspectionDishinfo.getString("depName", "");
                             String dish_discreditContent = selfinspectionDishinfo.getString("discreditContent", "");
-                            SharedPreferences selfinspectionScoreEducList = getSharedPreferences("SelfinspectionScoreEducListActivity", 0);
+                            SharedPreferences selfinspectionScoreEducList = getSharedPreferences("SelfinspectionScoreEducListActivity", Context.MODE_PRIVATE);
                             String scoreEducId = selfinspectionScoreEducList.getString("scoreEducId", "");
                             // Only the jumpType values "homeFgt", "dish" and "eduList" send a
                             // request; any other value leaves the loading dialog showing.
@@ -376,12 +376,12 @@ public class TypesofViolationTrainingActivity extends TwoBaseAty {
 
                     if (vtPirce == 0) {
                         showLoadingDialog("");
-                        SharedPreferences selfinspectionDishinfo = getSharedPreferences("SelfinspectionDishinfoActivity", 0);
+                        SharedPreferences selfinspectionDishinfo = getSharedPreferences("SelfinspectionDishinfoActivity", Context.MODE_PRIVATE);
                         String dish_id = selfinspectionDishinfo.getString("discreditId", "");
                         String dish_type = selfinspectionDishinfo.getString("discreditType", "");
                         String dish_depName = selfinspectionDishinfo.getString("depName", "");
                         String dish_discreditContent = selfinspectionDishinfo.getString("discreditContent", "");
-                        SharedPreferences selfinspectionScoreEducList = getSharedPreferences("SelfinspectionScoreEducListActivity", 0);
+                        SharedPreferences selfinspectionScoreEducList = getSharedPreferences("SelfinspectionScoreEducListActivity", Context.MODE_PRIVATE);
                         String scoreEducId = selfinspectionScoreEducList.getString("scoreEducId", "");
                         if (jumpType.equals("homeFgt")) {
                             Login login = new Login();
@@ -417,7 +417,7 @@ public class TypesofViolationTrainingActivity extends TwoBaseAty {
             @Override
             public void onClick(View v) {
                 mPlatoPopWindow.dismiss();
-                SharedPreferences.Editor editor = getSharedPreferences("MessageEvent12", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("MessageEvent12", Context.MODE_PRIVATE).edit();
                 editor.clear();
                 editor.commit();
 
@@ -457,18 +457,18 @@ public class TypesofViolationTrainingActivity extends TwoBaseAty {
                     showToast("车牌号不为空");
                 } else {
                     mNoPopWindow.dismiss();
-                    SharedPreferences driver = getSharedPreferences("TypesofViolationTrainingActivity", 0);
+                    SharedPreferences driver = getSharedPreferences("TypesofViolationTrainingActivity", Context.MODE_PRIVATE);
                     float balance = driver.getFloat("balance", 0);
                     float vtPirce = driver.getFloat("vtPirce", 0);
                     String userId = UserManger.getUserInfo().getData().getUserId();
                     if (vtPirce == 0) {
                         showLoadingDialog("");
-                        SharedPreferences selfinspectionDishinfo = getSharedPreferences("SelfinspectionDishinfoActivity", 0);
+                        SharedPreferences selfinspectionDishinfo = getSharedPreferences("SelfinspectionDishinfoActivity", Context.MODE_PRIVATE);
                         String dish_id = selfinspectionDishinfo.getString("discreditId", "");
                         String dish_type = selfinspectionDishinfo.getString("discreditType", "");
                         String dish_depName = selfinspectionDishinfo.getString("depName", "");
                         String dish_discreditContent = selfinspectionDishinfo.getString("discreditContent", "");
-                        SharedPreferences selfinspectionScoreEducList = getSharedPreferences("SelfinspectionScoreEducListActivity", 0);
+                        SharedPreferences selfinspectionScoreEducList = getSharedPreferences("SelfinspectionScoreEducListActivity", Context.MODE_PRIVATE);
                         String scoreEducId = selfinspectionScoreEducList.getString("scoreEducId", "");
                         if (jumpType.equals("homeFgt")) {
                             Login login = new Login();
@@ -573,7 +573,7 @@ public class TypesofViolationTrainingActivity extends TwoBaseAty {
                     if (Utils.isFastClicker()) {
                         return;
                     }
-                    SharedPreferences driver2 = getSharedPreferences("TypesofViolationTrainingActivity", 0);
+                    SharedPreferences driver2 = getSharedPreferences("TypesofViolationTrainingActivity", Context.MODE_PRIVATE);
                     String orgId = driver2.getString("orgId", "");
                     plateNumber(orgId, sn);
                 }
@@ -635,7 +635,7 @@ public class TypesofViolationTrainingActivity extends TwoBaseAty {
                         tv_car.setChecked(false);
                         tv_car.setBackgroundResource(R.drawable.carbtn);
                         tv_car.setTextColor(context.getResources().getColor(R.color.project_blue));
-                        SharedPreferences.Editor editor = context.getSharedPreferences("MessageEvent12", 0).edit();
+                        SharedPreferences.Editor editor = context.getSharedPreferences("MessageEvent12", Context.MODE_PRIVATE).edit();
                         editor.clear();
                         editor.commit();
                     }
@@ -658,7 +658,7 @@ public class TypesofViolationTrainingActivity extends TwoBaseAty {
                     // at index shows as checked, which keeps the choice to a single plate.
                     if (isChecked) {
                         String plateNo = mList.get(position).getPlateNo();
-                        SharedPreferences.Editor editor = context.getSharedPreferences("MessageEvent12", 0).edit();
+                        SharedPreferences.Editor editor = context.getSharedPreferences("MessageEvent12", Context.MODE_PRIVATE).edit();
                         editor.putString("plateNo", plateNo);
                         editor.commit();
                         index = position;
