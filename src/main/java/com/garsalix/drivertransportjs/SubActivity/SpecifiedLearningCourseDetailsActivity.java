@@ -274,14 +274,12 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                 // The timeout view changes apply only while the popup exists, since these views
                 // belong to it.
                 if (SpecifiedLearningCourseDetailsActivity.this.mPopWindow != null) {
-                    // The value 8 is View.GONE, which hides the view and frees its layout space.
-                    // This also applies to the later setVisibility(8) calls.
-                    SpecifiedLearningCourseDetailsActivity.this.downtime.setVisibility(8);
+                    SpecifiedLearningCourseDetailsActivity.this.downtime.setVisibility(View.GONE);
                     SpecifiedLearningCourseDetailsActivity.this.tv_photo.setText("请拍照，继续学习！");
-                    SpecifiedLearningCourseDetailsActivity.this.tv_photo4.setVisibility(8);
+                    SpecifiedLearningCourseDetailsActivity.this.tv_photo4.setVisibility(View.GONE);
                     SpecifiedLearningCourseDetailsActivity.this.tv_photo1.setText("你未在规定时间内操作");
                     SpecifiedLearningCourseDetailsActivity.this.tv_photo.setTextColor(Color.parseColor("#ff8092"));
-                    SpecifiedLearningCourseDetailsActivity.this.tv_photo2.setVisibility(8);
+                    SpecifiedLearningCourseDetailsActivity.this.tv_photo2.setVisibility(View.GONE);
                     SpecifiedLearningCourseDetailsActivity.this.img_photo.setImageResource(R.mipmap.sorry);
                     SpecifiedLearningCourseDetailsActivity.this.Resave();
                 }
