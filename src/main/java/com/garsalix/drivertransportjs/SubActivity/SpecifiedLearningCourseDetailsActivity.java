@@ -248,7 +248,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
          * Runnable triggers a refresh and schedules another one. The loop therefore keeps itself
          * alive until its messages are removed.
          */
-        @Override // android.os.Handler
+        @Override
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
             SpecifiedLearningCourseDetailsActivity.this.updateProgress();
@@ -264,7 +264,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
      * zero or below ends the countdown.
      */
     private Handler mOffHandler = new Handler() {
-        @Override // android.os.Handler
+        @Override
         public void handleMessage(Message msg) {
             if (msg.what > 0) {
                 // Appending "" makes the number text. setText(int) would treat it as a string
