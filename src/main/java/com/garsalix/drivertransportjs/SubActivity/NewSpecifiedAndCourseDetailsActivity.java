@@ -3427,14 +3427,14 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
             // Whole seconds the learner must study: minutes × 60 × minPer percent, in int
             // arithmetic, so the fraction is truncated. For example, courseLen 30 and minPer 80
             // give 30*60*80/100 = 1440.
-            int numsecondpart = (int) (courseLen * 60 * minPer / 100);
+            int numsecondpart = courseLen * 60 * minPer / 100;
 
             SharedPreferences.Editor editor3 = sp1.edit();
             editor3.putInt("num", numsecondpart);
             editor3.putInt("courseLength", courseLen);
             editor3.commit();
         } else if (photoMark == 0) {
-            int numsecondpart = (int) (courseLen * 60 * minPer / 100);
+            int numsecondpart = courseLen * 60 * minPer / 100;
 
             SharedPreferences.Editor editor3 = sp1.edit();
             editor3.putInt("num", numsecondpart);
@@ -3442,7 +3442,7 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
             editor3.commit();
         } else if (photoMark == 2) {
 
-            int numsecondpart = (int) (courseLen * 60 * minPer / 100);
+            int numsecondpart = courseLen * 60 * minPer / 100;
             // Picks a point within about 5 seconds either side of 4/5 of num. With num 1440 that
             // is 1152 - 5 + [0,10), so 1147 to 1156 after the cast. When num is 0 the cast
             // truncates toward zero, so the result falls between -4 and 4.
@@ -3457,7 +3457,7 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
 
         } else if (photoMark == 3) {
 
-            int numsecondpart = (int) (courseLen * 60 * minPer / 100);
+            int numsecondpart = courseLen * 60 * minPer / 100;
             int numFifthpart = (int) (numsecondpart * 4 / 5 - 5 + Math.random() * 10);
             // With three photos, the extra checkpoint sits near half of num and is stored under
             // "numsecondpart". With num 1440 it lands between 715 and 724.
@@ -3473,7 +3473,7 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
 
         } else if (photoMark == 4) {
 
-            int numsecondpart = (int) (courseLen * 60 * minPer / 100);
+            int numsecondpart = courseLen * 60 * minPer / 100;
             int numFifthpart = (int) (numsecondpart * 4 / 5 - 5 + Math.random() * 10);
             // With four photos, the checkpoints sit near 1/3, 2/3 and 4/5 of num. Each one is
             // jittered by the same -5 to +5 second window.
@@ -3491,7 +3491,7 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
 
         } else if (photoMark == 5) {
 
-            int numsecondpart = (int) (courseLen * 60 * minPer / 100);
+            int numsecondpart = courseLen * 60 * minPer / 100;
             int numFifthpart = (int) (numsecondpart * 4 / 5 - 5 + Math.random() * 10);
             // With five photos, the checkpoints sit near 1/4, 1/2, 3/4 and 4/5 of num. The order
             // of the values is not checked, so jitter on a short course can make neighbouring
