@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -257,7 +258,7 @@ public class SubViolationSystemSignurlActivity extends TwoBaseAty {
             //检测是否有写的权限
             int permission = ContextCompat.checkSelfPermission(activity,
                     "android.permission.WRITE_EXTERNAL_STORAGE");
-            if (permission != 0) {
+            if (permission != PackageManager.PERMISSION_GRANTED) {
                 // 没有写的权限，去申请读写权限，会弹出对话框
                 ActivityCompat.requestPermissions(activity, PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
             }
