@@ -327,7 +327,7 @@ public class RectifyhiddenroadActivity extends TwoBaseAty {
                     return;
                 }
                 String userId = userInfo.getUserId();
-                mProgressDialog = new ProgressDialog(RectifyhiddenroadActivity.this, 2);
+                mProgressDialog = new ProgressDialog(RectifyhiddenroadActivity.this, ProgressDialog.THEME_HOLO_DARK);
                 mProgressDialog.setMessage("保存中...");
                 mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 mProgressDialog.setCancelable(false);
@@ -1098,7 +1098,7 @@ public class RectifyhiddenroadActivity extends TwoBaseAty {
     private void initsureData(final String signPicUrl, final int markistrue) {
             if (markistrue == 1){
                 //合格
-                mProgressDialog = new ProgressDialog(RectifyhiddenroadActivity.this, 2);
+                mProgressDialog = new ProgressDialog(RectifyhiddenroadActivity.this, ProgressDialog.THEME_HOLO_DARK);
                 mProgressDialog.setMessage("确认收车中...");
                 mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 mProgressDialog.setCancelable(false);
@@ -1106,7 +1106,7 @@ public class RectifyhiddenroadActivity extends TwoBaseAty {
                 new Login().getUserfindByLoopholeExamine(snShenhe,signPicUrl,1,checkUserId,"",RectifyhiddenroadActivity.this,6);
             }else if (markistrue == 2){
                 //不合格
-                mProgressDialog = new ProgressDialog(RectifyhiddenroadActivity.this, 2);
+                mProgressDialog = new ProgressDialog(RectifyhiddenroadActivity.this, ProgressDialog.THEME_HOLO_DARK);
                 mProgressDialog.setMessage("确认收车中...");
                 mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 mProgressDialog.setCancelable(false);
@@ -1462,7 +1462,7 @@ public class RectifyhiddenroadActivity extends TwoBaseAty {
                     builder.create().show();
                     return;
                 }
-                mProgressDialog = new ProgressDialog(RectifyhiddenroadActivity.this, 2);
+                mProgressDialog = new ProgressDialog(RectifyhiddenroadActivity.this, ProgressDialog.THEME_HOLO_DARK);
                 mProgressDialog.setMessage("保存中...");
                 mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 mProgressDialog.setCancelable(false);

@@ -2186,7 +2186,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                 Log.e("strphotoList", new Gson().toJson(strphotoList));
                                 // Shown before the request, so the user cannot tap again while it
                                 // is in flight.
-                                mProgressDialog = new ProgressDialog(this, 2);
+                                mProgressDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_DARK);
                                 mProgressDialog.setMessage("提交中...");
                                 mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                 mProgressDialog.setCancelable(false);
@@ -2207,7 +2207,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                 userTcPhoto.setSnapTime(firsttime);
                                 strphotoList.add(userTcPhoto);
                                 Log.e("strphotoList", new Gson().toJson(strphotoList));
-                                mProgressDialog = new ProgressDialog(this, 2);
+                                mProgressDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_DARK);
                                 mProgressDialog.setMessage("提交中...");
                                 mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                 mProgressDialog.setCancelable(false);
@@ -2253,7 +2253,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                 strphotoList.add(userTcPhoto1);
                                 Log.e("strphotoList", new Gson().toJson(strphotoList));
 
-                                mProgressDialog = new ProgressDialog(this, 2);
+                                mProgressDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_DARK);
                                 mProgressDialog.setMessage("提交中...");
                                 mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                 mProgressDialog.setCancelable(false);
@@ -2309,7 +2309,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                 strphotoList.add(userTcPhoto2);
 
                                 Log.e("strphotoList", new Gson().toJson(strphotoList));
-                                mProgressDialog = new ProgressDialog(this, 2);
+                                mProgressDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_DARK);
                                 mProgressDialog.setMessage("提交中...");
                                 mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                 mProgressDialog.setCancelable(false);
@@ -2376,7 +2376,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                 strphotoList.add(userTcPhoto3);
 
                                 Log.e("strphotoList", new Gson().toJson(strphotoList));
-                                mProgressDialog = new ProgressDialog(this, 2);
+                                mProgressDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_DARK);
                                 mProgressDialog.setMessage("提交中...");
                                 mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                 mProgressDialog.setCancelable(false);
@@ -2462,7 +2462,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
 
 
                                 Log.e("strphotoList", new Gson().toJson(strphotoList));
-                                mProgressDialog = new ProgressDialog(this, 2);
+                                mProgressDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_DARK);
                                 mProgressDialog.setMessage("提交中...");
                                 mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                 mProgressDialog.setCancelable(false);
@@ -2926,7 +2926,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                 userTcPhoto.setSnapTime(SnapTime1);
                                 strphotoList.add(userTcPhoto);
                                 Log.e("strphotoList", new Gson().toJson(strphotoList));
-                                mProgressDialog = new ProgressDialog(this, 2);
+                                mProgressDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_DARK);
                                 mProgressDialog.setMessage("提交中...");
                                 mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                 mProgressDialog.setCancelable(false);
@@ -2943,7 +2943,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                 userTcPhoto.setSnapTime(firsttime);
                                 strphotoList.add(userTcPhoto);
                                 Log.e("strphotoList", new Gson().toJson(strphotoList));
-                                mProgressDialog = new ProgressDialog(this, 2);
+                                mProgressDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_DARK);
                                 mProgressDialog.setMessage("提交中...");
                                 mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                 mProgressDialog.setCancelable(false);
@@ -2987,7 +2987,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                 strphotoList.add(userTcPhoto1);
 
                                 Log.e("strphotoList", new Gson().toJson(strphotoList));
-                                mProgressDialog = new ProgressDialog(this, 2);
+                                mProgressDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_DARK);
                                 mProgressDialog.setMessage("提交中...");
                                 mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                 mProgressDialog.setCancelable(false);
@@ -3041,7 +3041,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                 strphotoList.add(userTcPhoto2);
 
                                 Log.e("strphotoList", new Gson().toJson(strphotoList));
-                                mProgressDialog = new ProgressDialog(this, 2);
+                                mProgressDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_DARK);
                                 mProgressDialog.setMessage("提交中...");
                                 mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                 mProgressDialog.setCancelable(false);
@@ -3107,7 +3107,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                 strphotoList.add(userTcPhoto3);
 
                                 Log.e("strphotoList", new Gson().toJson(strphotoList));
-                                mProgressDialog = new ProgressDialog(this, 2);
+                                mProgressDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_DARK);
                                 mProgressDialog.setMessage("提交中...");
                                 mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                 mProgressDialog.setCancelable(false);
@@ -3190,7 +3190,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
 
 
                                 Log.e("strphotoList", new Gson().toJson(strphotoList));
-                                mProgressDialog = new ProgressDialog(this, 2);
+                                mProgressDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_DARK);
                                 mProgressDialog.setMessage("提交中...");
                                 mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                 mProgressDialog.setCancelable(false);
@@ -3702,7 +3702,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                             userTcPhoto.setSnapTime(SnapTime1);
                             strphotoList.add(userTcPhoto);
                             Log.e("strphotoList", new Gson().toJson(strphotoList));
-                            mProgressDialog = new ProgressDialog(this, 2);
+                            mProgressDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_DARK);
                             mProgressDialog.setMessage("提交中...");
                             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                             mProgressDialog.setCancelable(false);
@@ -3725,7 +3725,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                             userTcPhoto.setSnapTime(firsttime);
                             strphotoList.add(userTcPhoto);
                             Log.e("strphotoList", new Gson().toJson(strphotoList));
-                            mProgressDialog = new ProgressDialog(this, 2);
+                            mProgressDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_DARK);
                             mProgressDialog.setMessage("提交中...");
                             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                             mProgressDialog.setCancelable(false);
@@ -3774,7 +3774,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
 
                             Log.e("strphotoList", new Gson().toJson(strphotoList));
 
-                            mProgressDialog = new ProgressDialog(this, 2);
+                            mProgressDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_DARK);
                             mProgressDialog.setMessage("提交中...");
                             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                             mProgressDialog.setCancelable(false);
@@ -3835,7 +3835,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                             strphotoList.add(userTcPhoto2);
 
                             Log.e("strphotoList", new Gson().toJson(strphotoList));
-                            mProgressDialog = new ProgressDialog(this, 2);
+                            mProgressDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_DARK);
                             mProgressDialog.setMessage("提交中...");
                             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                             mProgressDialog.setCancelable(false);
@@ -3908,7 +3908,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
 
                             Log.e("strphotoList", new Gson().toJson(strphotoList));
 
-                            mProgressDialog = new ProgressDialog(this, 2);
+                            mProgressDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_DARK);
                             mProgressDialog.setMessage("提交中...");
                             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                             mProgressDialog.setCancelable(false);
@@ -4001,7 +4001,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
 
                             Log.e("strphotoList", new Gson().toJson(strphotoList));
 
-                            mProgressDialog = new ProgressDialog(this, 2);
+                            mProgressDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_DARK);
                             mProgressDialog.setMessage("提交中...");
                             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                             mProgressDialog.setCancelable(false);
@@ -6892,7 +6892,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                     } else {
                         // The spinner cannot be cancelled, so the user cannot dismiss it while the
                         // request is running.
-                        mProgressDialog = new ProgressDialog(SpecifiedLearningCourseDetailsActivity.this, 2);
+                        mProgressDialog = new ProgressDialog(SpecifiedLearningCourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                         mProgressDialog.setMessage("提交中...");
                         mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER); //大的旋转圈
                         mProgressDialog.setCancelable(false);
@@ -6912,7 +6912,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                     Gson gson = new Gson();
                     String strphotoList = gson.toJson(strphotoList2);
                     Log.e("strphotoList", "" + strphotoList);
-                    mProgressDialog = new ProgressDialog(SpecifiedLearningCourseDetailsActivity.this, 2);
+                    mProgressDialog = new ProgressDialog(SpecifiedLearningCourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                     mProgressDialog.setMessage("提交中...");
                     mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER); //大的旋转圈
                     mProgressDialog.setCancelable(false);
@@ -6944,7 +6944,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                     if (imgurl.equals("") || imgurl1.equals("")) {
                         initsavedata(sn, userTcId, orgId, tcSn, otcSn, learnsn, clength, strphotoList2);
                     } else {
-                        mProgressDialog = new ProgressDialog(SpecifiedLearningCourseDetailsActivity.this, 2);
+                        mProgressDialog = new ProgressDialog(SpecifiedLearningCourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                         mProgressDialog.setMessage("提交中...");
                         mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER); //大的旋转圈
                         mProgressDialog.setCancelable(false);
@@ -6983,7 +6983,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                     if (imgurl2.equals("") || imgurl3.equals("") || imgurl4.equals("")) {
                         initsavedata(sn, userTcId, orgId, tcSn, otcSn, learnsn, clength, strphotoList2);
                     } else {
-                        mProgressDialog = new ProgressDialog(SpecifiedLearningCourseDetailsActivity.this, 2);
+                        mProgressDialog = new ProgressDialog(SpecifiedLearningCourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                         mProgressDialog.setMessage("提交中...");
                         mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER); //大的旋转圈
                         mProgressDialog.setCancelable(false);
@@ -7029,7 +7029,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                     if (imgurl4.equals("") || imgurl5.equals("") || imgurl6.equals("") || imgurl7.equals("")) {
                         initsavedata(sn, userTcId, orgId, tcSn, otcSn, learnsn, clength, strphotoList2);
                     } else {
-                        mProgressDialog = new ProgressDialog(SpecifiedLearningCourseDetailsActivity.this, 2);
+                        mProgressDialog = new ProgressDialog(SpecifiedLearningCourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                         mProgressDialog.setMessage("提交中...");
                         mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER); //大的旋转圈
                         mProgressDialog.setCancelable(false);
@@ -7085,7 +7085,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                     if (imgurl7.equals("") || imgurl8.equals("") || imgurl9.equals("") || imgurl10.equals("") || imgurl11.equals("")) {
                         initsavedata(sn, userTcId, orgId, tcSn, otcSn, learnsn, clength, strphotoList2);
                     } else {
-                        mProgressDialog = new ProgressDialog(SpecifiedLearningCourseDetailsActivity.this, 2);
+                        mProgressDialog = new ProgressDialog(SpecifiedLearningCourseDetailsActivity.this, ProgressDialog.THEME_HOLO_DARK);
                         mProgressDialog.setMessage("提交中...");
                         mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER); //大的旋转圈
                         mProgressDialog.setCancelable(false);

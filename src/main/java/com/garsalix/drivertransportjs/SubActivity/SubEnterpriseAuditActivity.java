@@ -178,9 +178,9 @@ public class SubEnterpriseAuditActivity extends TwoBaseAty {
                     // The dialog is not cancelable, so the user cannot leave or submit again while
                     // the request is running. It is dismissed only in onSuccess or onError for who
                     // 1.
-                    mProgressDialog = new ProgressDialog(SubEnterpriseAuditActivity.this, 2);
+                    mProgressDialog = new ProgressDialog(SubEnterpriseAuditActivity.this, ProgressDialog.THEME_HOLO_DARK);
                     mProgressDialog.setMessage("提交审核中...");
-                    mProgressDialog.setProgressStyle(0);
+                    mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     mProgressDialog.setCancelable(false);
                     mProgressDialog.show();
                     // The last argument, 1, comes back as who in onSuccess and onError. A pass
@@ -208,9 +208,9 @@ public class SubEnterpriseAuditActivity extends TwoBaseAty {
                         return;
                     }
                     String userId = data.getUserId();//登录用户id
-                    mProgressDialog = new ProgressDialog(SubEnterpriseAuditActivity.this, 2);
+                    mProgressDialog = new ProgressDialog(SubEnterpriseAuditActivity.this, ProgressDialog.THEME_HOLO_DARK);
                     mProgressDialog.setMessage("提交审核中...");
-                    mProgressDialog.setProgressStyle(0);
+                    mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     mProgressDialog.setCancelable(false);
                     mProgressDialog.show();
                     new Login().getfindUnChUserAuditSure(sn,userId,2,reasons,SubEnterpriseAuditActivity.this,1);

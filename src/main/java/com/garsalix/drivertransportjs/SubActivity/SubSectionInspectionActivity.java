@@ -1164,7 +1164,7 @@ public class SubSectionInspectionActivity extends TwoBaseAty {
     }
 
     private void initcarsigndata(String data1, String userId, String vid, String photoUrl, String photoUr, String photoUr1, String photoUr2, String photoUr3) {
-        mProgressDialog = new ProgressDialog(this, 2);
+        mProgressDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_DARK);
         // 设置ProgressDialog 提示信息
         mProgressDialog.setMessage("提交中...");
         // 设置ProgressDialog 的进度条是否不明确

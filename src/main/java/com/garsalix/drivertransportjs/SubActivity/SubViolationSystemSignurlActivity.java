@@ -217,7 +217,7 @@ public class SubViolationSystemSignurlActivity extends TwoBaseAty {
             requestBody.addFormDataPart("sn", sn.toString());
         }
         RequestBody requestBodyMultipart = requestBody.build();
-        mProgressDialog = new ProgressDialog(SubViolationSystemSignurlActivity.this, 2);
+        mProgressDialog = new ProgressDialog(SubViolationSystemSignurlActivity.this, ProgressDialog.THEME_HOLO_DARK);
         mProgressDialog.setMessage("提交中...");
         mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         mProgressDialog.setCancelable(false);
