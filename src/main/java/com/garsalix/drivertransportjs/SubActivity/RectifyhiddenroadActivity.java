@@ -1995,9 +1995,9 @@ public class RectifyhiddenroadActivity extends TwoBaseAty {
 
     private void LoopholeInspectorReformData(int sn1) {
         String url = "http://app.example:8000/sys/userLReformCheck/findByUlrSn/"+sn1;
-        GetRequest tag = (GetRequest) OkGo.get(url)
+        GetRequest request = (GetRequest) OkGo.get(url)
                 .tag(this);
-        tag.execute(new StringCallback() {
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 CheckUserIdBean checkUserIdBean = JSON.parseObject(s,CheckUserIdBean.class);
@@ -2030,9 +2030,9 @@ public class RectifyhiddenroadActivity extends TwoBaseAty {
 
     private void LoopholeReformData(final int sn) {
         String url = "http://app.example:8000/sys/userLoopholeReform/findByUlSn/"+sn;
-        GetRequest tag = (GetRequest) OkGo.get(url)
+        GetRequest request = (GetRequest) OkGo.get(url)
                 .tag(this);
-        tag.execute(new StringCallback() {
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LoopholeReformBean loopholeReformBean = JSON.parseObject(s, LoopholeReformBean.class);
