@@ -801,8 +801,7 @@ public class NewSpecifiedAndCourseBusinessDetailsActivity extends TwoBaseAty imp
     @SuppressLint("HandlerLeak")
     private void initDialog() {
         View contentView = LayoutInflater.from(this).inflate(R.layout.course_popwindowlayout, null);
-        // -1 is MATCH_PARENT for both width and height.
-        mPopWindow = new PopupWindow(contentView, -1, -1, true);
+        mPopWindow = new PopupWindow(contentView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, true);
         downtime = (TextView) contentView.findViewById(R.id.tv_photo3);
         TextPaint tp = downtime.getPaint();
         tp.setFakeBoldText(true);
@@ -848,7 +847,7 @@ public class NewSpecifiedAndCourseBusinessDetailsActivity extends TwoBaseAty imp
     private void initDialog2() {
 
         View contentView = LayoutInflater.from(this).inflate(R.layout.test_popwindowlayout, null);
-        mPopWindow2 = new PopupWindow(contentView, -1, -1, true);
+        mPopWindow2 = new PopupWindow(contentView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, true);
         ImageView img_photo1 = (ImageView) contentView.findViewById(R.id.img_photo1);
         LinearLayout le_takePicture = (LinearLayout) contentView.findViewById(R.id.le_takepicture1);
 
@@ -894,7 +893,7 @@ public class NewSpecifiedAndCourseBusinessDetailsActivity extends TwoBaseAty imp
      */
     private void ShowSorryPopwindow() {
         View contentView = LayoutInflater.from(this).inflate(R.layout.sorry_popwindowlayout, null);
-        mSorryPopWindow = new PopupWindow(contentView, -1, -1, true);
+        mSorryPopWindow = new PopupWindow(contentView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, true);
         LinearLayout le_sorry = (LinearLayout) contentView.findViewById(R.id.le_sorry);
         ImageView sorry_img_photo1 = (ImageView) contentView.findViewById(R.id.sorry_img_photo1);
         sorry_img_photo1.setOnClickListener(new View.OnClickListener() {
