@@ -107,7 +107,7 @@ public class AccidentTrainingExaminationItemActivity extends TwoBaseAty {
                 // labels match neither branch, so a label must be changed both here and in
                 // onSuccess.
                 if (tv_application.getText().toString().trim().equals("申请考试")) {//申请考试，
-                    SharedPreferences sharedPreferences0 = getSharedPreferences("AccidentTrainingExaminationItemActivity", 0);
+                    SharedPreferences sharedPreferences0 = getSharedPreferences("AccidentTrainingExaminationItemActivity", MODE_PRIVATE);
                     int qpSn = sharedPreferences0.getInt("qpSn", 0);
                     int learnSn = sharedPreferences0.getInt("learnsn", 0);
                     String orgId = sharedPreferences0.getString("orgId", "");
@@ -117,7 +117,7 @@ public class AccidentTrainingExaminationItemActivity extends TwoBaseAty {
                     // carries the new exam sn.
                     new Login().getApplyDailyTraining(userId, orgId, qpSn, learnSn, this, 2);
                 } else if (tv_application.getText().toString().trim().equals("继续考试")) {
-                    SharedPreferences sharedPreferences0 = getSharedPreferences("AccidentTrainingExaminationItemActivity", 0);
+                    SharedPreferences sharedPreferences0 = getSharedPreferences("AccidentTrainingExaminationItemActivity", MODE_PRIVATE);
                     int qpSn = sharedPreferences0.getInt("qpSn", 0);
                     int learnSn = sharedPreferences0.getInt("learnsn", 0);
                     showLoadingDialog("");
@@ -148,7 +148,7 @@ public class AccidentTrainingExaminationItemActivity extends TwoBaseAty {
                                                          ActivityCompat.requestPermissions(AccidentTrainingExaminationItemActivity.this, PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
                                                          return;
                                                      }
-                                                     SharedPreferences sharedPreferences0 = getSharedPreferences("AccidentTrainingExaminationItemActivity", 0);
+                                                     SharedPreferences sharedPreferences0 = getSharedPreferences("AccidentTrainingExaminationItemActivity", MODE_PRIVATE);
                                                      int qpSn = sharedPreferences0.getInt("qpSn", 0);
                                                      int learnSn = sharedPreferences0.getInt("learnsn", 0);
                                                      showLoadingDialog("");
@@ -170,7 +170,7 @@ public class AccidentTrainingExaminationItemActivity extends TwoBaseAty {
                                                    if (Utils.isFastClicker()) {
                                                        return;
                                                    }
-                                                   SharedPreferences sharedPreferences0 = getSharedPreferences("AccidentTrainingExaminationItemActivity", 0);
+                                                   SharedPreferences sharedPreferences0 = getSharedPreferences("AccidentTrainingExaminationItemActivity", MODE_PRIVATE);
                                                    int qpSn = sharedPreferences0.getInt("qpSn", 0);
                                                    Bundle bundle = new Bundle();
                                                    // The sn and score details come from the tapped
@@ -197,7 +197,7 @@ public class AccidentTrainingExaminationItemActivity extends TwoBaseAty {
     @Override
     protected void onResume() {
         super.onResume();
-        SharedPreferences sharedPreferences0 = getSharedPreferences("AccidentTrainingExaminationItemActivity", 0);
+        SharedPreferences sharedPreferences0 = getSharedPreferences("AccidentTrainingExaminationItemActivity", MODE_PRIVATE);
         int qpSn = sharedPreferences0.getInt("qpSn", 0);
         int learnsn = sharedPreferences0.getInt("learnsn", 0);
         String orgId = sharedPreferences0.getString("orgId", "");
@@ -215,7 +215,7 @@ public class AccidentTrainingExaminationItemActivity extends TwoBaseAty {
         String orgId = extras.getString("orgId");
         int qpSn = extras.getInt("qpSn");
         int learnSn = extras.getInt("learnsn");
-        SharedPreferences preferences = getSharedPreferences("AccidentTrainingExaminationItemActivity", 0);
+        SharedPreferences preferences = getSharedPreferences("AccidentTrainingExaminationItemActivity", MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putInt("qpSn", qpSn);
         editor.putInt("learnsn", learnSn);
@@ -234,7 +234,7 @@ public class AccidentTrainingExaminationItemActivity extends TwoBaseAty {
                     public void onSuccess(String s, Call call, Response response) {
                         DaiKaoCourseBean daiKaoCourseBean = JSON.parseObject(s, DaiKaoCourseBean.class);
                         int allowMuNo = daiKaoCourseBean.getData().getAllowMuNo();
-                        SharedPreferences.Editor editor = getSharedPreferences("AccidentTrainingExaminationItemActivity", 0).edit();
+                        SharedPreferences.Editor editor = getSharedPreferences("AccidentTrainingExaminationItemActivity", MODE_PRIVATE).edit();
                         editor.putInt("allowMuNo" + qpSn, allowMuNo);
                         editor.commit();
                         showLoadingDialog("");
@@ -302,7 +302,7 @@ public class AccidentTrainingExaminationItemActivity extends TwoBaseAty {
                     tv_application.setVisibility(View.VISIBLE);
                     tv_application.setText("申请考试");
                 } else {
-                    SharedPreferences preferences = getSharedPreferences("AccidentTrainingExaminationItemActivity", 0);
+                    SharedPreferences preferences = getSharedPreferences("AccidentTrainingExaminationItemActivity", MODE_PRIVATE);
                     int zuoda = preferences.getInt("allowMuNo" + preferences.getInt("qpSn", 0), 0);
                     // allowMuNo counts every attempt, including the one being applied for. With
                     // allowMuNo 3 and 2 failures, 3 < 3 is false, so a third attempt can be
@@ -337,7 +337,7 @@ public class AccidentTrainingExaminationItemActivity extends TwoBaseAty {
             // value throws there.
             Integer data = daikaoBean.getData();
             dismissLoadingDialog();
-            SharedPreferences sharedPreferences0 = getSharedPreferences("AccidentTrainingExaminationItemActivity", 0);
+            SharedPreferences sharedPreferences0 = getSharedPreferences("AccidentTrainingExaminationItemActivity", MODE_PRIVATE);
             int qpSn = sharedPreferences0.getInt("qpSn", 0);
             int learnSn = sharedPreferences0.getInt("learnsn", 0);
             Bundle bundle = new Bundle();
@@ -499,7 +499,7 @@ public class AccidentTrainingExaminationItemActivity extends TwoBaseAty {
             tv_sign.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    SharedPreferences preferences = getSharedPreferences("AccidentTrainingExaminationItemActivity", 0);
+                    SharedPreferences preferences = getSharedPreferences("AccidentTrainingExaminationItemActivity", MODE_PRIVATE);
                     int learnSn = preferences.getInt("learnsn", 0);
                     Bundle bundle = new Bundle();
                     bundle.putInt("sn", sn);
