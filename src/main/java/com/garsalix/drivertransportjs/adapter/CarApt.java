@@ -41,7 +41,7 @@ public class CarApt extends CommonAdapter<CarBean.RowsBean> {
                         String plateNo=mList.get(position).getPlateNo();
                         // The chosen vehicle is kept in the "MessageEvent" preferences under "vid"
                         // and "plateNo", written with a blocking commit().
-                        SharedPreferences sp=context.getSharedPreferences("MessageEvent",0);
+                        SharedPreferences sp=context.getSharedPreferences("MessageEvent",Context.MODE_PRIVATE);
                         SharedPreferences.Editor edit=sp.edit();
                         edit.putString("vid",vid);
                         edit.putString("plateNo",plateNo);
