@@ -39,7 +39,7 @@ public class CarTypeApt extends CommonAdapter<VehicleOrgTypeBean.RowsBean>{
          if(mList.size()==1){
              tv_cartype.setText(mList.get(0).getFtName());
              int vid=mList.get(0).getFtId();
-             SharedPreferences sp=context.getSharedPreferences("MessageEvent",0);
+             SharedPreferences sp=context.getSharedPreferences("MessageEvent",Context.MODE_PRIVATE);
              SharedPreferences.Editor edit=sp.edit();
              edit.putInt("ftId",vid);
              edit.commit();
@@ -56,7 +56,7 @@ public class CarTypeApt extends CommonAdapter<VehicleOrgTypeBean.RowsBean>{
                      if(b) {
                          String plateNo = mList.get(position).getFtName();
                          int vid=mList.get(position).getFtId();
-                         SharedPreferences sp=context.getSharedPreferences("MessageEvent",0);
+                         SharedPreferences sp=context.getSharedPreferences("MessageEvent",Context.MODE_PRIVATE);
                          SharedPreferences.Editor edit=sp.edit();
                          edit.putInt("ftId",vid);
                          edit.commit();
