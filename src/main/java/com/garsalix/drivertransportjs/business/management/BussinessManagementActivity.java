@@ -145,7 +145,7 @@ public class BussinessManagementActivity extends TwoBaseAty {
                         // Always 0 here, so the type filter is reset to "all" whenever the
                         // dictionary reloads.
                         int ddId = companydictlist.get(0).getDdId();
-                        SharedPreferences sharedPreferences4 = getSharedPreferences("BussinessManagementActivity", 0);
+                        SharedPreferences sharedPreferences4 = getSharedPreferences("BussinessManagementActivity", MODE_PRIVATE);
                         SharedPreferences.Editor edit4 = sharedPreferences4.edit();
                         edit4.putInt("ddid", ddId);
                         edit4.commit();
@@ -172,7 +172,7 @@ public class BussinessManagementActivity extends TwoBaseAty {
         // by and "ddid" is the company type. onrefreshData reads both and onDestroy clears the
         // file. It starts with the launch adId so a list load before the divisions arrive still
         // filters by that area.
-        SharedPreferences sharedPreferences = getSharedPreferences("BussinessManagementActivity", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("BussinessManagementActivity", MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putString("nextAdId", adId);
         edit.commit();
@@ -195,7 +195,7 @@ public class BussinessManagementActivity extends TwoBaseAty {
                     //获取nextAdId
                     StrationCityBean.DataBean.NextListBean strationCityBean1 = (StrationCityBean.DataBean.NextListBean) strationCityApt.getItem(0);
                     String nextAdId = strationCityBean1.getNextAdId();
-                    SharedPreferences sharedPreferences = getSharedPreferences("BussinessManagementActivity", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("BussinessManagementActivity", MODE_PRIVATE);
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     edit.putString("nextAdId", nextAdId);
                     edit.commit();
@@ -205,7 +205,7 @@ public class BussinessManagementActivity extends TwoBaseAty {
                     String nextAdId = strationCityBean2.getNextAdId();
                     // Stored before initadid because the type 2 response reads "nextAdId" to give
                     // its placeholder row the area just chosen.
-                    SharedPreferences sharedPreferences = getSharedPreferences("BussinessManagementActivity", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("BussinessManagementActivity", MODE_PRIVATE);
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     edit.putString("nextAdId", nextAdId);
                     edit.commit();
@@ -242,7 +242,7 @@ public class BussinessManagementActivity extends TwoBaseAty {
                     //获取nextAdId
                     StrationCityBean.DataBean.NextListBean strationCityBean1 = (StrationCityBean.DataBean.NextListBean) strationCityApt1.getItem(0);
                     String nextAdId = strationCityBean1.getNextAdId();
-                    SharedPreferences sharedPreferences = getSharedPreferences("BussinessManagementActivity", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("BussinessManagementActivity", MODE_PRIVATE);
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     edit.putString("nextAdId", nextAdId);
                     edit.commit();
@@ -250,7 +250,7 @@ public class BussinessManagementActivity extends TwoBaseAty {
                     //获取nextAdId
                     StrationCityBean.DataBean.NextListBean strationCityBean2 = (StrationCityBean.DataBean.NextListBean) strationCityApt1.getItem(position);
                     String nextAdId = strationCityBean2.getNextAdId();
-                    SharedPreferences sharedPreferences = getSharedPreferences("BussinessManagementActivity", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("BussinessManagementActivity", MODE_PRIVATE);
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     edit.putString("nextAdId", nextAdId);
                     edit.commit();
@@ -275,7 +275,7 @@ public class BussinessManagementActivity extends TwoBaseAty {
                     //获取nextAdId
                     StrationCityBean.DataBean.NextListBean strationCityBean1 = (StrationCityBean.DataBean.NextListBean) strationCityApt2.getItem(0);
                     String nextAdId = strationCityBean1.getNextAdId();
-                    SharedPreferences sharedPreferences = getSharedPreferences("BussinessManagementActivity", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("BussinessManagementActivity", MODE_PRIVATE);
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     edit.putString("nextAdId", nextAdId);
                     edit.commit();
@@ -285,7 +285,7 @@ public class BussinessManagementActivity extends TwoBaseAty {
                     // This is the lowest level: the choice is stored but nothing further is
                     // fetched.
                     String nextAdId = strationCityBean2.getNextAdId();
-                    SharedPreferences sharedPreferences = getSharedPreferences("BussinessManagementActivity", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("BussinessManagementActivity", MODE_PRIVATE);
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     edit.putString("nextAdId", nextAdId);
                     edit.commit();
@@ -306,7 +306,7 @@ public class BussinessManagementActivity extends TwoBaseAty {
                 // filter.
                 CompanyDictBean.RowsBean rowsBean = (CompanyDictBean.RowsBean) choiceCompayApt.getItem(position);
                 int ddId = rowsBean.getDdId();
-                SharedPreferences sharedPreferences = getSharedPreferences("BussinessManagementActivity", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("BussinessManagementActivity", MODE_PRIVATE);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 edit.putInt("ddid", ddId);
                 edit.commit();
@@ -392,7 +392,7 @@ public class BussinessManagementActivity extends TwoBaseAty {
      * 刷新
      */
     private void onrefreshData() {
-        SharedPreferences sharedPreferences = getSharedPreferences("BussinessManagementActivity", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("BussinessManagementActivity", MODE_PRIVATE);
         String nextAdId = sharedPreferences.getString("nextAdId", "");
         int ddid = sharedPreferences.getInt("ddid", 0);
         String string = ed_business.getText().toString().trim();
@@ -421,7 +421,7 @@ public class BussinessManagementActivity extends TwoBaseAty {
     @Override
     protected void onDestroy() {
         // Clears the stored filter so the next visit starts from the launch adId and all types.
-        SharedPreferences sharedPreferences = getSharedPreferences("BussinessManagementActivity", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("BussinessManagementActivity", MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.clear();
         edit.commit();
@@ -444,7 +444,7 @@ public class BussinessManagementActivity extends TwoBaseAty {
                 nextDataList.add(nextListBean);
                 strationCityApt = new StrationCityApt(BussinessManagementActivity.this, nextDataList, R.layout.bussness_item_layout);
                 sp_busness.setAdapter(strationCityApt);
-                SharedPreferences sharedPreferences = getSharedPreferences("BussinessManagementActivity", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("BussinessManagementActivity", MODE_PRIVATE);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 edit.putString("nextAdId", adId);
                 edit.commit();
@@ -458,7 +458,7 @@ public class BussinessManagementActivity extends TwoBaseAty {
                 sp_busness.setAdapter(strationCityApt);
                 StrationCityBean.DataBean.NextListBean nextListBean1 = nextDataList.get(0);
                 String adId1 = nextListBean1.getNextAdId();
-                SharedPreferences sharedPreferences = getSharedPreferences("BussinessManagementActivity", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("BussinessManagementActivity", MODE_PRIVATE);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 edit.putString("nextAdId", adId1);
                 edit.commit();
@@ -472,7 +472,7 @@ public class BussinessManagementActivity extends TwoBaseAty {
                 sp_busness1.setVisibility(View.GONE);
             } else {
                 sp_busness1.setVisibility(View.VISIBLE);
-                SharedPreferences sharedPreferences = getSharedPreferences("BussinessManagementActivity", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("BussinessManagementActivity", MODE_PRIVATE);
                 String nextAdId = sharedPreferences.getString("nextAdId", "");
                 // The placeholder takes the id the upper spinner's listener just stored, so
                 // leaving it selected filters by that area.
@@ -496,7 +496,7 @@ public class BussinessManagementActivity extends TwoBaseAty {
                 sp_busness2.setVisibility(View.GONE);
             } else {
                 sp_busness2.setVisibility(View.VISIBLE);
-                SharedPreferences sharedPreferences = getSharedPreferences("BussinessManagementActivity", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("BussinessManagementActivity", MODE_PRIVATE);
                 String nextAdId = sharedPreferences.getString("nextAdId", "");
                 StrationCityBean.DataBean.NextListBean nextListBean = new StrationCityBean.DataBean.NextListBean(nextAdId, "请选择");
                 nextDataList2.add(nextListBean);
