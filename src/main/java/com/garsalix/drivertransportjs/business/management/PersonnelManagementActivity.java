@@ -180,20 +180,19 @@ public class PersonnelManagementActivity extends TwoBaseAty {
     @Override
     protected void onDestroy() {
 
-        // Mode 0 is MODE_PRIVATE. Each file is cleared and committed synchronously before
-        // super.onDestroy, so its contents do not outlive this screen. Only files with exactly
-        // these names are affected.
-        SharedPreferences mPractitionersSharedPreferences = getSharedPreferences("PractitionersFragment", 0);
+        // Each file is cleared and committed synchronously before super.onDestroy, so its
+        // contents do not outlive this screen. Only files with exactly these names are affected.
+        SharedPreferences mPractitionersSharedPreferences = getSharedPreferences("PractitionersFragment", MODE_PRIVATE);
         SharedPreferences.Editor mPractitionersShareData = mPractitionersSharedPreferences.edit();
         mPractitionersShareData.clear();
         mPractitionersShareData.commit();
 
-        SharedPreferences mVehicleOwnerSharedPreferences = getSharedPreferences("VehicleOwnerFragment", 0);
+        SharedPreferences mVehicleOwnerSharedPreferences = getSharedPreferences("VehicleOwnerFragment", MODE_PRIVATE);
         SharedPreferences.Editor mVehicleOwnerShareData = mVehicleOwnerSharedPreferences.edit();
         mVehicleOwnerShareData.clear();
         mVehicleOwnerShareData.commit();
 
-        SharedPreferences mUserManagementSharedPreferences = getSharedPreferences("UserManagementFragment", 0);
+        SharedPreferences mUserManagementSharedPreferences = getSharedPreferences("UserManagementFragment", MODE_PRIVATE);
         SharedPreferences.Editor mUserManagementShareData = mUserManagementSharedPreferences.edit();
         mUserManagementShareData.clear();
         mUserManagementShareData.commit();
