@@ -174,20 +174,19 @@ public class UnitPersonnelManagementActivity extends TwoBaseAty {
     @Override
     public void onDestroy() {
 
-        // Mode 0 is MODE_PRIVATE. Each file is cleared and committed synchronously before
-        // super.onDestroy, so its contents do not outlive this screen. Only files with exactly
-        // these names are affected.
-        SharedPreferences mPractitionersSharedPreferences = getSharedPreferences("UnitPractitionersFragment", 0);
+        // Each file is cleared and committed synchronously before super.onDestroy, so its
+        // contents do not outlive this screen. Only files with exactly these names are affected.
+        SharedPreferences mPractitionersSharedPreferences = getSharedPreferences("UnitPractitionersFragment", MODE_PRIVATE);
         SharedPreferences.Editor mPractitionersShareData = mPractitionersSharedPreferences.edit();
         mPractitionersShareData.clear();
         mPractitionersShareData.commit();
 
-        SharedPreferences mVehicleOwnerSharedPreferences = getSharedPreferences("UnitVehicleOwnerFragment", 0);
+        SharedPreferences mVehicleOwnerSharedPreferences = getSharedPreferences("UnitVehicleOwnerFragment", MODE_PRIVATE);
         SharedPreferences.Editor mVehicleOwnerShareData = mVehicleOwnerSharedPreferences.edit();
         mVehicleOwnerShareData.clear();
         mVehicleOwnerShareData.commit();
 
-        SharedPreferences mUserManagementSharedPreferences = getSharedPreferences("UnitUserManagementFragment", 0);
+        SharedPreferences mUserManagementSharedPreferences = getSharedPreferences("UnitUserManagementFragment", MODE_PRIVATE);
         SharedPreferences.Editor mUserManagementShareData = mUserManagementSharedPreferences.edit();
         mUserManagementShareData.clear();
         mUserManagementShareData.commit();
