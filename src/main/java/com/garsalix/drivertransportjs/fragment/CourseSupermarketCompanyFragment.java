@@ -1,5 +1,6 @@
 package com.garsalix.drivertransportjs.fragment;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -115,20 +116,20 @@ public class CourseSupermarketCompanyFragment extends TwoBaseFgt {
         int Mark = getArguments().getInt("Mark");
         tv_course.setText(orgName);
             //将数据存储
-            SharedPreferences sharedPreferences2 = getActivity().getSharedPreferences("adId13", 0);
+            SharedPreferences sharedPreferences2 = getActivity().getSharedPreferences("adId13", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit2 = sharedPreferences2.edit();
             edit2.putString("adId", adId);
             edit2.putString("orgId", orgId);
             edit2.putInt("minPer", minPer);
             edit2.commit();
         //readInterval
-        SharedPreferences sharedPreferences9 = getActivity().getSharedPreferences("readInterval8", 0);
+        SharedPreferences sharedPreferences9 = getActivity().getSharedPreferences("readInterval8", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit9 = sharedPreferences9.edit();
         edit9.putInt("readInterval", readInterval);
         edit9.commit();
 
         // Read back in the item click with a default of 1.
-        SharedPreferences sharedPreferences_ = getActivity().getSharedPreferences("Mark8", 0);
+        SharedPreferences sharedPreferences_ = getActivity().getSharedPreferences("Mark8", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit_ = sharedPreferences_.edit();
         edit_.putInt("Mark", Mark);
         edit_.commit();
@@ -144,7 +145,7 @@ public class CourseSupermarketCompanyFragment extends TwoBaseFgt {
     @Override
     public void requestData() {
         //三级页面
-        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("adId13", 0);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("adId13", Context.MODE_PRIVATE);
         String adId = (String) sharedPreferences.getString("adId", "");
 
         if(adId.equals("")){
@@ -249,16 +250,16 @@ public class CourseSupermarketCompanyFragment extends TwoBaseFgt {
                             dialog.dismiss();
                             showLoadingDialog("正在加载");
                             //三级页面  courseSupermarktcSn
-                            SharedPreferences sharedPreferenceswo = getActivity().getSharedPreferences("courseSupermarktcSn3", 0);
+                            SharedPreferences sharedPreferenceswo = getActivity().getSharedPreferences("courseSupermarktcSn3", Context.MODE_PRIVATE);
                             int tcSn= sharedPreferenceswo.getInt("tcSn", 0);
 
                             int tcsn = tcSn;
                             // tcsn 课程
                             int atpSn=-1;
-                            SharedPreferences sharedPreferences9 = (SharedPreferences) getActivity().getSharedPreferences("readInterval8", 0);
+                            SharedPreferences sharedPreferences9 = (SharedPreferences) getActivity().getSharedPreferences("readInterval8", Context.MODE_PRIVATE);
                             int readInterval = sharedPreferences9.getInt("readInterval", 0);
                             //公司标识
-                            SharedPreferences sharedPreferences_ = (SharedPreferences) getActivity().getSharedPreferences("adId13", 0);
+                            SharedPreferences sharedPreferences_ = (SharedPreferences) getActivity().getSharedPreferences("adId13", Context.MODE_PRIVATE);
                             String orgId = sharedPreferences_.getString("orgId", "");
                             int minPer = sharedPreferences_.getInt("minPer", 0);
                             Bundle bundle = new Bundle();
@@ -339,16 +340,16 @@ public class CourseSupermarketCompanyFragment extends TwoBaseFgt {
                 } else {
                     showLoadingDialog("正在加载");
                     //三级页面  courseSupermarktcSn
-                    SharedPreferences sharedPreferenceswo = getActivity().getSharedPreferences("courseSupermarktcSn3", 0);
+                    SharedPreferences sharedPreferenceswo = getActivity().getSharedPreferences("courseSupermarktcSn3", Context.MODE_PRIVATE);
                     int tcSn= sharedPreferenceswo.getInt("tcSn", 0);
 
                     int tcsn = tcSn;
                     // tcsn 课程
                     int atpSn=-1;
-                    SharedPreferences sharedPreferences9 = (SharedPreferences) getActivity().getSharedPreferences("readInterval8", 0);
+                    SharedPreferences sharedPreferences9 = (SharedPreferences) getActivity().getSharedPreferences("readInterval8", Context.MODE_PRIVATE);
                     int readInterval = sharedPreferences9.getInt("readInterval", 0);
                     //公司标识
-                    SharedPreferences sharedPreferences_ = (SharedPreferences) getActivity().getSharedPreferences("adId13", 0);
+                    SharedPreferences sharedPreferences_ = (SharedPreferences) getActivity().getSharedPreferences("adId13", Context.MODE_PRIVATE);
                     String orgId = sharedPreferences_.getString("orgId", "");
                     int minPer = sharedPreferences_.getInt("minPer", 0);
                     Bundle bundle = new Bundle();
@@ -390,12 +391,12 @@ public class CourseSupermarketCompanyFragment extends TwoBaseFgt {
                 SpecifiedLearningBusinessBean.RowsBean item1 = (SpecifiedLearningBusinessBean.RowsBean) mPopWindowPlanApt.getItem(position);
                 int sn = item1.getSn();
                 //三级页面
-                SharedPreferences sharedPreferenceswo = getActivity().getSharedPreferences("courseSupermarktcSn3", 0);
+                SharedPreferences sharedPreferenceswo = getActivity().getSharedPreferences("courseSupermarktcSn3", Context.MODE_PRIVATE);
                int tcSnwo = sharedPreferenceswo.getInt("tcSn", 0);
-                SharedPreferences sharedPreferences9 = (SharedPreferences) getActivity().getSharedPreferences("readInterval8", 0);
+                SharedPreferences sharedPreferences9 = (SharedPreferences) getActivity().getSharedPreferences("readInterval8", Context.MODE_PRIVATE);
                 int readInterval = sharedPreferences9.getInt("readInterval", 0);
                 //公司标识
-                SharedPreferences sharedPreferences_ = (SharedPreferences) getActivity().getSharedPreferences("adId13", 0);
+                SharedPreferences sharedPreferences_ = (SharedPreferences) getActivity().getSharedPreferences("adId13", Context.MODE_PRIVATE);
                 String orgId = sharedPreferences_.getString("orgId", "");
                 int minPer = sharedPreferences_.getInt("minPer", 0);
 
@@ -419,7 +420,7 @@ public class CourseSupermarketCompanyFragment extends TwoBaseFgt {
     private void initcoursesupermaketCheckDateData() {
         // Third step of the chain; its result arrives as id 4. Without a logged-in user it returns
         // silently.
-        SharedPreferences sharedPreferenceswo = getActivity().getSharedPreferences("adId13", 0);
+        SharedPreferences sharedPreferenceswo = getActivity().getSharedPreferences("adId13", Context.MODE_PRIVATE);
         String orgId = sharedPreferenceswo.getString("orgId", "");
         LoginUserBean.DataBean dateUser = UserManger.getUserInfo().getData();
         if(dateUser==null){
@@ -553,7 +554,7 @@ public class CourseSupermarketCompanyFragment extends TwoBaseFgt {
                 }
                 try {
                  //根据Mark判断是否能点击事件
-                 SharedPreferences sharedPreferencesMark = getActivity().getSharedPreferences("Mark8", 0);
+                 SharedPreferences sharedPreferencesMark = getActivity().getSharedPreferences("Mark8", Context.MODE_PRIVATE);
                  // The default of 1 lets clicks through when nothing was stored. Only a stored 0
                  // blocks them.
                  int MarkMain = sharedPreferencesMark.getInt("Mark", 1);
@@ -575,7 +576,7 @@ public class CourseSupermarketCompanyFragment extends TwoBaseFgt {
                     //参数   tcSn   课程id
                     int tcSn = rowsBean.getTcSn();
                     //存储
-                    SharedPreferences sharedPreferences_ = (SharedPreferences) getActivity().getSharedPreferences("courseSupermarktcSn3", 0);
+                    SharedPreferences sharedPreferences_ = (SharedPreferences) getActivity().getSharedPreferences("courseSupermarktcSn3", Context.MODE_PRIVATE);
                     SharedPreferences.Editor edit9 = sharedPreferences_.edit();
                     edit9.putInt("tcSn", tcSn);
                     edit9.commit();
@@ -601,7 +602,7 @@ public class CourseSupermarketCompanyFragment extends TwoBaseFgt {
         }
         String userId = userInfo.getUserId();
 
-        SharedPreferences sharedPreferenceswo = getActivity().getSharedPreferences("adId13", 0);
+        SharedPreferences sharedPreferenceswo = getActivity().getSharedPreferences("adId13", Context.MODE_PRIVATE);
         String orgIdwo = sharedPreferenceswo.getString("orgId", "");
 
         new Login().getlearncoursesupermaketBusinessCheck(userId,orgIdwo,3,this,2);
@@ -615,14 +616,14 @@ public class CourseSupermarketCompanyFragment extends TwoBaseFgt {
         }
         String userId = userInfo.getUserId();
         //三级页面
-        SharedPreferences sharedPreferences9 = getActivity().getSharedPreferences("readInterval8", 0);
+        SharedPreferences sharedPreferences9 = getActivity().getSharedPreferences("readInterval8", Context.MODE_PRIVATE);
         // The value stored as readInterval is sent as craftSn. The result arrives as id 3.
         int craftSn = sharedPreferences9.getInt("readInterval", 0);
         //三级页面  courseSupermarktcSn
-        SharedPreferences sharedPreferenceswo = getActivity().getSharedPreferences("courseSupermarktcSn3", 0);
+        SharedPreferences sharedPreferenceswo = getActivity().getSharedPreferences("courseSupermarktcSn3", Context.MODE_PRIVATE);
         int tcSn = sharedPreferenceswo.getInt("tcSn", 0);
         //公司标识
-        SharedPreferences sharedPreferenceswo23 = getActivity().getSharedPreferences("adId13", 0);
+        SharedPreferences sharedPreferenceswo23 = getActivity().getSharedPreferences("adId13", Context.MODE_PRIVATE);
         String orgIdwo = sharedPreferenceswo23.getString("orgId", "");
 
         new Login().getPreJobTrainingandcoursesupermaketCheck(userId, orgIdwo, tcSn, craftSn,this,3);
