@@ -1,5 +1,6 @@
 package com.garsalix.drivertransportjs.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -80,7 +81,7 @@ public class HiddentroubleFragment extends TwoBaseFgt {
         // effect.
         String endTime = new SimpleDateFormat("yyyy-MM-dd 23:59:59").format(lastDate);
         String beginTime = new SimpleDateFormat("yyyy-MM-dd 00:00:00").format(firstDate);
-        SharedPreferences sp3 = getActivity().getSharedPreferences("beginTime2", 0);
+        SharedPreferences sp3 = getActivity().getSharedPreferences("beginTime2", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor3 = sp3.edit();//获取编辑器
         editor3.putString("beginTime", beginTime);
         editor3.putString("endTime", endTime);
@@ -110,7 +111,7 @@ public class HiddentroubleFragment extends TwoBaseFgt {
     public void onResume() {
         // The saved range is reloaded on every resume, so the list refreshes after returning from
         // the detail screen. If nothing was saved yet, empty strings are sent.
-        SharedPreferences sp3 = getActivity().getSharedPreferences("beginTime2", 0);
+        SharedPreferences sp3 = getActivity().getSharedPreferences("beginTime2", Context.MODE_PRIVATE);
         String beginTime = sp3.getString("beginTime", "");
         String endTime = sp3.getString("endTime", "");
         RoutineData(beginTime, endTime);
@@ -146,7 +147,7 @@ public class HiddentroubleFragment extends TwoBaseFgt {
             Date firstDate = cal.getTime();
             String endTime = new SimpleDateFormat("yyyy-MM-dd 23:59:59").format(lastDate);
             String beginTime = new SimpleDateFormat("yyyy-MM-dd 00:00:00").format(firstDate);
-            SharedPreferences sp3 = getActivity().getSharedPreferences("beginTime2", 0);
+            SharedPreferences sp3 = getActivity().getSharedPreferences("beginTime2", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor3 = sp3.edit();//获取编辑器
             editor3.putString("beginTime", beginTime);
             editor3.putString("endTime", endTime);
