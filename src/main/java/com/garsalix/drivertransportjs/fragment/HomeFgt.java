@@ -4737,7 +4737,7 @@ public class HomeFgt extends TwoBaseFgt {
      * 得到全局唯一UUID
      */
     public String getUUID() {
-        SharedPreferences mShare = getActivity().getSharedPreferences("uuid", 0);
+        SharedPreferences mShare = getActivity().getSharedPreferences("uuid", Context.MODE_PRIVATE);
         if (mShare != null) {
             uuid = mShare.getString("uuid", "");
         }
