@@ -140,7 +140,7 @@ public class LearnRecordsFgt extends TwoBaseFgt {
         tv_record.setText(orgName);
         // requestData reads orgId back from this same preferences file, so it must be written
         // before the request. minPer is read later when a course is opened.
-        SharedPreferences orgId100 = getActivity().getSharedPreferences("orgId100", 0);
+        SharedPreferences orgId100 = getActivity().getSharedPreferences("orgId100", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = orgId100.edit();
         edit.putString("orgId", orgId);
         edit.putInt("minPer", minPer);
@@ -176,7 +176,7 @@ public class LearnRecordsFgt extends TwoBaseFgt {
                     int minPer = ((LoginUserBean.DataBean.CurUserOrgBean) popWindowApt.getItem(position)).getMinPer();
                     mPopWindow.dismiss();
                     tv_record.setText(orgName);
-                    SharedPreferences orgId100 = getActivity().getSharedPreferences("orgId100", 0);
+                    SharedPreferences orgId100 = getActivity().getSharedPreferences("orgId100", Context.MODE_PRIVATE);
                     SharedPreferences.Editor edit = orgId100.edit();
                     edit.putString("orgId", orgId);
                     edit.putInt("minPer", minPer);
@@ -223,7 +223,7 @@ public class LearnRecordsFgt extends TwoBaseFgt {
             return;
         }
         String userId = userInfo.getUserId();
-        SharedPreferences orgId100 = getActivity().getSharedPreferences("orgId100", 0);
+        SharedPreferences orgId100 = getActivity().getSharedPreferences("orgId100", Context.MODE_PRIVATE);
         // Falls back to "" when no organisation has been saved yet.
         String orgId = orgId100.getString("orgId", "");
         showLoadingDialog("加载 . . .");
@@ -242,7 +242,7 @@ public class LearnRecordsFgt extends TwoBaseFgt {
             return;
         }
         String userId = userInfo.getUserId();
-        SharedPreferences orgId100 = getActivity().getSharedPreferences("orgId100", 0);
+        SharedPreferences orgId100 = getActivity().getSharedPreferences("orgId100", Context.MODE_PRIVATE);
         String orgId = orgId100.getString("orgId", "");
         Login login = new Login();
         login.getrRecordLearning(userId, orgId, this, 1);
@@ -337,7 +337,7 @@ public class LearnRecordsFgt extends TwoBaseFgt {
                             int sn = rowsBean.getSn();
                             int sn1 = listCourseBean.getSn();
                             int tcSn = listCourseBean.getTcSn();
-                            SharedPreferences orgId100 = getActivity().getSharedPreferences("orgId100", 0);
+                            SharedPreferences orgId100 = getActivity().getSharedPreferences("orgId100", Context.MODE_PRIVATE);
                             // minPer belongs to the organisation last saved by initCompany or the
                             // picker; it is 0 if none was saved.
                             int minPer = orgId100.getInt("minPer", 0);
@@ -352,7 +352,7 @@ public class LearnRecordsFgt extends TwoBaseFgt {
                             int sn = rowsBean.getSn();
                             int sn1 = listCourseBean.getSn();
                             int tcSn = listCourseBean.getTcSn();
-                            SharedPreferences orgId100 = getActivity().getSharedPreferences("orgId100", 0);
+                            SharedPreferences orgId100 = getActivity().getSharedPreferences("orgId100", Context.MODE_PRIVATE);
                             int minPer = orgId100.getInt("minPer", 0);
                             Bundle bundle = new Bundle();
                             bundle.putInt("utchSn", sn);
