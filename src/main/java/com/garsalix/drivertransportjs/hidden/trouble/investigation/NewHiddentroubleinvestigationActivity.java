@@ -129,7 +129,7 @@ public class NewHiddentroubleinvestigationActivity extends TwoBaseAty {
 
                 // orgId is read back from preferences, where requestData stored the intent's
                 // value.
-                SharedPreferences share5 = getSharedPreferences("NewHiddentroubleinvestigationActivity", 0);
+                SharedPreferences share5 = getSharedPreferences("NewHiddentroubleinvestigationActivity", MODE_PRIVATE);
                 String orgID = share5.getString("orgId", "");
                 String userId = UserManger.getUserInfo().getData().getUserId();
                 getMorehiddenSecionCourse(userId,orgID);
@@ -246,7 +246,7 @@ public class NewHiddentroubleinvestigationActivity extends TwoBaseAty {
         }
         // Saved so the click handlers and the what == 2 branch can read the org without the
         // intent.
-        SharedPreferences share5 = getSharedPreferences("NewHiddentroubleinvestigationActivity", 0);
+        SharedPreferences share5 = getSharedPreferences("NewHiddentroubleinvestigationActivity", MODE_PRIVATE);
         SharedPreferences.Editor editor = share5.edit();
         editor.putString("orgId",orgid);
         editor.commit();
@@ -406,7 +406,7 @@ public class NewHiddentroubleinvestigationActivity extends TwoBaseAty {
             // "data" key the grid uses for sn.
             ThreeVehiclesSureBean dataBean = JSON.parseObject(result, ThreeVehiclesSureBean.class);
             int data = dataBean.getData();
-            SharedPreferences share5 = getSharedPreferences("NewHiddentroubleinvestigationActivity", 0);
+            SharedPreferences share5 = getSharedPreferences("NewHiddentroubleinvestigationActivity", MODE_PRIVATE);
             final String orgId = share5.getString("orgId", "");
             Bundle bundle = new Bundle();
             bundle.putInt("data", data);
@@ -526,7 +526,7 @@ public class NewHiddentroubleinvestigationActivity extends TwoBaseAty {
                                             return;
                                         }
 
-                                        SharedPreferences share5 = getSharedPreferences("NewHiddentroubleinvestigationActivity", 0);
+                                        SharedPreferences share5 = getSharedPreferences("NewHiddentroubleinvestigationActivity", MODE_PRIVATE);
                                         String orgID = share5.getString("orgId", "");
                                         String userId = UserManger.getUserInfo().getData().getUserId();
                                         getMorehiddenSecionCourse(userId,orgID);
@@ -767,7 +767,7 @@ public class NewHiddentroubleinvestigationActivity extends TwoBaseAty {
                             return;
                         }
 
-                        SharedPreferences share5 = getSharedPreferences("NewHiddentroubleinvestigationActivity", 0);
+                        SharedPreferences share5 = getSharedPreferences("NewHiddentroubleinvestigationActivity", MODE_PRIVATE);
                         final String orgId = share5.getString("orgId", "");
                         final int sn = (int) dateList.get(position).get("sn");
                         int passMark = (int) dateList.get(position).get("passMark");
@@ -788,7 +788,7 @@ public class NewHiddentroubleinvestigationActivity extends TwoBaseAty {
                                 // With no record today a new check is requested, otherwise the
                                 // record for this cell's sn is opened.
                                 if (newdateList.size() == 0) {
-                                    SharedPreferences share6 = getSharedPreferences("NewHiddentroubleinvestigationActivity", 0);
+                                    SharedPreferences share6 = getSharedPreferences("NewHiddentroubleinvestigationActivity", MODE_PRIVATE);
                                     String orgid = share6.getString("orgId", "");
                                     String userId = UserManger.getUserInfo().getData().getUserId();
                                     getMorehiddenSecionCourse(userId,orgid);
