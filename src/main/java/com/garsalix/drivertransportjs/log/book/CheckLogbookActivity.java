@@ -189,13 +189,12 @@ public class CheckLogbookActivity extends TwoBaseAty {
      */
     @Override
     protected void onDestroy() {
-        // Mode 0 is MODE_PRIVATE. commit() writes synchronously, so both stores are empty before
-        // super.onDestroy() runs.
-        SharedPreferences preferences2 = getSharedPreferences("BeforeLogbookFragment", 0);
+        // commit() writes synchronously, so both stores are empty before super.onDestroy() runs.
+        SharedPreferences preferences2 = getSharedPreferences("BeforeLogbookFragment", MODE_PRIVATE);
         SharedPreferences.Editor edit2 = preferences2.edit();
         edit2.clear();
         edit2.commit();
-        SharedPreferences preferences3 = getSharedPreferences("MidlleLogbookFragment", 0);
+        SharedPreferences preferences3 = getSharedPreferences("MidlleLogbookFragment", MODE_PRIVATE);
         SharedPreferences.Editor edit3 = preferences3.edit();
         edit3.clear();
         edit3.commit();
