@@ -123,13 +123,13 @@ public class SubPassengerRecordActivity extends TwoBaseAty {
         // full and shown masked.
         if (pmobile.equals("")) {
             ed_passenger.setText("");
-            SharedPreferences preferences = getSharedPreferences("SubPassengerRecordActivity", 0);
+            SharedPreferences preferences = getSharedPreferences("SubPassengerRecordActivity", MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();    //获取编辑器
             editor.putString("pmobile", "");
             editor.commit();
             ed_passenger.setFocusable(true);
         } else {
-            SharedPreferences preferences = getSharedPreferences("SubPassengerRecordActivity", 0);
+            SharedPreferences preferences = getSharedPreferences("SubPassengerRecordActivity", MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();    //获取编辑器
             editor.putString("pmobile", pmobile);
             editor.commit();
@@ -149,13 +149,13 @@ public class SubPassengerRecordActivity extends TwoBaseAty {
         // locked until tv_user5 unlocks it.
         if (pidcno.equals("")) {
             ed_passenger4.setText("");
-            SharedPreferences preferences = getSharedPreferences("SubPassengerRecordActivity", 0);
+            SharedPreferences preferences = getSharedPreferences("SubPassengerRecordActivity", MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();    //获取编辑器
             editor.putString("pidcNo", "");
             editor.commit();
             ed_passenger4.setFocusable(true);
         } else {
-            SharedPreferences preferences = getSharedPreferences("SubPassengerRecordActivity", 0);
+            SharedPreferences preferences = getSharedPreferences("SubPassengerRecordActivity", MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();    //获取编辑器
             editor.putString("pidcNo", pidcno);
             editor.commit();
@@ -180,7 +180,7 @@ public class SubPassengerRecordActivity extends TwoBaseAty {
                 e.printStackTrace();
             }
             tv_passenger1.setText(format1);
-            SharedPreferences preferences = getSharedPreferences("SubPassengerRecordActivity", 0);
+            SharedPreferences preferences = getSharedPreferences("SubPassengerRecordActivity", MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();    //获取编辑器
             editor.putLong("beginDate", beginDate);
             editor.commit();
@@ -188,7 +188,7 @@ public class SubPassengerRecordActivity extends TwoBaseAty {
             // showDateYearstartpopwindow compares the label against this exact text to decide
             // whether a time has been chosen, so both strings must stay identical.
             tv_passenger1.setText("请选择上车时间");
-            SharedPreferences preferences = getSharedPreferences("SubPassengerRecordActivity", 0);
+            SharedPreferences preferences = getSharedPreferences("SubPassengerRecordActivity", MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();    //获取编辑器
             editor.putLong("beginDate", 0);
             editor.commit();
@@ -202,14 +202,14 @@ public class SubPassengerRecordActivity extends TwoBaseAty {
                 e.printStackTrace();
             }
             tv_passenger4.setText(format1);
-            SharedPreferences preferences = getSharedPreferences("SubPassengerRecordActivity", 0);
+            SharedPreferences preferences = getSharedPreferences("SubPassengerRecordActivity", MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();    //获取编辑器
             editor.putLong("endDate", endDate);
             editor.commit();
         } else {
             // showDateYearendpopwindow matches this text the same way.
             tv_passenger4.setText("请选择下车时间");
-            SharedPreferences preferences = getSharedPreferences("SubPassengerRecordActivity", 0);
+            SharedPreferences preferences = getSharedPreferences("SubPassengerRecordActivity", MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();    //获取编辑器
             editor.putLong("endDate", 0);
             editor.commit();
@@ -281,12 +281,12 @@ public class SubPassengerRecordActivity extends TwoBaseAty {
             @Override
             public void onClick(View view) {
                 if (ContextCompat.checkSelfPermission(SubPassengerRecordActivity.this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                    getSharedPreferences("SubPassengerRecordActivity", 0).edit().putInt("locationmark", 1).commit();
+                    getSharedPreferences("SubPassengerRecordActivity", MODE_PRIVATE).edit().putInt("locationmark", 1).commit();
                     ActivityCompat.requestPermissions(SubPassengerRecordActivity.this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, 200);
                 } else {
                     showLoadingDialog("");
                     startLocation();
-                    SharedPreferences preferences = getSharedPreferences("SubPassengerRecordActivity", 0);
+                    SharedPreferences preferences = getSharedPreferences("SubPassengerRecordActivity", MODE_PRIVATE);
                     SharedPreferences.Editor editor = preferences.edit();    //获取编辑器
                     // The mark is written right after starting updates. The listener reads it when
                     // each fix arrives to choose the target field.
@@ -343,7 +343,7 @@ public class SubPassengerRecordActivity extends TwoBaseAty {
     AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation location) {
-            SharedPreferences preferences = getSharedPreferences("SubPassengerRecordActivity", 0);
+            SharedPreferences preferences = getSharedPreferences("SubPassengerRecordActivity", MODE_PRIVATE);
             final int mark = preferences.getInt("locationmark", 0);
             if (null != location) {
                 dismissLoadingDialog();
@@ -422,12 +422,12 @@ public class SubPassengerRecordActivity extends TwoBaseAty {
                 // code 200 is shared with tv_passenger6 and is handled in
                 // onRequestPermissionsResult.
                 if (ContextCompat.checkSelfPermission(SubPassengerRecordActivity.this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                    getSharedPreferences("SubPassengerRecordActivity", 0).edit().putInt("locationmark", 0).commit();
+                    getSharedPreferences("SubPassengerRecordActivity", MODE_PRIVATE).edit().putInt("locationmark", 0).commit();
                     ActivityCompat.requestPermissions(SubPassengerRecordActivity.this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, 200);
                 } else {
                     showLoadingDialog("");
                     startLocation();
-                    SharedPreferences preferences = getSharedPreferences("SubPassengerRecordActivity", 0);
+                    SharedPreferences preferences = getSharedPreferences("SubPassengerRecordActivity", MODE_PRIVATE);
                     SharedPreferences.Editor editor = preferences.edit();    //获取编辑器
                     editor.putInt("locationmark", 0);
                     editor.commit();
@@ -508,7 +508,7 @@ public class SubPassengerRecordActivity extends TwoBaseAty {
                 if (Utils.isFastClicker()) {
                     return;
                 }
-                SharedPreferences preferences = getSharedPreferences("SubPassengerRecordActivity", 0);
+                SharedPreferences preferences = getSharedPreferences("SubPassengerRecordActivity", MODE_PRIVATE);
                 String pname = ed_passenger3.getText().toString().trim();
                 if (pname.equals("")) {
                     showToast("请输入乘客姓名");
@@ -693,7 +693,7 @@ public class SubPassengerRecordActivity extends TwoBaseAty {
                 tv_passenger1.setText(times);
                 try {
                     long toLong = getToLong(times);
-                    SharedPreferences preferences = getSharedPreferences("SubPassengerRecordActivity", 0);
+                    SharedPreferences preferences = getSharedPreferences("SubPassengerRecordActivity", MODE_PRIVATE);
                     SharedPreferences.Editor editor = preferences.edit();    //获取编辑器
                     editor.putLong("beginDate", toLong);
                     editor.commit();
@@ -761,7 +761,7 @@ public class SubPassengerRecordActivity extends TwoBaseAty {
                 tv_passenger4.setText(times);
                 try {
                     long toLong = getToLong(times);
-                    SharedPreferences preferences = getSharedPreferences("SubPassengerRecordActivity", 0);
+                    SharedPreferences preferences = getSharedPreferences("SubPassengerRecordActivity", MODE_PRIVATE);
                     SharedPreferences.Editor editor = preferences.edit();    //获取编辑器
                     editor.putLong("endDate", toLong);
                     editor.commit();
@@ -875,7 +875,7 @@ public class SubPassengerRecordActivity extends TwoBaseAty {
      */
     @Override
     protected void onDestroy() {
-        SharedPreferences preferences = getSharedPreferences("SubPassengerRecordActivity", 0);
+        SharedPreferences preferences = getSharedPreferences("SubPassengerRecordActivity", MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();    //获取编辑器
         editor.clear();//清空数据
         editor.commit();
