@@ -1,5 +1,6 @@
 package com.garsalix.drivertransportjs.safelearn;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
@@ -25,7 +26,7 @@ class DailyTrainingExaminationActivityHandler
         if (message.what != 0) {
             return;
         }
-        final SharedPreferences sharedPreferences=activity.getSharedPreferences("DailyTrainingExaminationActivity", 0);
+        final SharedPreferences sharedPreferences=activity.getSharedPreferences("DailyTrainingExaminationActivity", Context.MODE_PRIVATE);
         // qpLength is in minutes. If the key is absent it defaults to 0, which gives a zero-second
         // countdown.
         final int qpLength=sharedPreferences.getInt("qpLength",0);
@@ -33,7 +34,7 @@ class DailyTrainingExaminationActivityHandler
         // An empty "format" means no remaining time has been saved yet.
         if (ss.equals("")){
             activity.timerTask=new TimerTask() {
-                SharedPreferences sp=activity.getSharedPreferences("DailyTrainingExaminationActivity", 0);
+                SharedPreferences sp=activity.getSharedPreferences("DailyTrainingExaminationActivity", Context.MODE_PRIVATE);
                 int qpLengthtime=qpLength*60;
 
                 @Override
