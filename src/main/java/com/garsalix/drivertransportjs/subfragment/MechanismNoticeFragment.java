@@ -338,7 +338,7 @@ public class MechanismNoticeFragment extends TwoBaseFgt {
         String userId = data.getUserId();
 
 
-        SharedPreferences homesp = getActivity().getSharedPreferences("homefgt", 0);
+        SharedPreferences homesp = getActivity().getSharedPreferences("homefgt", Context.MODE_PRIVATE);
 
         // Falls back to an empty orgId when none has been stored yet.
         String orgId = homesp.getString("orgId", "");
