@@ -120,7 +120,7 @@ public class AlltopicsActivity extends TwoBaseAty {
                 int seqTMark = ((SpecifiedLearnAllBean.RowsBean) specifiedLearnGVAdapter.getItem(position)).getSeqTMark();
                 // These values were written by requestData from the launching extras, not taken
                 // from the tapped row.
-                SharedPreferences alltopicshare = getSharedPreferences("AlltopicsActivity", 0);
+                SharedPreferences alltopicshare = getSharedPreferences("AlltopicsActivity", MODE_PRIVATE);
                 final int orgMark = alltopicshare.getInt("orgMark", 0);
                 final int ihveMark = alltopicshare.getInt("ihveMark", 0);
                 final String orgName = alltopicshare.getString("orgName", "");
@@ -387,7 +387,7 @@ public class AlltopicsActivity extends TwoBaseAty {
 
         // The org context is stored before the user check, so the click handler has it even when
         // the request is skipped.
-        SharedPreferences alltopicshare = getSharedPreferences("AlltopicsActivity", 0);
+        SharedPreferences alltopicshare = getSharedPreferences("AlltopicsActivity", MODE_PRIVATE);
         SharedPreferences.Editor edit = alltopicshare.edit();
         edit.putString("rolename", rolename);
         edit.putString("orgId", orgId);//企业id
@@ -449,7 +449,7 @@ public class AlltopicsActivity extends TwoBaseAty {
         } else if (tag == 2) {
             // Enrolment succeeded, so the learning bundle is rebuilt from the keys committed at
             // tap time, because the tapped row is not kept elsewhere.
-            SharedPreferences alltopicshare = getSharedPreferences("AlltopicsActivity", 0);
+            SharedPreferences alltopicshare = getSharedPreferences("AlltopicsActivity", MODE_PRIVATE);
 
             String orgId = alltopicshare.getString("orgId", "");
             String orgName = alltopicshare.getString("orgName", "");
@@ -528,7 +528,7 @@ public class AlltopicsActivity extends TwoBaseAty {
 
             // The role label comes from the preferences written in requestData, so every row shows
             // the same text.
-            SharedPreferences alltopicshare = getSharedPreferences("AlltopicsActivity", 0);
+            SharedPreferences alltopicshare = getSharedPreferences("AlltopicsActivity", MODE_PRIVATE);
             String rolename = alltopicshare.getString("rolename", "");
             if (rolename.equals("我是从业人员")) {
                 tv_name.setText("驾驶员");
@@ -615,7 +615,7 @@ public class AlltopicsActivity extends TwoBaseAty {
     public void onEventMainThread(MessageEvent event) {
         int type = event.getType();
         if (type == 13) {
-            SharedPreferences alltopicshare = getSharedPreferences("AlltopicsActivity", 0);
+            SharedPreferences alltopicshare = getSharedPreferences("AlltopicsActivity", MODE_PRIVATE);
             // stName is the topic name saved at tap time, and it names the purchased topic in the
             // message.
             final String stName = alltopicshare.getString("stName", "");
@@ -628,7 +628,7 @@ public class AlltopicsActivity extends TwoBaseAty {
                     dialog.dismiss();
                     // After confirming, learning opens with the same keys that onSuccess tag 2
                     // uses.
-                    SharedPreferences alltopicshare = getSharedPreferences("AlltopicsActivity", 0);
+                    SharedPreferences alltopicshare = getSharedPreferences("AlltopicsActivity", MODE_PRIVATE);
                     String orgId = alltopicshare.getString("orgId", "");
                     String orgName = alltopicshare.getString("orgName", "");
                     String rolename = alltopicshare.getString("rolename", "");
