@@ -182,9 +182,9 @@ public class ThematiclearningActivity extends TwoBaseAty {
                     .placeholder(R.mipmap.no_data2)
                     .into(img_thematicle);
         }
-        // Mode 0 is MODE_PRIVATE. The file is named after this class, and other code reading these
-        // marks must use the same name and keys.
-        final SharedPreferences sharedPreferencess  = getSharedPreferences("ThematiclearningActivity", 0);
+        // The file is named after this class, and other code reading these marks must use the
+        // same name and keys.
+        final SharedPreferences sharedPreferencess  = getSharedPreferences("ThematiclearningActivity", MODE_PRIVATE);
         SharedPreferences.Editor edit =sharedPreferencess.edit();
         // All four marks are overwritten on every launch, so the stored values always match the
         // current extras.
