@@ -146,7 +146,7 @@ public class CourseSupermarketCompanyFragment extends TwoBaseFgt {
     public void requestData() {
         //三级页面
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("adId13", Context.MODE_PRIVATE);
-        String adId = (String) sharedPreferences.getString("adId", "");
+        String adId = sharedPreferences.getString("adId", "");
 
         if(adId.equals("")){
             lv_course.setEmptyView(empty_view);
@@ -256,10 +256,10 @@ public class CourseSupermarketCompanyFragment extends TwoBaseFgt {
                             int tcsn = tcSn;
                             // tcsn 课程
                             int atpSn=-1;
-                            SharedPreferences sharedPreferences9 = (SharedPreferences) getActivity().getSharedPreferences("readInterval8", Context.MODE_PRIVATE);
+                            SharedPreferences sharedPreferences9 = getActivity().getSharedPreferences("readInterval8", Context.MODE_PRIVATE);
                             int readInterval = sharedPreferences9.getInt("readInterval", 0);
                             //公司标识
-                            SharedPreferences sharedPreferences_ = (SharedPreferences) getActivity().getSharedPreferences("adId13", Context.MODE_PRIVATE);
+                            SharedPreferences sharedPreferences_ = getActivity().getSharedPreferences("adId13", Context.MODE_PRIVATE);
                             String orgId = sharedPreferences_.getString("orgId", "");
                             int minPer = sharedPreferences_.getInt("minPer", 0);
                             Bundle bundle = new Bundle();
@@ -346,10 +346,10 @@ public class CourseSupermarketCompanyFragment extends TwoBaseFgt {
                     int tcsn = tcSn;
                     // tcsn 课程
                     int atpSn=-1;
-                    SharedPreferences sharedPreferences9 = (SharedPreferences) getActivity().getSharedPreferences("readInterval8", Context.MODE_PRIVATE);
+                    SharedPreferences sharedPreferences9 = getActivity().getSharedPreferences("readInterval8", Context.MODE_PRIVATE);
                     int readInterval = sharedPreferences9.getInt("readInterval", 0);
                     //公司标识
-                    SharedPreferences sharedPreferences_ = (SharedPreferences) getActivity().getSharedPreferences("adId13", Context.MODE_PRIVATE);
+                    SharedPreferences sharedPreferences_ = getActivity().getSharedPreferences("adId13", Context.MODE_PRIVATE);
                     String orgId = sharedPreferences_.getString("orgId", "");
                     int minPer = sharedPreferences_.getInt("minPer", 0);
                     Bundle bundle = new Bundle();
@@ -393,10 +393,10 @@ public class CourseSupermarketCompanyFragment extends TwoBaseFgt {
                 //三级页面
                 SharedPreferences sharedPreferenceswo = getActivity().getSharedPreferences("courseSupermarktcSn3", Context.MODE_PRIVATE);
                int tcSnwo = sharedPreferenceswo.getInt("tcSn", 0);
-                SharedPreferences sharedPreferences9 = (SharedPreferences) getActivity().getSharedPreferences("readInterval8", Context.MODE_PRIVATE);
+                SharedPreferences sharedPreferences9 = getActivity().getSharedPreferences("readInterval8", Context.MODE_PRIVATE);
                 int readInterval = sharedPreferences9.getInt("readInterval", 0);
                 //公司标识
-                SharedPreferences sharedPreferences_ = (SharedPreferences) getActivity().getSharedPreferences("adId13", Context.MODE_PRIVATE);
+                SharedPreferences sharedPreferences_ = getActivity().getSharedPreferences("adId13", Context.MODE_PRIVATE);
                 String orgId = sharedPreferences_.getString("orgId", "");
                 int minPer = sharedPreferences_.getInt("minPer", 0);
 
@@ -576,7 +576,7 @@ public class CourseSupermarketCompanyFragment extends TwoBaseFgt {
                     //参数   tcSn   课程id
                     int tcSn = rowsBean.getTcSn();
                     //存储
-                    SharedPreferences sharedPreferences_ = (SharedPreferences) getActivity().getSharedPreferences("courseSupermarktcSn3", Context.MODE_PRIVATE);
+                    SharedPreferences sharedPreferences_ = getActivity().getSharedPreferences("courseSupermarktcSn3", Context.MODE_PRIVATE);
                     SharedPreferences.Editor edit9 = sharedPreferences_.edit();
                     edit9.putInt("tcSn", tcSn);
                     edit9.commit();
