@@ -693,7 +693,7 @@ public class DangerManagementActivity extends TwoBaseAty {
             /**
              * 添加事故隐患基础数据信息
              */
-            CheckBean parse = (CheckBean) JSON.parseObject(s, CheckBean.class);
+            CheckBean parse = JSON.parseObject(s, CheckBean.class);
             // The add response data is the new record sn. Storing it and setting isloop makes the
             // next save modify this record instead of adding another.
             int sn = parse.getData();
