@@ -303,7 +303,7 @@ public class SubCourseLearnBusinessItemActivity extends TwoBaseAty {
                 // A new adapter is created on each response, and the item click handler reads it
                 // through specifiedLearningAdapter. Before the first non-empty response that field
                 // is null.
-                specifiedLearningAdapter = new SpecifiedLearningAdapter(SubCourseLearnBusinessItemActivity.this, (ArrayList<SpecifiedLearningCourseBean.RowsBean>) courseList, R.layout.specified_course_item);
+                specifiedLearningAdapter = new SpecifiedLearningAdapter(SubCourseLearnBusinessItemActivity.this, courseList, R.layout.specified_course_item);
                 lv_course.setAdapter(specifiedLearningAdapter);
                 //已学习课程学时
                 LengthList.clear();
