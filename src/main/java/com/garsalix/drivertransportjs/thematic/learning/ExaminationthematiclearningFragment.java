@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
@@ -218,7 +219,7 @@ public class ExaminationthematiclearningFragment extends TwoBaseFgt {
                 } else {
                     // Without write-storage permission the exam is not opened. The user must tap
                     // again after granting.
-                    if (ActivityCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    if (ActivityCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(getActivity(), PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
                         return;
                     }
@@ -982,7 +983,7 @@ public class ExaminationthematiclearningFragment extends TwoBaseFgt {
         String userId = UserManger.getUserInfo().getData().getUserId();
         if (chargeMark == 1 || chargeMark == 2) {
             // Denied permission stops here. The user must trigger the application again.
-            if (ActivityCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (ActivityCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(getActivity(), PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
                 return;
             }
@@ -991,7 +992,7 @@ public class ExaminationthematiclearningFragment extends TwoBaseFgt {
             new Login().getApplyExamtionthematiclear(userId, orgId, stId, this, 1);
         } else if (chargeMark == 3) {
             if (payMark == 2 || payMark == 1) {
-                if (ActivityCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (ActivityCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(getActivity(), PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
                     return;
                 }
@@ -1070,7 +1071,7 @@ public class ExaminationthematiclearningFragment extends TwoBaseFgt {
                         startActivity(AdministratorcertificateActivity.class, bundle);
                     }
                 } else if (tv_exam_learning.getText().toString().trim().equals("我知道了，继续考试")) {
-                    if (ActivityCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    if (ActivityCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(getActivity(), PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
                         return;
                     }
@@ -1198,7 +1199,7 @@ public class ExaminationthematiclearningFragment extends TwoBaseFgt {
                     String userId = UserManger.getUserInfo().getData().getUserId();
                     // As elsewhere, denied permission skips the application until the user tries
                     // again.
-                    if (ActivityCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    if (ActivityCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(getActivity(), PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
                         return;
                     }
