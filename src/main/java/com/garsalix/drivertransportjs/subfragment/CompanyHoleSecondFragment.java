@@ -536,9 +536,9 @@ public class CompanyHoleSecondFragment extends TwoBaseFgt {
      * what == 1 marks the warning-list request. Every call in this class passes 1.
      */
     @Override
-    public void onSuccess(String c, Call call, Response response, int what) {
+    public void onSuccess(String json, Call call, Response response, int what) {
         if (what == 1) {
-            WarningSecondDangerBean subbean = JSON.parseObject(c, WarningSecondDangerBean.class);
+            WarningSecondDangerBean subbean = JSON.parseObject(json, WarningSecondDangerBean.class);
             List<WarningSecondDangerBean.RowsBean> list = subbean.getRows();
             // An empty result hides the paging bar, detaches the adapter and shows empty_view. The
             // early return skips super.onSuccess, and warnlist and mPageDaoImpl keep their
@@ -571,7 +571,7 @@ public class CompanyHoleSecondFragment extends TwoBaseFgt {
         }
         // This is reached for non-empty lists and for other what values, but not for the
         // empty-list return.
-        super.onSuccess(c, call, response, what);
+        super.onSuccess(json, call, response, what);
     }
 
     /**

@@ -107,11 +107,10 @@ public class CompanyHoleThreeFragment extends TwoBaseFgt {
     }
 
     @Override
-    public void onSuccess(String url, Call call, Response response, int requestType) {
+    public void onSuccess(String json, Call call, Response response, int requestType) {
         // Only responses tagged 1 are handled here, and every request in this class uses that tag.
         if (requestType == 1) {
-            String str = url;
-            WarningSecondDangerBean warnSDBean = JSON.parseObject(str, WarningSecondDangerBean.class);
+            WarningSecondDangerBean warnSDBean = JSON.parseObject(json, WarningSecondDangerBean.class);
             List<WarningSecondDangerBean.RowsBean> warnlistbean = warnSDBean.getRows();
             // An empty result hides the paging bar, detaches the adapter and shows empty_view. The
             // return also skips super.onSuccess.
@@ -141,7 +140,7 @@ public class CompanyHoleThreeFragment extends TwoBaseFgt {
             //分页设置
             mTvPageNo.setText("当前" + mPageDaoImpl.getCurrentPage() + " 页/共 " + mPageDaoImpl.getPageNum() + "页");
         }
-        super.onSuccess(url, call, response, requestType);
+        super.onSuccess(json, call, response, requestType);
     }
 
     //adapter
