@@ -253,13 +253,13 @@ public class CourseSupermarketFragment extends TwoBaseFgt {
 
     //联网成功
     @Override
-    public void onSuccess(String d, Call call, Response response, int flag) {
+    public void onSuccess(String result, Call call, Response response, int flag) {
         int length = 0;
         // Flags tag which request answered: 1 is the course list, 2 and 3 are checks, 4 is date
         // rows. A passing flag 2 leads to the flag 3 request, and a passing flag 3 leads to the
         // flag 4 request.
         if (flag == 1) {
-            CourseSuperBean courseSuperBean = JSON.parseObject(d, CourseSuperBean.class);
+            CourseSuperBean courseSuperBean = JSON.parseObject(result, CourseSuperBean.class);
             if (courseSuperBean != null) {
                 try {
                     if (courseSuperBean.getRows() != null && courseSuperBean.getRows().size() > 0) {
@@ -304,7 +304,7 @@ public class CourseSupermarketFragment extends TwoBaseFgt {
                 lRecyclerViewAdapter1.notifyDataSetChanged();
             }
         } else if (flag == 2) {
-            CheckBean checkBean = JSON.parseObject(d, CheckBean.class);
+            CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
             int code = checkBean.getCode();
             String msg = checkBean.getMsg();
             //检测通过，可以进入
@@ -313,7 +313,7 @@ public class CourseSupermarketFragment extends TwoBaseFgt {
             }
 
         } else if (flag == 3) {
-            CheckBean checkBean = JSON.parseObject(d, CheckBean.class);
+            CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
             int code = checkBean.getCode();
             String msg = checkBean.getMsg();
             //检测通过，可以进入
@@ -323,7 +323,7 @@ public class CourseSupermarketFragment extends TwoBaseFgt {
         } else if (flag == 4) {
             // With no date rows, the course details open directly with an empty setYm. Otherwise
             // the user picks from the date popup, and the chosen row's setYm is passed on.
-            CheckDateBean checkDateBean = JSON.parseObject(d, CheckDateBean.class);
+            CheckDateBean checkDateBean = JSON.parseObject(result, CheckDateBean.class);
             List<CheckDateBean.RowsBean> rows = checkDateBean.getRows();
             if (rows.size() == 0) {
                 //获取相机权限
@@ -349,7 +349,7 @@ public class CourseSupermarketFragment extends TwoBaseFgt {
                 showPopupWindowDate(rows);
             }
         }
-        super.onSuccess(d, call, response, flag);
+        super.onSuccess(result, call, response, flag);
     }
 
 
@@ -460,11 +460,11 @@ public class CourseSupermarketFragment extends TwoBaseFgt {
 
     //请求失败
     @Override
-    public void onError(String dd, Call call, Response response, int flag) {
+    public void onError(String result, Call call, Response response, int flag) {
         if (flag == 2) {
             CheckBean checkBean = null;
             try {
-                checkBean = JSON.parseObject(dd, CheckBean.class);
+                checkBean = JSON.parseObject(result, CheckBean.class);
             } catch (Exception e) {
             }
             int code = checkBean == null ? 0 : checkBean.getCode();
@@ -486,7 +486,7 @@ public class CourseSupermarketFragment extends TwoBaseFgt {
         } else if (flag == 3) {
             CheckBean checkBean = null;
             try {
-                checkBean = JSON.parseObject(dd, CheckBean.class);
+                checkBean = JSON.parseObject(result, CheckBean.class);
             } catch (Exception e) {
             }
             int code = checkBean == null ? 0 : checkBean.getCode();
@@ -505,7 +505,7 @@ public class CourseSupermarketFragment extends TwoBaseFgt {
                 builder.create().show();
             }
         }
-        super.onError(dd, call, response, flag);
+        super.onError(result, call, response, flag);
     }
 
     //界面可见性监听
