@@ -177,7 +177,7 @@ public class TestthematiclearningFragment extends TwoBaseFgt {
     }
 
     @Override
-    public void onSuccess(String obj, Call call, Response response, int tag) {
+    public void onSuccess(String result, Call call, Response response, int tag) {
         // Tag 1: the apply request succeeded, so fetch the list again under tag 3 to open the new
         // test.
         if (tag == 1) {
@@ -192,7 +192,7 @@ public class TestthematiclearningFragment extends TwoBaseFgt {
             new Login().getTestandexamination(userId, orgId, stId, 1, this, 3);
         } else if (tag == 2) {
             dismissLoadingDialog();//移除进度
-            DaikaoBean daikaoBean = JSON.parseObject(obj, DaikaoBean.class);
+            DaikaoBean daikaoBean = JSON.parseObject(result, DaikaoBean.class);
             List<DaikaoBean.RowsBean> rows = daikaoBean.getRows();
             // All three lists are cleared first so a repeat load does not duplicate rows.
             finishrows.clear();
@@ -227,7 +227,7 @@ public class TestthematiclearningFragment extends TwoBaseFgt {
             }
         } else if (tag == 3) {
             // Tag 3 rebuilds only finishnorows; newrows and the shown adapter stay as they were.
-            DaikaoBean listbean = JSON.parseObject(obj, DaikaoBean.class);
+            DaikaoBean listbean = JSON.parseObject(result, DaikaoBean.class);
             List<DaikaoBean.RowsBean> rows2 = listbean.getRows();
             finishnorows.clear();
             if (rows2.size() == 0) {
@@ -252,18 +252,18 @@ public class TestthematiclearningFragment extends TwoBaseFgt {
                 startActivity(TestthematiclearningActivity.class, bundle);
             }
         }
-        super.onSuccess(obj, call, response, tag);
+        super.onSuccess(result, call, response, tag);
     }
 
     @Override
-    public void onError(String obj, Call call, Response response, int tag) {
+    public void onError(String result, Call call, Response response, int tag) {
         // Only tag 1 failures are handled here; other tags get the base handling alone.
-        super.onError(obj, call, response, tag);
+        super.onError(result, call, response, tag);
         if (tag == 1) {
             dismissLoadingDialog();
             CheckBean bean = null;
             try {
-                bean = JSON.parseObject(obj, CheckBean.class);
+                bean = JSON.parseObject(result, CheckBean.class);
             } catch (Exception e) {
             }
             // Code 1880 disables the button with a different background and shows no message;
