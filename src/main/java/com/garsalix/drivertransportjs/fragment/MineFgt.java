@@ -158,8 +158,8 @@ public class MineFgt extends TwoBaseFgt {
                 LoginUserBean loginbeanT = UserManger.getUserInfo();
                 LoginUserBean.DataBean dataT = loginbeanT.getData();
                 if (dataT == null) return;
-                String by = dataT.getUserId();
-                RequestParams urlT = new RequestParams("http://api.example:8000/sys/userPoint/judeSignIn/"+by);
+                String userId = dataT.getUserId();
+                RequestParams urlT = new RequestParams("http://api.example:8000/sys/userPoint/judeSignIn/"+userId);
                 x.http().get(urlT, new Callback.CommonCallback<String>() {
                     @Override
                     public void onSuccess(String result) {
@@ -628,8 +628,8 @@ public class MineFgt extends TwoBaseFgt {
     private void ModyPhotoUrl() {
         LoginUserBean info = UserManger.getUserInfo();
         LoginUserBean.DataBean data = info.getData();
-        String by = data.getUserId();
-        RequestParams urlT = new RequestParams("http://api.example:8000/sys/orgExtraFunction/findMobileFuMark/" + by);
+        String userId = data.getUserId();
+        RequestParams urlT = new RequestParams("http://api.example:8000/sys/orgExtraFunction/findMobileFuMark/" + userId);
         x.http().get(urlT, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -667,8 +667,8 @@ public class MineFgt extends TwoBaseFgt {
         LoginUserBean.DataBean data = info.getData();
         if (data == null)
             return;
-        String by = data.getUserId();
-        RequestParams url = new RequestParams("http://api.example:8000/sys/userPoint/judeSignIn/"+by);
+        String userId = data.getUserId();
+        RequestParams url = new RequestParams("http://api.example:8000/sys/userPoint/judeSignIn/"+userId);
         x.http().get(url, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
