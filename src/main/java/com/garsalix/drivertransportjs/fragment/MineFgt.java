@@ -406,8 +406,7 @@ public class MineFgt extends TwoBaseFgt {
                     file = new File(realFilePathFromUri);
                     LoginUserBean infoT = UserManger.getUserInfo();
                     LoginUserBean.DataBean dataT = infoT.getData();
-                    String by = dataT.getUserId();
-                    String userId = by;
+                    String userId = dataT.getUserId();
                     try {
                         //压缩后覆盖原文件,再上传
                         Bitmap bitm = ImageUtil.decodeFile(file);
@@ -439,8 +438,7 @@ public class MineFgt extends TwoBaseFgt {
                     file = new File(realFilePathFromUri);
                     LoginUserBean infoT = UserManger.getUserInfo();
                     LoginUserBean.DataBean dataT = infoT.getData();
-                    String by = dataT.getUserId();
-                    String userId = by;
+                    String userId = dataT.getUserId();
                     try {
                         Bitmap bitm = ImageUtil.decodeFile(file);
                         Bitmap bitmap = ImageUtil.compressScale(bitm);//压缩一下
@@ -524,10 +522,9 @@ public class MineFgt extends TwoBaseFgt {
         LoginUserBean info = UserManger.getUserInfo();
         LoginUserBean.DataBean data = info.getData();
         if (data == null) return;
-        String by = data.getUserId();
 
 
-        String userId = by;
+        String userId = data.getUserId();
         Login loginUser = new Login();
         loginUser.getUser(userId, this, 1);
         SignInData();
@@ -610,10 +607,9 @@ public class MineFgt extends TwoBaseFgt {
             return;
         }
 
-        String by = data.getUserId();
 
 
-        String userId = by;
+        String userId = data.getUserId();
         Login loginUser = new Login();
         loginUser.getUser(userId, this, 2);
 
