@@ -119,8 +119,7 @@ public class DailyTrainingExaminationItemRecordActivity extends TwoBaseAty {
         switch (tag) {
             case 1:
                 dismissLoadingDialog();
-                String s1 = result;
-                DaikaoBean daikaoBean = JSON.parseObject(s1, DaikaoBean.class);
+                DaikaoBean daikaoBean = JSON.parseObject(result, DaikaoBean.class);
                 List<DaikaoBean.RowsBean> rows = daikaoBean.getRows();
                 finishrows.clear();
                 for (int i = 0; i < rows.size(); i++) {

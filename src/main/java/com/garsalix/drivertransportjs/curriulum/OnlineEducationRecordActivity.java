@@ -92,8 +92,7 @@ public class OnlineEducationRecordActivity extends TwoBaseAty {
     public void onSuccess(String result, Call call, Response response, int tag) {
         switch (tag) {
             case 2:
-                String s2 = result;
-                HaveTestBean haveTestBean = JSON.parseObject(s2, HaveTestBean.class);
+                HaveTestBean haveTestBean = JSON.parseObject(result, HaveTestBean.class);
                 List<HaveTestBean.RowsBean> rows1 = haveTestBean.getRows();
                 messageHTApt = new HaveTestAdapter(this, rows1, R.layout.havetest_item);
                 listview_havetest.setAdapter(messageHTApt);
