@@ -183,7 +183,7 @@ public class HelpUtil {
                 bs.write(bytes, 0, len);
             }
             in.close();
-            String encodedString = new String(Base64.encodeToString(bs.toByteArray(), 0));
+            String encodedString = new String(Base64.encodeToString(bs.toByteArray(), Base64.DEFAULT));
 
             return encodedString;
         } catch (Exception e) {
