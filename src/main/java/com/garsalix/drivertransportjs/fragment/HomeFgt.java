@@ -2398,7 +2398,7 @@ public class HomeFgt extends TwoBaseFgt {
                         != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(
                             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                            103);
+                            READ_EXTERNAL_STORAGE_REQUEST_CODE);
                 } else {
                     gotoPhoto();
                 }
@@ -2413,7 +2413,7 @@ public class HomeFgt extends TwoBaseFgt {
                         != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                            104);
+                            WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
                 } else {
                     boolean b = CameraCanUseUtils.isCameraCanUse();
                     if (b) {
@@ -2442,7 +2442,7 @@ public class HomeFgt extends TwoBaseFgt {
         //跳转到调用系统图库页面
         Intent intent = new Intent(Intent.ACTION_PICK,
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        startActivityForResult(Intent.createChooser(intent, "请选择图片"), 101);
+        startActivityForResult(Intent.createChooser(intent, "请选择图片"), REQUEST_PICK);
     }
 
     private void gotoCamera() {
@@ -2455,13 +2455,13 @@ public class HomeFgt extends TwoBaseFgt {
             intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             Uri uri = FileProvider.getUriForFile(getContext(), "com.garsalix.drivertransportjs.fileProvider", tempFile);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-            startActivityForResult(intent, 100);
+            startActivityForResult(intent, REQUEST_CAPTURE);
         } else {
             //跳转到调用系统相机
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             Uri uri = Uri.fromFile(tempFile);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-            startActivityForResult(intent, 100);
+            startActivityForResult(intent, REQUEST_CAPTURE);
         }
     }
 
@@ -2469,7 +2469,7 @@ public class HomeFgt extends TwoBaseFgt {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 100:{
+            case REQUEST_CAPTURE:{
                 if (resultCode == Activity.RESULT_OK) {
                     if (tempFile == null) break;
                     Uri uri = Uri.fromFile(tempFile);
@@ -2492,7 +2492,7 @@ public class HomeFgt extends TwoBaseFgt {
                 }
             }
             break;
-            case 101: {
+            case REQUEST_PICK: {
                 if (resultCode == Activity.RESULT_OK) {
                     //获取相册中图片的Uri
                     Uri uri = data.getData();
@@ -2555,11 +2555,11 @@ public class HomeFgt extends TwoBaseFgt {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 104) {
+        if (requestCode == WRITE_EXTERNAL_STORAGE_REQUEST_CODE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 gotoCamera();
             }
-        } else if (requestCode == 103){
+        } else if (requestCode == READ_EXTERNAL_STORAGE_REQUEST_CODE){
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 gotoPhoto();
             }
