@@ -389,7 +389,7 @@ public class AddNewPractitonersActivity extends TwoBaseAty {
         SimpleDateFormat sdfDay = new SimpleDateFormat("dd ");
 
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2008, 0, 1);
+        startDate.set(2008, Calendar.JANUARY, 1);
 
         Calendar selectedDate = Calendar.getInstance();
 
