@@ -159,9 +159,8 @@ public class CompanyLearningConditionActivity extends TwoBaseAty {
         java.text.SimpleDateFormat format_Day = new java.text.SimpleDateFormat("dd ");// 日
         // 可选范围的开始时间
         Calendar start_date = Calendar.getInstance();
-        // Calendar months are zero-based, so 0 here is January. The picker's range starts on the
-        // first day of that year.
-        start_date.set(2008, 0, 1);
+        // The picker's range starts on the first day of that year.
+        start_date.set(2008, Calendar.JANUARY, 1);
         Calendar selectedDate = Calendar.getInstance();
         Date date = new Date(System.currentTimeMillis());
         // The patterns end with a space, but Double.parseDouble ignores surrounding whitespace. So
@@ -416,7 +415,7 @@ public class CompanyLearningConditionActivity extends TwoBaseAty {
         java.text.SimpleDateFormat format_Day = new java.text.SimpleDateFormat("dd ");// 日
         // 可选范围的开始时间
         Calendar start_date = Calendar.getInstance();
-        start_date.set(2008, 0, 1);
+        start_date.set(2008, Calendar.JANUARY, 1);
         Calendar selectedDate = Calendar.getInstance();
         Date date = new Date(System.currentTimeMillis());
         int year = (int) Double.parseDouble(format_year.format(date));
