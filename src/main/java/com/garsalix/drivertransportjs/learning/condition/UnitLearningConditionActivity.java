@@ -397,8 +397,7 @@ public class UnitLearningConditionActivity extends TwoBaseAty {
         SimpleDateFormat simpleDateFormat_M = new SimpleDateFormat("MM ");
         SimpleDateFormat simpleDateFormat_D = new SimpleDateFormat("dd ");
         Calendar minDate = Calendar.getInstance();
-        // Month 0 is January in Calendar, so this lower bound is the first day of that year.
-        minDate.set(2008, 0, 1);//从哪里开始
+        minDate.set(2008, Calendar.JANUARY, 1);//从哪里开始
         Calendar date = Calendar.getInstance();
         Date date1 = new Date(System.currentTimeMillis());// 获取当前年月日
         // Each format ends in a space. Double.parseDouble ignores surrounding whitespace, so "05 "
@@ -444,7 +443,7 @@ public class UnitLearningConditionActivity extends TwoBaseAty {
         SimpleDateFormat simpleDateFormat_M = new SimpleDateFormat("MM ");
         SimpleDateFormat simpleDateFormat_D = new SimpleDateFormat("dd ");
         Calendar minDate = Calendar.getInstance();
-        minDate.set(2008, 0, 1);//从哪里开始
+        minDate.set(2008, Calendar.JANUARY, 1);//从哪里开始
         Calendar date = Calendar.getInstance();
         Date date1 = new Date(System.currentTimeMillis());// 获取当前年月日
         int currentYear = (int)Double.parseDouble(simpleDateFormat_Y.format(date1));
