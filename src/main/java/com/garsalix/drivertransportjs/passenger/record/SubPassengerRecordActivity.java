@@ -651,8 +651,7 @@ public class SubPassengerRecordActivity extends TwoBaseAty {
         SimpleDateFormat sdf_day = new SimpleDateFormat("dd ");
 
         Calendar startDate = Calendar.getInstance();
-        // Calendar months are 0-based, so 0 here is January.
-        startDate.set(2008, 0, 1);
+        startDate.set(2008, Calendar.JANUARY, 1);
         Date nowtime = new Date(System.currentTimeMillis());
         // Each pattern leaves a trailing space, which Double.parseDouble ignores. The month comes
         // back 1-based, so "03 " gives 3, and the minus one below turns it into Calendar index 2.
@@ -732,7 +731,7 @@ public class SubPassengerRecordActivity extends TwoBaseAty {
         SimpleDateFormat sdf_day = new SimpleDateFormat("dd ");
 
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2008, 0, 1);
+        startDate.set(2008, Calendar.JANUARY, 1);
         Date nowtime = new Date(System.currentTimeMillis());
         double year = Double.parseDouble(sdf_year.format(nowtime));
         double month = Double.parseDouble(sdf_month.format(nowtime));
