@@ -188,9 +188,9 @@ public class LearnRecordsFgt extends TwoBaseFgt {
     }
 
     @Override
-    public void onSuccess(String response, Call call, Response response1, int reason) {
+    public void onSuccess(String response, Call call, Response response1, int requestCode) {
         // 1 is the request code passed to getrRecordLearning by requestData and onUserVisible.
-        if (reason == 1) {
+        if (requestCode == 1) {
             // Each row maps to its own course list. getGroupCount uses the map size, so rows and
             // groups stay aligned only while every row is a distinct key; a duplicate key would
             // overwrite and drop a group.
@@ -206,8 +206,8 @@ public class LearnRecordsFgt extends TwoBaseFgt {
             adapter = new MyExpandableListViewAdapter(getActivity(), rows, dataset);
             record_lv.setAdapter(adapter);
         }
-        // The base handler runs for every reason code, after the list is rebuilt.
-        super.onSuccess(response, call, response1, reason);
+        // The base handler runs for every request code, after the list is rebuilt.
+        super.onSuccess(response, call, response1, requestCode);
     }
 
     @Override
