@@ -929,8 +929,8 @@ public class OutCarFragment extends TwoBaseFgt {
     }
 
     @Override
-    public void onSuccess(String result, Call call, Response response, int toWhere) {
-        if (toWhere == 1) {
+    public void onSuccess(String result, Call call, Response response, int requestCode) {
+        if (requestCode == 1) {
 
             VehicleQueryBean vehicleQueryBean = JSON.parseObject(result, VehicleQueryBean.class);
             VehicleQueryBean.DataBean dataBean = vehicleQueryBean.getData();
@@ -1105,22 +1105,22 @@ public class OutCarFragment extends TwoBaseFgt {
             }
 
             initVehTeeItemData(sn);
-        } else if (toWhere == 2) {
+        } else if (requestCode == 2) {
 
             CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
             String msg = checkBean.getMsg();
-        } else if (toWhere == 3) {
+        } else if (requestCode == 3) {
             mProgressDialog.dismiss();
             getActivity().finish();
             showToast("提交成功");
 
         }
-        super.onSuccess(result, call, response, toWhere);
+        super.onSuccess(result, call, response, requestCode);
     }
 
     @Override
-    public void onError(String result, Call call, Response response, int toWhere) {
-        if (toWhere == 3) {
+    public void onError(String result, Call call, Response response, int requestCode) {
+        if (requestCode == 3) {
             mProgressDialog.dismiss();
             String msg = AppJsonUtil.getString(result, "msg");
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this.getContext());
@@ -1135,7 +1135,7 @@ public class OutCarFragment extends TwoBaseFgt {
             });
             builder.create().show();
 
-        } else if (toWhere == 4) {
+        } else if (requestCode == 4) {
             String msg = AppJsonUtil.getString(result, "msg");
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this.getContext());
             builder.setMessage(msg);
@@ -1149,7 +1149,7 @@ public class OutCarFragment extends TwoBaseFgt {
             });
             builder.create().show();
         }
-        super.onError(result, call, response, toWhere);
+        super.onError(result, call, response, requestCode);
     }
 
 
