@@ -684,12 +684,12 @@ public class DangerManagementActivity extends TwoBaseAty {
     }
 
     /**
-     * number identifies the request: 1 add hazard, 2 modify hazard, 3 lookup by sn, 4
+     * requestCode identifies the request: 1 add hazard, 2 modify hazard, 3 lookup by sn, 4
      * rectification submit. The base class handler runs after the branch.
      */
     @Override
-    public void onSuccess(String s, Call call, Response response, int number) {
-        if (number == 1) {
+    public void onSuccess(String s, Call call, Response response, int requestCode) {
+        if (requestCode == 1) {
             /**
              * 添加事故隐患基础数据信息
              */
@@ -704,7 +704,7 @@ public class DangerManagementActivity extends TwoBaseAty {
             mProgressDialog.dismiss();
             showToast("保存成功");
             isloop = true;
-        } else if (number == 2) {
+        } else if (requestCode == 2) {
             /**
              * 修改事故隐患基础数据信息
              *
@@ -712,7 +712,7 @@ public class DangerManagementActivity extends TwoBaseAty {
             mProgressDialog.dismiss();
             showToast("保存成功");
 
-        } else if (number == 3) {
+        } else if (requestCode == 3) {
             /**
              * 根据sn查询隐患信息
              */
@@ -839,7 +839,7 @@ public class DangerManagementActivity extends TwoBaseAty {
                 ed_yinghuo.setText("");
             }
 
-        } else if (number == 4) {
+        } else if (requestCode == 4) {
             /**
              * 整改信息保存
              */
@@ -848,12 +848,12 @@ public class DangerManagementActivity extends TwoBaseAty {
             finish();
 
         }
-        super.onSuccess(s, call, response, number);
+        super.onSuccess(s, call, response, requestCode);
     }
 
     @Override
-    public void onError(String s, Call call, Response response, int number) {
-        if (number == 3) {
+    public void onError(String s, Call call, Response response, int requestCode) {
+        if (requestCode == 3) {
             CheckBean parse = null;
             try {
                 parse = JSON.parseObject(s, CheckBean.class);
@@ -882,7 +882,7 @@ public class DangerManagementActivity extends TwoBaseAty {
                 edit2.commit();
             }
 
-        } else if (number == 4) {
+        } else if (requestCode == 4) {
             // A submit error dismisses its progress dialog and shows the server message. The
             // activity stays open so the user can try again.
             String msg = AppJsonUtil.getString(s, "msg");
@@ -897,10 +897,10 @@ public class DangerManagementActivity extends TwoBaseAty {
                 }
             });
             builder.create().show();
-        } else if (number == 1 || number == 2) {
+        } else if (requestCode == 1 || requestCode == 2) {
             mProgressDialog.dismiss();
         }
-        super.onError(s, call, response, number);
+        super.onError(s, call, response, requestCode);
     }
 
     @Override
