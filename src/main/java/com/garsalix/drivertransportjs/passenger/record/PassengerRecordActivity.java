@@ -65,9 +65,9 @@ public class PassengerRecordActivity extends TwoBaseAty {
     private int pageSize = 10;
 
     @Override
-    public void onSuccess(String result, Call call, Response response, int pager) {
+    public void onSuccess(String result, Call call, Response response, int requestCode) {
         // Only responses tagged 1 are handled here, and requestData always sends tag 1.
-        if (pager == 1) {
+        if (requestCode == 1) {
             PassengerrecordIistBean info = JSON.parseObject(result, PassengerrecordIistBean.class);
             if (info != null) {
                 try {
@@ -102,7 +102,7 @@ public class PassengerRecordActivity extends TwoBaseAty {
                 lRecyclerViewAdapter.notifyDataSetChanged();
             }
         }
-        super.onSuccess(result, call, response, pager);
+        super.onSuccess(result, call, response, requestCode);
     }
 
     @Override
