@@ -815,17 +815,17 @@ public class SubPassengerRecordActivity extends TwoBaseAty {
      * preferences.
      */
     @Override
-    public void onSuccess(String result, Call call, Response response, int method) {
-        if (method == 1) {
+    public void onSuccess(String result, Call call, Response response, int requestCode) {
+        if (requestCode == 1) {
             dismissLoadingDialog();
             showToast("新增成功");
             finish();
-        } else if (method == 2) {
+        } else if (requestCode == 2) {
             dismissLoadingDialog();
             showToast("修改成功");
             finish();
         }
-        super.onSuccess(result, call, response, method);
+        super.onSuccess(result, call, response, requestCode);
     }
 
     /**
@@ -833,8 +833,8 @@ public class SubPassengerRecordActivity extends TwoBaseAty {
      * the user can correct the data and resend.
      */
     @Override
-    public void onError(String result, Call call, Response response, int method) {
-        if (method == 1) {
+    public void onError(String result, Call call, Response response, int requestCode) {
+        if (requestCode == 1) {
             dismissLoadingDialog();
             String msgs = AppJsonUtil.getString(result, "msg");
             //建立提示对话框
@@ -849,7 +849,7 @@ public class SubPassengerRecordActivity extends TwoBaseAty {
                         }
                     });
             builder.create().show();
-        } else if (method == 2) {
+        } else if (requestCode == 2) {
             dismissLoadingDialog();
             String msgs = AppJsonUtil.getString(result, "msg");
             //建立提示对话框
@@ -865,7 +865,7 @@ public class SubPassengerRecordActivity extends TwoBaseAty {
                     });
             builder.create().show();
         }
-        super.onError(result, call, response, method);
+        super.onError(result, call, response, requestCode);
     }
 
     /**
