@@ -203,11 +203,11 @@ public class SelfinspectionCommendActivity extends TwoBaseAty {
     }
 
     @Override
-    public void onSuccess(String result, Call call, Response response, int where) {
-        super.onSuccess(result, call, response, where);
-        // where is the tag given to each Login call in this class: 1 detail, 2 add, 3 update, 4
-        // attachment add, 5 attachment list, 6 attachment delete.
-        switch (where) {
+    public void onSuccess(String result, Call call, Response response, int requestCode) {
+        super.onSuccess(result, call, response, requestCode);
+        // requestCode is the tag given to each Login call in this class: 1 detail, 2 add,
+        // 3 update, 4 attachment add, 5 attachment list, 6 attachment delete.
+        switch (requestCode) {
             case 1: //表彰记录详细
                 parseCommentData(result);
                 break;
