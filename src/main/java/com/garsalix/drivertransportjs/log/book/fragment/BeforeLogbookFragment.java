@@ -1166,7 +1166,7 @@ public class BeforeLogbookFragment extends TwoBaseFgt {
 
     private void showpatopopwindow() {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.popwindow_layout, null);
-        mPopWindow = new PopupWindow(view, -1, -1, true);
+        mPopWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         ListView lv_company = (ListView) view.findViewById(R.id.lv_company);
         TextView tv_company = (TextView) view.findViewById(R.id.tv_company);
         tv_company.setText("请选择车辆牌照");
