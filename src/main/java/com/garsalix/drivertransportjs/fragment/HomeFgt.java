@@ -2415,8 +2415,8 @@ public class HomeFgt extends TwoBaseFgt {
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
                 } else {
-                    boolean b = CameraCanUseUtils.isCameraCanUse();
-                    if (b) {
+                    boolean cameraCanUse = CameraCanUseUtils.isCameraCanUse();
+                    if (cameraCanUse) {
                         gotoCamera();
                     } else {
                         ToastUtil.showShortToast(getActivity(), "请到手机设置界面里找驾运宝允许开启照相");
