@@ -194,7 +194,7 @@ public class LoginActivity extends TwoBaseAty {
                 dialog.getWindow().setContentView(confirmDialogView);
                 // Transparent window background so only the inflated layout's own background is
                 // visible.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setCancelable(true);
                 layoutquxiao.setOnClickListener(new View.OnClickListener() {
                     @Override

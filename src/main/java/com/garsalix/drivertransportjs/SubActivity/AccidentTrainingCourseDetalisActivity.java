@@ -2014,7 +2014,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                     dialog.getWindow().setContentView(dialogView);
                     // A fully transparent background lets the inflated layout supply its own shape
                     // and colour.
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     // Back key and outside taps are ignored, so the dialog closes only through one
                     // of its two buttons.
                     dialog.setCancelable(false);
@@ -3107,7 +3107,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                     cancelTxt.setText("继续学习");
                     dialog.show();
                     dialog.getWindow().setContentView(dialogView);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setCancelable(false);
                     //yes
                     submitTxt.setOnClickListener(new View.OnClickListener() {
@@ -3464,7 +3464,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                         cancelTxt.setText("继续学习");
                         dialog.show();
                         dialog.getWindow().setContentView(dialogView);
-                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         // The user must pick one of the two buttons. The back key cannot close
                         // this dialog.
                         dialog.setCancelable(false);
@@ -4315,7 +4315,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
           dialog.show();
           Window dialogWindow = dialog.getWindow();
           dialogWindow.setContentView(view);
-          dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+          dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
           dialog.setCancelable(false);
 
           positiveButton.setOnClickListener(new View.OnClickListener() {
@@ -4585,7 +4585,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
         dialog.show();
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setContentView(view);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
         /**
          * 点击启动考试界面
@@ -6492,7 +6492,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                 // The layout is set on the window after show(), because the dialog installs its
                 // default content when first shown and would otherwise replace this view.
                 dialog.getWindow().setContentView(view);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // Not cancelable, so back or an outside touch cannot close it; the user must pick
                 // one of the two buttons.
                 dialog.setCancelable(false);
@@ -7337,7 +7337,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                 final AlertDialog dialog = builder.create();
                 dialog.show();
                 dialog.getWindow().setContentView(inflate);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // The dialog can only be closed through its two buttons, so one of the handlers
                 // below always runs.
                 dialog.setCancelable(false);
@@ -7389,7 +7389,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                 final AlertDialog dialog = builder.create();
                 dialog.show();
                 dialog.getWindow().setContentView(inflate);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setCancelable(false);
                 positiveButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -8292,7 +8292,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                     // a view set earlier would be replaced.
                     dialog.getWindow().setContentView(view);
                     //设置对话框透明背景
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     // Not cancelable, so the back key cannot close the dialog and skip the cleanup
                     // done by the button.
                     dialog.setCancelable(false);
@@ -8352,7 +8352,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                     dialog.show();
                     dialog.getWindow().setContentView(view);
                     //设置对话框透明背景
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setCancelable(false);
                     positiveButton.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -8401,7 +8401,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                     dialog.show();
                     dialog.getWindow().setContentView(view);
                     //设置对话框透明背景
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setCancelable(false);
                     positiveButton.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -8446,7 +8446,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                     dialog.show();
                     dialog.getWindow().setContentView(view);
                     //设置对话框透明背景
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setCancelable(false);
                     positiveButton.setOnClickListener(new View.OnClickListener() {
                         @Override

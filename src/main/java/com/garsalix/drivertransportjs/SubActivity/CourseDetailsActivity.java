@@ -4678,7 +4678,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                 // The custom layout is set after show(), so it replaces the dialog's own content.
                 // The transparent background lets the layout's shape show through.
                 dialog.getWindow().setContentView(viewxiugai);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // The dialog cannot be dismissed by back or by an outside tap. The user must pick
                 // one of the two buttons.
                 dialog.setCancelable(false);
@@ -5739,7 +5739,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                 Window dialogWindow = dialog.getWindow();
                 // Colour 0 is fully transparent, so only the background drawn by the custom layout
                 // is visible around the buttons.
-                dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+                dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // The back key cannot close this dialog, so the user must choose one of the two
                 // buttons.
                 dialog.setCancelable(false);

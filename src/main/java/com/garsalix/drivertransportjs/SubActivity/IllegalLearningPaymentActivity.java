@@ -411,7 +411,7 @@ public class IllegalLearningPaymentActivity extends TwoBaseAty {
             // Set after show(), so the custom layout replaces the content the dialog installs when
             // shown.
             dialog.getWindow().setContentView(view);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));// 去掉dialog的默认背景
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));// 去掉dialog的默认背景
             // Not cancelable, so the only way out is the button. That button opens the training
             // screen and finishes this one.
             dialog.setCancelable(false);  //设置点击空白不消失

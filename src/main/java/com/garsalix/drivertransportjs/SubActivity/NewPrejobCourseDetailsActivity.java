@@ -1355,7 +1355,7 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
                     final AlertDialog dialog = builder1.create();
                     dialog.show();
                     dialog.getWindow().setContentView(inflate);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setCancelable(false);
                     positiveButton.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1385,7 +1385,7 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
                     final AlertDialog dialog = builder1.create();
                     dialog.show();
                     dialog.getWindow().setContentView(inflate);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setCancelable(false);
                     positiveButton.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1407,7 +1407,7 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
                     final AlertDialog dialog = builder1.create();
                     dialog.show();
                     dialog.getWindow().setContentView(inflate);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setCancelable(false);
                     positiveButton.setOnClickListener(new View.OnClickListener() {
                         @Override

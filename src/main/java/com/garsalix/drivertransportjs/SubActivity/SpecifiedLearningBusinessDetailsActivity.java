@@ -326,7 +326,7 @@ public class SpecifiedLearningBusinessDetailsActivity extends TwoBaseAty impleme
                     AlertDialog show = builder.show();
                     final AlertDialog dialog = show;
                     dialog.getWindow().setContentView(inflate);
-                    show.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    show.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setCancelable(false);
                     positiveButton.setOnClickListener(new View.OnClickListener() {
                         @Override

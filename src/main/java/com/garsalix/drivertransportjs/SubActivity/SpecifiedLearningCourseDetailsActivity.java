@@ -4523,7 +4523,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                     dialog.getWindow().setContentView(dialogView);
 
                     // A transparent background lets only the inflated layout show.
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                     // Back presses and outside taps cannot dismiss the dialog, so one of the two
                     // buttons always decides what happens next.
@@ -4806,7 +4806,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                     dialog.show();
                     dialog.getWindow().setContentView(dialogView);
 
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                     dialog.setCancelable(false);
                     positiveButton.setOnClickListener(new View.OnClickListener() {
@@ -6783,7 +6783,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
             // show and would replace an earlier setContentView.
             dialog.getWindow().setContentView(view);
             // The transparent window background lets only the inflated layout show.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Back presses and outside touches do not close it, so one of the two buttons must
             // decide.
             dialog.setCancelable(false);
@@ -7630,7 +7630,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                 myDialog2.getWindow().setContentView(dialogLayout2);
                 // A transparent background lets the custom layout's own shape show instead of the
                 // default dialog frame.
-                myDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                myDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // With cancel disabled, back and outside taps do nothing, and one of the two
                 // buttons must be used to close the dialog.
                 myDialog2.setCancelable(false);
@@ -7684,7 +7684,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                 final AlertDialog myDialog2 = dialogTime.create();
                 myDialog2.show();
                 myDialog2.getWindow().setContentView(dialogLayout2);
-                myDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                myDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 myDialog2.setCancelable(false);
                 positiveButton2.setOnClickListener(new View.OnClickListener() {
                     //保存该课程的学习进度
@@ -8896,9 +8896,9 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                 dialog.show();
                 // 在屏幕上显示对话框
                 dialog.getWindow().setContentView(view);
-                // ColorDrawable(0) is fully transparent, so only the inflated layout's own
-                // background is visible.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // The transparent window background leaves only the inflated layout's own
+                // background visible.
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // Not cancelable: the back key and taps outside do nothing, and the user must
                 // press the button.
                 dialog.setCancelable(false);
@@ -8962,7 +8962,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                 dialog.show();
                 // 在屏幕上显示对话框
                 dialog.getWindow().setContentView(view);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setCancelable(false);
 
 
@@ -9025,7 +9025,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                 dialog.show();
                 // 在屏幕上显示对话框
                 dialog.getWindow().setContentView(view);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // Not cancelable, so the user must choose one of the two buttons.
                 dialog.setCancelable(false);
 
@@ -9092,7 +9092,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
         dialog.getWindow().setContentView(shareDialogView);
         // A transparent background lets the layout's own shape show instead of the default dialog
         // frame.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The dialog cannot be dismissed with back or an outside tap, so the user has to choose
         // one of its buttons.
         dialog.setCancelable(false);
@@ -9207,7 +9207,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                     final AlertDialog dialog = shareDialogBuilder.create();
                     dialog.show();
                     dialog.getWindow().setContentView(shareDialogView);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setCancelable(false);
                     positiveButton.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -9252,7 +9252,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                     final AlertDialog dialog = shareDialogBuilder.create();
                     dialog.show();
                     dialog.getWindow().setContentView(shareDialogView);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setCancelable(false);
                     positiveButton.setOnClickListener(new View.OnClickListener() {
                         @Override

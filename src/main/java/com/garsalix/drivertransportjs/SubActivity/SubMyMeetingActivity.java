@@ -423,7 +423,7 @@ public class SubMyMeetingActivity extends TwoBaseAty {
                     // content when shown and would replace a layout set earlier.
                     dialog.show();
                     dialog.getWindow().setContentView(layout);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     // The dialog cannot be cancelled, so the only way out is its button.
                     dialog.setCancelable(false);
                     positiveButton.setOnClickListener(new View.OnClickListener() {
@@ -448,7 +448,7 @@ public class SubMyMeetingActivity extends TwoBaseAty {
                     final AlertDialog dialog = builder.create();
                     dialog.show();
                     dialog.getWindow().setContentView(layout);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setCancelable(false);
                     positiveButton.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -470,7 +470,7 @@ public class SubMyMeetingActivity extends TwoBaseAty {
                     final AlertDialog dialog = builder.create();
                     dialog.show();
                     dialog.getWindow().setContentView(layout);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setCancelable(false);
                     positiveButton.setOnClickListener(new View.OnClickListener() {
                         @Override

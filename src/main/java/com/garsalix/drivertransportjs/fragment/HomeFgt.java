@@ -65,6 +65,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import com.garsalix.drivertransportjs.SubActivity.DataStatisticsActivity;
@@ -794,7 +795,7 @@ public class HomeFgt extends TwoBaseFgt {
                     dialog.getWindow().setContentView(v);
                     // A fully transparent background removes the default dialog frame, so only the
                     // inflated layout draws around the message.
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     // Back and outside touches also dismiss, which is the same outcome as the
                     // visible button.
                     dialog.setCancelable(true);

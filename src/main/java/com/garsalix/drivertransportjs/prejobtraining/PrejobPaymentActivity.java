@@ -320,7 +320,7 @@ public class PrejobPaymentActivity extends TwoBaseAty {
             // The content is replaced only after show(), once the dialog window exists. The
             // transparent background lets the custom layout's own shape show through.
             dialog.getWindow().setContentView(your_layout);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Not cancelable, so the button is the only way out, and it always finishes the
             // screen.
             dialog.setCancelable(false);

@@ -145,7 +145,7 @@ public class HaveDailyTrainingExaminationActivity extends TwoBaseAty {
         // dialog body becomes view1, so the builder needs no title or buttons.
         dialog.getWindow().setContentView(view1);
         // A transparent window background lets only the custom layout's own background show.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
         tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -174,7 +174,7 @@ public class HaveDailyTrainingExaminationActivity extends TwoBaseAty {
         final AlertDialog dialog = builder.create();
         dialog.show();
         dialog.getWindow().setContentView(view1);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
         tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -3,6 +3,7 @@ package com.garsalix.drivertransportjs.utils;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -84,7 +85,7 @@ public class TiShiDialog extends Dialog {
 
         protected void setContent(Dialog dialog, View layout) {
             dialog.setContentView(layout);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         /**

@@ -263,7 +263,7 @@ public class HaveExaminationthematiclearningActivity extends TwoBaseAty{
         dialog.getWindow().setContentView(view1);
         // A zero colour is fully transparent, so only the inflated layout's own background is
         // visible.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));// 设置背景透明
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));// 设置背景透明
 
         dialog.setCancelable(true);
         positiveButton.setOnClickListener(new View.OnClickListener() {
@@ -295,7 +295,7 @@ public class HaveExaminationthematiclearningActivity extends TwoBaseAty{
         final AlertDialog dialog = builder.create();
         dialog.show();
         dialog.getWindow().setContentView(view1);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));// 设置背景透明
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));// 设置背景透明
 
         dialog.setCancelable(true);
         positiveButton.setOnClickListener(new View.OnClickListener() {
