@@ -416,16 +416,16 @@ public class HaveExaminationthematiclearningActivity extends TwoBaseAty{
             // Rows with a null right option hide tv_havetest7.
             if (mList.get(positon).getRightOption() != null) {
                 SimpleDateFormat dateFormat0 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                String sbegin = dateFormat0.format(new Date(testEndDate));
+                String sTestEnd = dateFormat0.format(new Date(testEndDate));
                 Date date = new Date(System.currentTimeMillis());//获取当前时间
-                String send = dateFormat0.format(date);
+                String sNow = dateFormat0.format(date);
                 try {
-                    Date now = dateFormat0.parse(send);
-                    Date beginTime = dateFormat0.parse(sbegin);
+                    Date now = dateFormat0.parse(sNow);
+                    Date testEnd = dateFormat0.parse(sTestEnd);
                     // Both times are formatted and reparsed at second resolution, and the answer
                     // shows only when z > 0. Example: end 10:00:00.700 and now 10:00:00.900 both
                     // become 10:00:00, so z = 0 and the answer stays hidden.
-                    long z = now.getTime() - beginTime.getTime();
+                    long z = now.getTime() - testEnd.getTime();
                     if (z > 0) {
                         tv_havetest7.setVisibility(View.VISIBLE);
                         tv_havetest7.setText("正确选项：" + mList.get(positon).getRightOption());
