@@ -266,10 +266,9 @@ public class NewPhotoActivity extends TwoBaseAty {
                     try {
                         //进行尺寸压缩，然后再上传
                         Bitmap image = ImageUtil.compressScale(ImageUtil.decodeFile(file));
-                        Bitmap resultBit = image;
                         //图片转成流，返回给原图片文件
                         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-                        resultBit.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                        image.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                         bos.flush();
                         bos.close();
                         //上传图片
@@ -294,11 +293,10 @@ public class NewPhotoActivity extends TwoBaseAty {
                     try {
                         //进行尺寸压缩，然后再上传
                         Bitmap image = ImageUtil.compressScale(ImageUtil.decodeFile(file));
-                        Bitmap resultBit = image;
                         //图片转成流，写到缓存目录的副本，相册原图不变
                         File scaledFile = new File(getCacheDir(), file.getName());
                         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(scaledFile));
-                        resultBit.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                        image.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                         bos.flush();
                         bos.close();
                         //上传图片

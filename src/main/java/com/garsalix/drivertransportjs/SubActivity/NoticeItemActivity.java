@@ -101,8 +101,7 @@ public class NoticeItemActivity extends TwoBaseAty {
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                String noticel = result;
-                NoticeDetaingBean noticeBean = JSON.parseObject(noticel, NoticeDetaingBean.class);
+                NoticeDetaingBean noticeBean = JSON.parseObject(result, NoticeDetaingBean.class);
                 NoticeDetaingBean.DataBean data = noticeBean.getData();
                 String noticeTitle = data.getNoticeTitle();
                 String noticeContent = data.getNoticeContent();

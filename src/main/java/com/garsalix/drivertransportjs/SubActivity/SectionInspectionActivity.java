@@ -746,9 +746,7 @@ public class SectionInspectionActivity extends TwoBaseAty {
                 tv_cartype.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton arg0, boolean isChecked) {
-                        boolean checked = isChecked;
-
-                        if (checked) {
+                        if (isChecked) {
                             String formName1 = mList.get(position).getFormName();
                             int lefSn = mList.get(position).getSn();
                             SharedPreferences preferences = context.getSharedPreferences("formName", Context.MODE_PRIVATE);

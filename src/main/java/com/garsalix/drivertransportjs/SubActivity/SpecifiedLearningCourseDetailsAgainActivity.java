@@ -211,10 +211,9 @@ public class SpecifiedLearningCourseDetailsAgainActivity extends TwoBaseAty impl
         }
         @Override
         public void run() {
-            String text = vv;
             Message msg = new Message();
             Bundle data = new Bundle();
-            data.putString("value",text);
+            data.putString("value",vv);
             msg.setData(data);
             handler.sendMessage(msg);
         }

@@ -374,9 +374,8 @@ public class SubTwoLevelMaintenanceActivity extends TwoBaseAty {
                         tv_two_maintennance2.setText(dateStr);
 
                         //设置下次保养日为维修日期的加120天
-                        String Stringdate = dateStr;
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                        Date strtodate = sdf.parse(Stringdate, new ParsePosition(0));
+                        Date strtodate = sdf.parse(dateStr, new ParsePosition(0));
                         Calendar c = Calendar.getInstance();
                         c.setTime(strtodate);
                         // Calendar.add carries across month and year ends. Picking the maintenance
