@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -66,7 +67,7 @@ public class BusinessItemTest {
         ClipImageActivity clip = Robolectric.buildActivity(ClipImageActivity.class, clipIntent).setup().get();
         Screens.click(clip, R.id.tv_clip_sure);
         shadowOf(host).receiveResult(clipIntent, shadowOf(clip).getResultCode(), shadowOf(clip).getResultIntent());
-        StandIn.waitFor("the head photo", () -> !host.getSharedPreferences("CourseSupermarketBusinessFragment", 0).getString("photoUrl", "").isEmpty());
+        StandIn.waitFor("the head photo", () -> !host.getSharedPreferences("CourseSupermarketBusinessFragment", Context.MODE_PRIVATE).getString("photoUrl", "").isEmpty());
 
         Screens.click(list.findViewById(R.id.re_specified1));
         Intent started = shadowOf(host).getNextStartedActivity();

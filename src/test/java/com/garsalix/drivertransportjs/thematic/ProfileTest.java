@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -72,7 +73,7 @@ public class ProfileTest {
 
         ((EditText) a.findViewById(R.id.ed_id)).setText("320102198803031236");
         ((Spinner) a.findViewById(R.id.spinner_user1)).setSelection(1);
-        StandIn.waitFor("the photo read back", () -> !a.getSharedPreferences("ImprovingDataActivity", 0).getString("photoUrl", "").isEmpty());
+        StandIn.waitFor("the photo read back", () -> !a.getSharedPreferences("ImprovingDataActivity", Context.MODE_PRIVATE).getString("photoUrl", "").isEmpty());
         Screens.click(a, R.id.tv_imput);
         StandIn.waitFor("the save", () -> a.isFinishing());
         assertEquals(1, shadowOf(a).getResultCode());

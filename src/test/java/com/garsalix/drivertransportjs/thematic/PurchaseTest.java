@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -43,7 +44,7 @@ public class PurchaseTest {
         TextView note = a.findViewById(R.id.tv_content);
         StandIn.waitFor("the topic's note", () -> note.getText().toString().startsWith("本课程为道路运输驾驶员继续教育"));
         assertEquals("30.00元", ((TextView) a.findViewById(R.id.tv_money)).getText().toString());
-        StandIn.waitFor("the user's ID number", () -> !a.getSharedPreferences("NewPaymentActivity", 0).getString("idcNo", "").isEmpty());
+        StandIn.waitFor("the user's ID number", () -> !a.getSharedPreferences("NewPaymentActivity", Context.MODE_PRIVATE).getString("idcNo", "").isEmpty());
 
         Screens.click(a, R.id.tv_pay3);
         Intent profile = shadowOf(a).getNextStartedActivity();
@@ -63,7 +64,7 @@ public class PurchaseTest {
         TextView pay = a.findViewById(R.id.tv_pay3);
         StandIn.waitFor("the balance", () -> "余额购买".equals(pay.getText().toString()));
         assertEquals("50.00元", ((TextView) a.findViewById(R.id.tv_money1)).getText().toString());
-        StandIn.waitFor("the user's ID number", () -> !a.getSharedPreferences("PaymentActivity", 0).getString("idcNo", "").isEmpty());
+        StandIn.waitFor("the user's ID number", () -> !a.getSharedPreferences("PaymentActivity", Context.MODE_PRIVATE).getString("idcNo", "").isEmpty());
         Screens.click(pay);
         StandIn.waitFor("the purchase", () -> a.isFinishing());
         JSONObject enrol = Screens.record("userStCourses", "stId", 500001);
