@@ -1,6 +1,7 @@
 package com.garsalix.drivertransportjs.company;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import com.garsalix.drivertransportjs.business.management.UnitPersonnelManagemen
 import com.garsalix.drivertransportjs.business.management.fragment.UserManagementFragment;
 import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
+import com.garsalix.drivertransportjs.utils.MD5;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -85,6 +87,7 @@ public class PersonnelTest {
         JSONArray users = StandIn.store("users");
         JSONObject user = users.getJSONObject(users.size() - 1);
         assertEquals("13800000107", user.getString("userAccount"));
+        assertNotEquals("no fixed password", MD5.encodeByMd5AndSalt("123456"), user.getString("userPwd"));
         JSONObject place = place(user.getString("userId"), "200001");
         assertEquals(1, place.getIntValue("eeMark"));
         assertEquals(1, place.getIntValue("mark"));

@@ -33,6 +33,7 @@ import com.githang.statusbar.StatusBarCompat;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -220,7 +221,8 @@ public class AddNewOwnerActivity extends TwoBaseAty {
 
                 showLoadingDialog("");
                 // Request id 1 routes the reply to the id == 1 branches below.
-                new Login().getAddnewOwner("123456", phone, people, orgId, idNumber, carNumber, colorer,this, 1);
+                // A random password, known to nobody: the owner logs in by SMS code.
+                new Login().getAddnewOwner(UUID.randomUUID().toString(), phone, people, orgId, idNumber, carNumber, colorer,this, 1);
                 break;
         }
     }

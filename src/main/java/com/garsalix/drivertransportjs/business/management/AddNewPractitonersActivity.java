@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -141,7 +142,8 @@ public class AddNewPractitonersActivity extends TwoBaseAty {
 
                 showLoadingDialog("");
                 Login login = new Login();
-                login.getAddnewPractitioners(mobile,"123456",mobile,userName,orgId,sex,idCard,carrierRemark,colorer,trainClass+"",comeTime,this,1);
+                // A random password, known to nobody: the practitioner logs in by SMS code.
+                login.getAddnewPractitioners(mobile,UUID.randomUUID().toString(),mobile,userName,orgId,sex,idCard,carrierRemark,colorer,trainClass+"",comeTime,this,1);
                 break;
             default:
                 break;
