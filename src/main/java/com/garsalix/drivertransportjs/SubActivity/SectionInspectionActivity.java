@@ -288,7 +288,6 @@ public class SectionInspectionActivity extends TwoBaseAty {
     @Override
     public void initData() {
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
-        initUi();
 
         // Launching without extras throws here, so the caller must always pass "orgId".
         String orgId = getIntent().getExtras().getString("orgId");
@@ -342,8 +341,8 @@ public class SectionInspectionActivity extends TwoBaseAty {
         edit1.putString("beginTime", start);
         edit1.putString("endTime", end);
         edit1.commit();
-
-
+        // initUi ends with the first refresh, which reads them.
+        initUi();
     }
 
     private void initUi() {

@@ -239,7 +239,6 @@ public class ThreeVehiclesActivity extends TwoBaseAty {
     public void initData() {
         //设置状态栏颜色
         StatusBarCompat.setStatusBarColor(ThreeVehiclesActivity.this, Color.parseColor("#1F80C4"));
-        initUi();
 
         Bundle bundle = getIntent().getExtras();
         String orgId = bundle.getString("orgId");
@@ -305,6 +304,8 @@ public class ThreeVehiclesActivity extends TwoBaseAty {
         editor1.putString("beginTime",beginTime);//起始时间
         editor1.putString("endTime",endTime);//结束时间
         editor1.commit();
+        // initUi ends with the first refresh, which reads the org and the dates stored above.
+        initUi();
 
         // Starts a new inspection: it gates on permission and camera, drops stale selections, then
         // loads the user's vehicles and the org's vehicle types.

@@ -156,7 +156,6 @@ public class UnfinishedLearningActivity extends TwoBaseAty {
     @Override
     public void initData() {
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
-        initUi();
 
         // The launching intent must carry extras; without them this line throws. A missing minPer
         // reads as 0.
@@ -181,6 +180,8 @@ public class UnfinishedLearningActivity extends TwoBaseAty {
         edit.putString("format1", format1);
         edit.putInt("minPer", minPer);
         edit.commit();
+        // initUi ends with the first refresh, which reads them.
+        initUi();
     }
 
     private void initUi() {

@@ -1,8 +1,10 @@
 package com.garsalix.drivertransportjs.exam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Learning oversight: a manager audits the study records of the month and sees who has not finished. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +73,17 @@ public class OversightTest {
         Screens.click(record.findViewById(R.id.tv_aduitsure));
         assertEquals("请完善输入不通过原因", ExamSupport.dialogMessage());
         assertEquals(0, Screens.record("useTcHours", "sn", 405).getIntValue("checkMark"));
+    }
+
+    @Test
+    public void firstPageIsOfTheCompanyOpened() {
+        // what an earlier visit to another company left
+        RuntimeEnvironment.getApplication().getSharedPreferences("adIdandorgid2", Context.MODE_PRIVATE).edit()
+                .putString("orgId", "200001").putString("format1", "2024-06").commit();
+        Intent start = new Intent().putExtra("orgId", "200901").putExtra("minPer", 80);
+        UnfinishedLearningActivity staff = Robolectric.buildActivity(UnfinishedLearningActivity.class, start).setup().get();
+        ExamSupport.settle();
+        assertNull(ExamSupport.rowWith(staff.getWindow().getDecorView(), R.id.tv_Unfinish1, "李四"));
     }
 
     @Test

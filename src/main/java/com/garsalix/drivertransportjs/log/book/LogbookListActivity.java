@@ -496,7 +496,6 @@ public class LogbookListActivity extends TwoBaseAty {
     @Override
     public void initData() {
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
-        initUi();
         Bundle bundle = getIntent().getExtras();
         // Requires "orgId" and "orgName" extras. getExtras() returns null when none were passed.
         String orgId = bundle.getString("orgId");
@@ -529,6 +528,8 @@ public class LogbookListActivity extends TwoBaseAty {
         editor.putString("orgId", orgId);
         editor.putString("orgName", orgName);
         editor.commit();
+        // initUi ends with the first refresh, which reads them.
+        initUi();
     }
 
     private void initUi() {
