@@ -583,12 +583,14 @@ public class CourseSupermarketFragment extends TwoBaseFgt {
                         builder.create().show();
                     } else {
                         // The tapped course's tcSn is stored under "courseSupermarktcSn", where
-                        // the check request and the details launches read it. Exceptions, such as
-                        // a position outside the data list, are printed and swallowed.
+                        // the check request and the details launches read it, and the check chain
+                        // starts. Exceptions, such as a position outside the data list, are
+                        // printed and swallowed.
                         int tcSn = courseSuperAdatper.getDataList().get(position).getTcSn();
                         SharedPreferences.Editor tcSnEditor = getActivity().getSharedPreferences("courseSupermarktcSn", Context.MODE_PRIVATE).edit();
                         tcSnEditor.putInt("tcSn", tcSn);
                         tcSnEditor.commit();
+                        initcoursesupermaketCheckData();
                     }
 
                 } catch (Exception e) {

@@ -2,15 +2,18 @@ package com.garsalix.drivertransportjs.exam;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.SubSafeLearnActivity;
 import com.garsalix.drivertransportjs.fragment.SafeLearnFgt;
+import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.junit.Before;
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The old two-tab learning screens: the company's plans under 指定学习, its courses under 课程超市. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +55,18 @@ public class SafeLearnTabsTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SafeLearnFgt()).commitNow();
         showsPlansAndCourses(host.getWindow().getDecorView(), host.findViewById(R.id.tab_FindFragment_title));
+    }
+
+    @Test
+    public void tappedCourseOffersItsUnfinishedMonths() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SafeLearnFgt()).commitNow();
+        View root = host.getWindow().getDecorView();
+        showsPlansAndCourses(root, host.findViewById(R.id.tab_FindFragment_title));
+        View row = ExamSupport.rowWith(root, R.id.tv_course, "防御性驾驶技术");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        Screens.click(row);
+        StandIn.waitFor("the months to study", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && Screens.texts(Screens.popup()).contains("2024-06"));
     }
 }
