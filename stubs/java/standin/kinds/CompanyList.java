@@ -15,8 +15,7 @@ import standin.Store;
 /**
  * A list of the route's collection, filtered as the generic list filters (Generic.select; e.g.
  * option all=param:value, that value of the param means every record: kind 0 = all kinds) and
- * paged by firstIndex/pageSize. Further options: empty=fail (no record answers result false, as
- * the server does for an empty attachment list), group=field:v1|v2|... (rows are lists, one per
+ * paged by firstIndex/pageSize. Further option: group=field:v1|v2|... (rows are lists, one per
  * value of field, in that order).
  */
 public class CompanyList implements Kind {
@@ -24,7 +23,6 @@ public class CompanyList implements Kind {
     @Override
     public String handle(Request req, Store store, Route route) {
         List<JSONObject> found = Generic.select(req, store, route);
-        if ("fail".equals(route.option("empty")) && found.isEmpty()) return Generic.fail("没有数据");
         JSONObject answer = Generic.ok("查询成功");
         answer.put("total", found.size());
         String group = route.option("group");

@@ -180,12 +180,12 @@ public class SelfinspectionCommendActivity extends TwoBaseAty {
             case R.id.ac_selfIns_tv_commUploadFile1:    //上传附件
                 isUpdateFile = true;
                 // With no attachment, a new record is first submitted so it gets an id to attach
-                // to. The add is asynchronous, so the picker opens before the id arrives. With an
-                // attachment, the press deletes it by sn (where 6), and only then can a new file
-                // be chosen.
+                // to; the picker opens once the id arrives (where 2). With an attachment, the
+                // press deletes it by sn (where 6), and only then can a new file be chosen.
                 if (sn==0){
                     if (commendId.equals("")) {
                         modifyCommendInfo();
+                        break;
                     }
                     Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                     intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -214,11 +214,13 @@ public class SelfinspectionCommendActivity extends TwoBaseAty {
             case 2: //表彰记录添加,提交成功并接受表彰ID
                 parseCommentAddData(result);
 
-                // If the add came from the upload button, the screen stays open so the picked file
-                // is attached to the new commendId.
+                // If the add came from the upload button, the screen stays open and the button is
+                // pressed again, now that the picked file can be attached to the new commendId.
                 if (!isUpdateFile) {
                     showToast("自检表彰添加成功");
                     finish();
+                } else {
+                    acSelfInsTvCommUploadFile1.performClick();
                 }
                 break;
             case 3: //表彰记录修改成功
@@ -263,6 +265,8 @@ public class SelfinspectionCommendActivity extends TwoBaseAty {
         AttachListBean attachListBean = JSON.parseObject(result, AttachListBean.class);
         if (attachListBean == null) return;
         dismissLoadingDialog();
+        // 没有附件时不处理
+        if (attachListBean.getRows() == null || attachListBean.getRows().isEmpty()) return;
         // Only the first row is shown. Its sn becomes the attachment that the delete button
         // removes.
         AttachListBean.RowsBean row = attachListBean.getRows().get(0);

@@ -150,9 +150,11 @@ public class SelfinspectionRewardActivity extends TwoBaseAty {
                 // With an attachment already present, this button deletes it; a new one can be
                 // picked only after the delete succeeds.
                 if (sn == 0) {
-                    // A new reward is saved first, since the attachment is added under rewardId.
+                    // A new reward is saved first, since the attachment is added under rewardId;
+                    // the picker opens once the id arrives (case 2).
                     if (rewardId.equals("")) {
                         modifyRewardInfo();
+                        break;
                     }
                     Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                     intent.addCategory(Intent.CATEGORY_OPENABLE);  //设置类别
@@ -185,11 +187,13 @@ public class SelfinspectionRewardActivity extends TwoBaseAty {
                 // The new record's id: the attachment is added under it, as in the commendation
                 // and task screens.
                 rewardId = JSON.parseObject(result, CommendAddBean.class).getData();
-                // Adding from the attachment button keeps the screen open; only the commit button
-                // closes it.
+                // Adding from the attachment button keeps the screen open and presses the button
+                // again to pick the file; only the commit button closes it.
                 if (!isUpdateFile){
                     showToast("自检奖励信息添加成功");
                     finish();
+                } else {
+                    acSelfInsTvRewardUploadFile1.performClick();
                 }
                 break;
             case 3:

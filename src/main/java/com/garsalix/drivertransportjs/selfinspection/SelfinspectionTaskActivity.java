@@ -153,11 +153,14 @@ public class SelfinspectionTaskActivity extends TwoBaseAty {
                 break;
             case 2:
                 parseTaskAddData(result);//解析
-                // When the add was started from the attachment button, the page stays open so the
-                // file picker result can attach to the new taskId.
+                // When the add was started from the attachment button, the page stays open and
+                // the button is pressed again, so the file picker result can attach to the new
+                // taskId.
                 if (!isUpdateFile) {
                     showToast("自检保障任务信息添加成功");
                     finish();
+                } else {
+                    acSelfInsTvCommUploadFile1.performClick();
                 }
                 break;
             case 4:
@@ -192,6 +195,10 @@ public class SelfinspectionTaskActivity extends TwoBaseAty {
             return;
         }
         dismissLoadingDialog();
+        // 没有附件时不处理
+        if (attachListBean.getRows() == null || attachListBean.getRows().isEmpty()) {
+            return;
+        }
         AttachListBean.RowsBean bean = attachListBean.getRows().get(0);
         String fileName = bean.getAttachName() + "." + bean.getFileType();
         String fileType = bean.getFileType();
@@ -235,9 +242,10 @@ public class SelfinspectionTaskActivity extends TwoBaseAty {
                 // that attachment.
                 if (sn == 0) {
                     // A new task has no taskId to attach to, so the task is added first (code 2).
-                    // parseTaskAddData then stores the returned id.
+                    // parseTaskAddData then stores the returned id, and the picker opens then.
                     if (taskId.equals("")) {
                         modifyTaskInfo();
+                        break;
                     }
                     Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                     intent.addCategory(Intent.CATEGORY_OPENABLE);

@@ -1,6 +1,7 @@
 package com.garsalix.drivertransportjs.company;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,6 +181,29 @@ public class SelfInspectionTest {
         assertEquals("jpg", attach.getString("fileType"));
         JSONArray objects = StandIn.store("ossObjects");
         assertTrue(attach.getString("data").endsWith(objects.getJSONObject(objects.size() - 1).getString("key")));
+    }
+
+    @Test
+    public void recordsWithoutAttachmentOpen() {
+        Intent commend = new Intent(RuntimeEnvironment.getApplication(), SelfinspectionCommendActivity.class)
+                .putExtra("selfCheckId", "1").putExtra("commendId", "C1");
+        SelfinspectionCommendActivity commendForm = Robolectric.buildActivity(SelfinspectionCommendActivity.class, commend).setup().get();
+        Intent task = new Intent(RuntimeEnvironment.getApplication(), SelfinspectionTaskActivity.class).putExtra("selfCheckId", "1")
+                .putExtra("taskId", "T1").putExtra("taskName", "春运保障").putExtra("completeDate", "2020-02-18");
+        SelfinspectionTaskActivity taskForm = Robolectric.buildActivity(SelfinspectionTaskActivity.class, task).setup().get();
+        StandIn.waitFor("the commendation", () -> "安全驾驶标兵".equals(((EditText) commendForm.findViewById(R.id.ac_selfIns_et_commTitle)).getText().toString()));
+        StandIn.settle();
+        assertEquals("上传附件", ((TextView) commendForm.findViewById(R.id.ac_selfIns_tv_commUploadFile1)).getText().toString());
+        assertEquals("上传附件", ((TextView) taskForm.findViewById(R.id.ac_selfIns_tv_commUploadFile1)).getText().toString());
+    }
+
+    @Test
+    public void attachmentOfAnUnsavedRewardWaitsForItsFields() {
+        SelfinspectionRewardActivity reward = subForm(SelfinspectionRewardActivity.class, "rewardId");
+        Screens.click(reward.findViewById(R.id.ac_selfIns_tv_rewardUploadFile1));
+        StandIn.settle();
+        assertEquals("请填写获得奖励项目名称", ShadowToast.getTextOfLatestToast());
+        assertNull("no picker", shadowOf(reward).getNextStartedActivityForResult());
     }
 
     @Test
