@@ -56,7 +56,7 @@ public class CreditQueryTest {
     }
 
     private static Intent query(Class<?> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("idcNo", "000000000000000000").putExtra("adId", "320102");
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("idcNo", "320102199001011234").putExtra("adId", "320102");
     }
 
     @Test
@@ -127,6 +127,7 @@ public class CreditQueryTest {
         SelfinspectionQueryActivity menu = menu();
         shadowOf((GridView) menu.findViewById(R.id.ac_selfInsQuery_gv)).performItemClick(2);
         Intent dishes = shadowOf(menu).getNextStartedActivity();
+        assertEquals("the user's own id number", "320102199001011234", dishes.getStringExtra("idcNo"));
         assertEquals(0, dishes.getIntExtra("listType", -1));
 
         final SelfinspectionDishListActivity list = Robolectric.buildActivity(SelfinspectionDishListActivity.class, dishes).setup().get();

@@ -120,7 +120,7 @@ public class SelfinspectionQueryActivity extends TwoBaseAty {
             // This preferences file name must match the one read in bindGridData.
             SharedPreferences sp = getSharedPreferences("SelfinspectionQueryActivity", MODE_PRIVATE);
             SharedPreferences.Editor edit = sp.edit();
-            edit.putString("idcNo","000000000000000000");
+            edit.putString("idcNo",data.getData().getIdcNo());
             // commit() writes synchronously, so bindGridData, called right after, reads the value
             // just stored.
             edit.commit();
