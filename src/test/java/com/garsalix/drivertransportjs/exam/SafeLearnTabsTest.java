@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.garsalix.drivertransportjs.R;
@@ -63,9 +62,7 @@ public class SafeLearnTabsTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SafeLearnFgt()).commitNow();
         View root = host.getWindow().getDecorView();
         showsPlansAndCourses(root, host.findViewById(R.id.tab_FindFragment_title));
-        View row = ExamSupport.rowWith(root, R.id.tv_course, "防御性驾驶技术");
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        Screens.click(row);
+        Screens.click(Screens.row(root.findViewById(R.id.lv_coursesupermarket), "防御性驾驶技术"));
         StandIn.waitFor("the months to study", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && Screens.texts(Screens.popup()).contains("2024-06"));
     }
