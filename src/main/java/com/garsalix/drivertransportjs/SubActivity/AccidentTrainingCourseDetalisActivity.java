@@ -4699,7 +4699,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
             show_camera_iv.setImageResource(R.mipmap.tongming);
             return;
         }
-        // Dismissed as the first step of onSuccess.
+        // Dismissed as the first step of onSuccess, or in onError.
         showLoadingDialog("");
         // sn is appended as the last path segment, e.g. sn 57 requests .../findTc/57.
         RequestParams params = new RequestParams("http://api.transport.example:8000/course/userTcPhoto/findTc/" + sn);
@@ -5559,9 +5559,11 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                 }
             }
 
-            // A failed request changes no view and writes nothing to preferences.
+            // A failed request changes no view and writes nothing to preferences; it only
+            // dismisses the loading dialog.
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                dismissLoadingDialog();
             }
 
             // A cancelled request also leaves views and preferences as they were.
