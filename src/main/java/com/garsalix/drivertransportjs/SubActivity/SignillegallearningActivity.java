@@ -182,7 +182,13 @@ public class SignillegallearningActivity extends AppCompatActivity implements Vi
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                Log.e("上传成功", response.body().string());
+                String result = response.body().string();
+                if (!response.isSuccessful()) {
+                    Log.e("上传失败", result);
+                    dialog.dismiss();
+                    return;
+                }
+                Log.e("上传成功", result);
 
                 dialog.dismiss();
                 finish();
