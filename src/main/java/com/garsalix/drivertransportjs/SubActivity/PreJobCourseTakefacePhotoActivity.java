@@ -229,7 +229,7 @@ public class PreJobCourseTakefacePhotoActivity extends AppCompatActivity {
 
             @Override
             public void onFail(String name, WriterBean writerBean) {
-
+                EventBus.getDefault().post(new MessageEvent(false, "", imgUrl, 4, faceRecgMark, "照片上传失败，请重新拍照"));
             }
         });
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.os.Looper;
 
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.PreJobCourseTakefacePhotoActivity;
@@ -16,6 +17,7 @@ import com.garsalix.drivertransportjs.SubActivity.TakefacePhotoActivity;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 import com.garsalix.drivertransportjs.utils.MessageEvent;
 
+import java.io.File;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -100,6 +102,23 @@ public class TakefacePhotoTest {
         assertTrue(event.getMsg(), event.isIsphoto());
         assertEquals(1, event.getFaceRecgMark());
         assertTrue(event.getMessage().endsWith(StandIn.store("ossObjects").getJSONObject(0).getString("key")));
+    }
+
+    /** PreJobCourseDetailsActivity's photo whose upload fails (the taken photo is gone): the study screen hears of it. */
+    @Test
+    public void preJobPhotoWhoseUploadFailsIsReported() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreJobCourseTakefacePhotoActivity.class)
+                .putExtra("faceRecgMark", 1).putExtra("photoUrl", "http://file.driverapp.example:8000/upload/head.jpg");
+        Activity activity = Robolectric.buildActivity(PreJobCourseTakefacePhotoActivity.class, intent).create().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String local = shadowOf(activity).getResultIntent().getStringExtra("url");
+        assertTrue(new File(local).delete());
+
+        StandIn.waitFor("the photo's answer", () -> !screen.events.isEmpty());
+        MessageEvent event = screen.events.get(0);
+        assertFalse(event.isIsphoto());
+        assertEquals(4, event.getCode());
+        assertEquals(local, event.getMessageurl());
     }
 
     @Test
