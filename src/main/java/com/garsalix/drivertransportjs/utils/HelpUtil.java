@@ -225,16 +225,16 @@ public class HelpUtil {
                         if (clientExcepion != null) {
                             clientExcepion.printStackTrace();
                             ossUpFileListener.onFail("本地网络异常", writerBean);
-                        }
-                        if (serviceException != null) {
+                        } else if (serviceException != null) {
                             // 服务异常
                             Log.e("ErrorCode", serviceException.getErrorCode());
                             Log.e("RequestId", serviceException.getRequestId());
                             Log.e("HostId", serviceException.getHostId());
                             Log.e("RawMessage", serviceException.getRawMessage());
                             ossUpFileListener.onFail("服务异常", writerBean);
+                        } else {
+                            ossUpFileListener.onFail("上传失败", writerBean);
                         }
-                        ossUpFileListener.onFail("上传失败", writerBean);
                         Log.e("测试", "onFailure: " + (serviceException != null ? serviceException.getRawMessage() : null)
                                 + " " + (clientExcepion != null ? clientExcepion.getMessage() : null));
                     }
@@ -244,6 +244,7 @@ public class HelpUtil {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.e("测试", "onError: ");
+                ossUpFileListener.onFail("上传失败", null);
             }
 
             @Override

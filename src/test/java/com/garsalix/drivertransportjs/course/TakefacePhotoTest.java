@@ -104,7 +104,7 @@ public class TakefacePhotoTest {
         assertTrue(event.getMessage().endsWith(StandIn.store("ossObjects").getJSONObject(0).getString("key")));
     }
 
-    /** PreJobCourseDetailsActivity's photo whose upload fails (the taken photo is gone): the study screen hears of it. */
+    /** PreJobCourseDetailsActivity's photo whose upload fails (the taken photo is gone): the study screen hears of it, once. */
     @Test
     public void preJobPhotoWhoseUploadFailsIsReported() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreJobCourseTakefacePhotoActivity.class)
@@ -115,6 +115,8 @@ public class TakefacePhotoTest {
         assertTrue(new File(local).delete());
 
         StandIn.waitFor("the photo's answer", () -> !screen.events.isEmpty());
+        StandIn.settle();
+        assertEquals(1, screen.events.size());
         MessageEvent event = screen.events.get(0);
         assertFalse(event.isIsphoto());
         assertEquals(4, event.getCode());
