@@ -2101,6 +2101,8 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
                 Bundle bundle = new Bundle();
                 bundle.putInt("faceRecgMark", faceRecgMark);
                 bundle.putString("photoUrl", photoUrl);
+                // tag 1 makes onRestart, which runs on the return before onActivityResult, show no stop popup.
+                sp.edit().putInt("tag" + sp.getInt("otcSn", 0), 1).commit();
                 startActivityForResult(PreJobCourseTakefacePhotoActivity.class, bundle, 0);
             }
 
@@ -2155,6 +2157,7 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
                 Bundle bundle = new Bundle();
                 bundle.putInt("faceRecgMark", faceRecgMark);
                 bundle.putString("photoUrl", photoUrl);
+                sp.edit().putInt("tag" + sp.getInt("otcSn", 0), 1).commit();
                 startActivityForResult(PreJobCourseTakefacePhotoActivity.class, bundle, 0);
             }
         });
@@ -2803,6 +2806,7 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
                             Bundle bundle = new Bundle();
                             bundle.putInt("faceRecgMark", faceRecgMark);
                             bundle.putString("photoUrl", photoUrl);
+                            sharedPreferences.edit().putInt("tag" + sharedPreferences.getInt("otcSn", 0), 1).commit();
                             // Request code 0 routes the retake result into onActivityResult case
                             // 0.
                             startActivityForResult(PreJobCourseTakefacePhotoActivity.class, bundle, 0);
@@ -2951,9 +2955,7 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
                         String subformatturncnt = getStringTime(subformatTurnSecond);
                         SharedPreferences.Editor edit = sp.edit();
                         edit.putString("format"+otcSn+learnsn, subformatturncnt);
-                        // tag 1 tells onRestart that this return came from the photo screen, so no
-                        // stop popup covers the resumed study.
-                        edit.putInt("tag"+otcSn,1);
+                        // onRestart has already read and cleared tag 1, written before the photo screen opened.
                         edit.commit();
                         // The prompt cancelled the counter, so counting restarts from the adjusted
                         // time.
@@ -3003,6 +3005,7 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
                             bundle.putInt("faceRecgMark", faceRecgMark);
                             // The retake uses the URL just uploaded, not the one in preferences.
                             bundle.putString("photoUrl", url);
+                            sp.edit().putInt("tag" + sp.getInt("otcSn", 0), 1).commit();
                             startActivityForResult(PreJobCourseTakefacePhotoActivity.class, bundle, 0);
                         }
 
@@ -3046,6 +3049,7 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
                             Bundle bundle = new Bundle();
                             bundle.putInt("faceRecgMark", faceRecgMark);
                             bundle.putString("photoUrl", photoUrl);
+                            sp.edit().putInt("tag" + sp.getInt("otcSn", 0), 1).commit();
                             startActivityForResult(PreJobCourseTakefacePhotoActivity.class, bundle, 0);
                         }
 

@@ -2,10 +2,13 @@ package com.garsalix.drivertransportjs.course;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -20,7 +23,9 @@ import com.garsalix.drivertransportjs.SubActivity.NewSpecifiedAndCourseBusinessD
 import com.garsalix.drivertransportjs.SubActivity.NewSpecifiedAndCourseDetailsActivity;
 import com.garsalix.drivertransportjs.SubActivity.PreJobCourseDetailsActivity;
 import com.garsalix.drivertransportjs.SubActivity.SpecifiedLearningBusinessDetailsActivity;
+import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
+import com.garsalix.drivertransportjs.utils.UserManger;
 
 import java.util.ArrayList;
 
@@ -30,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -127,5 +134,42 @@ public class StudyScreensTest {
     @Test
     public void preJobCourseReadPastItsLengthCanBeLeft() {
         assertEquals("6031", leavePreJobCourse(61).getString("utcSn"));
+    }
+
+    /** Pre-job course 6031 begun afresh: after the photo its prompt asks for, leaving the app and coming back shows the stop popup, which counts on. */
+    @Test
+    public void preJobCourseLeftAfterItsPhotoCountsOnFromTheStopPopup() {
+        // the course's first photo second, kept from an earlier opening
+        String userId = UserManger.getUserInfo().getData().getUserId();
+        RuntimeEnvironment.getApplication().getSharedPreferences("PreJobCourseDetailsActivity" + userId, Context.MODE_PRIVATE).edit()
+                .putInt("intfirsttime6031", 2).commit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreJobCourseDetailsActivity.class).putExtras(extras("learnsn", 403,
+                "utcSn", 0, "readLength", 0, "tcsn", 1301, "otcSn", 6031, "orgId", "200001", "pjtMinPer", 80, "faceRecgMark", 0,
+                "photoUrl", "", "signMark", 0, "pbcourselist", new ArrayList<>()));
+        photoTakenThenLeft(Robolectric.buildActivity(PreJobCourseDetailsActivity.class, intent).setup());
+    }
+
+    /** Waits for the photo prompt and takes the photo, then leaves the app and comes back: the stop popup shows, and its button counts on. */
+    private static void photoTakenThenLeft(ActivityController<? extends Activity> controller) {
+        Activity study = controller.get();
+        TextView counter = study.findViewById(R.id.tv_course3);
+        StandIn.waitFor("the photo prompt", () -> popup() != null && popup().isShowing());
+        Screens.click(popup().getContentView().findViewById(R.id.img_photo1));
+        ShadowActivity.IntentForResult camera = shadowOf(study).getNextStartedActivityForResult();
+        controller.pause().stop().restart();
+        shadowOf(study).receiveResult(camera.intent, 1, new Intent().putExtra("url", "/storage/face.jpg"));
+        controller.resume();
+        String taken = counter.getText().toString();
+        StandIn.waitFor("the counter on from the photo", () -> counter.getText().toString().compareTo(taken) > 0);
+
+        controller.pause().stop().restart().resume();
+        StandIn.waitFor("the stop popup", () -> popup().isShowing());
+        String left = counter.getText().toString();
+        Screens.click(popup().getContentView().findViewById(R.id.img_photo1));
+        StandIn.waitFor("the counter on", () -> counter.getText().toString().compareTo(left) > 0);
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 }
