@@ -805,6 +805,8 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
                 Bundle bundle = new Bundle();
                 bundle.putInt("faceRecgMark", faceRecgMark);
                 bundle.putString("photoUrl", photoUrl);
+                // tag 1 makes onRestart, which runs on the return before onActivityResult, show no stop popup.
+                sharedPreferences.edit().putInt("tag", 1).commit();
                 startActivityForResult(PreJobCourseTakefacePhotoActivity.class, bundle, 0);
 
             }
@@ -849,6 +851,7 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
                 Bundle bundle = new Bundle();
                 bundle.putInt("faceRecgMark", faceRecgMark);
                 bundle.putString("photoUrl", photoUrl);
+                sharedPreferences.edit().putInt("tag", 1).commit();
                 startActivityForResult(PreJobCourseTakefacePhotoActivity.class, bundle, 0);
             }
         });
@@ -1419,6 +1422,7 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
                             Bundle bundle = new Bundle();
                             bundle.putInt("faceRecgMark", faceRecgMark);
                             bundle.putString("photoUrl", photoUrl);
+                            sharedPreferences.edit().putInt("tag", 1).commit();
                             startActivityForResult(PreJobCourseTakefacePhotoActivity.class, bundle, 0);
                         }
                     });
@@ -1533,7 +1537,7 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
                 String subtime = getStringTime(subformatTurnSecond);
                 SharedPreferences.Editor edit = sp.edit();
                 edit.putString("format", subtime);
-                edit.putInt("tag", 1);
+                // onRestart has already read and cleared tag 1, written before the photo screen opened.
                 edit.commit();
                 new Thread(new Runnable() {
                     @Override

@@ -149,6 +149,19 @@ public class StudyScreensTest {
         photoTakenThenLeft(Robolectric.buildActivity(PreJobCourseDetailsActivity.class, intent).setup());
     }
 
+    /** The same course from the learning records, left at 20 s earlier: its first photo comes at 20 to 30 s, and after it the stop popup counts on as well. */
+    @Test
+    public void preJobCourseFromTheRecordsLeftAfterItsPhotoCountsOnFromTheStopPopup() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("NewPrejobCourseDetailsActivity", Context.MODE_PRIVATE).edit()
+                .putString("format", "00:00:20").commit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewPrejobCourseDetailsActivity.class)
+                .putExtras(extras("utchSn", 403, "sn", 6031, "tcSn", 1301, "pjtMinPer", 80));
+        ActivityController<NewPrejobCourseDetailsActivity> controller = Robolectric.buildActivity(NewPrejobCourseDetailsActivity.class, intent).setup();
+        TextView counter = controller.get().findViewById(R.id.tv_course3);
+        StandIn.waitFor("25 s", () -> counter.getText().toString().compareTo("00:00:25") >= 0 || popup() != null);
+        photoTakenThenLeft(controller);
+    }
+
     /** Waits for the photo prompt and takes the photo, then leaves the app and comes back: the stop popup shows, and its button counts on. */
     private static void photoTakenThenLeft(ActivityController<? extends Activity> controller) {
         Activity study = controller.get();
