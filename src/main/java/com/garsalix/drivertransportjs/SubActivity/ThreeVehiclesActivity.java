@@ -772,8 +772,8 @@ public class ThreeVehiclesActivity extends TwoBaseAty {
                     }
                     String plateNo = getDataList().get(position).getPlateNo();
                     int sn = getDataList().get(position).getSn();
-                    // ftId always comes from the first type in carTypeList, not from the row.
-                    int ftId = carTypeList.get(0).getFtId();
+                    // ftId is the row's own vehicle type.
+                    int ftId = getDataList().get(position).getFtId();
                     int eTimeMark1 = getDataList().get(position).getETimeMark1();
                     int eTimeMark2 = getDataList().get(position).getETimeMark2();
                     int eTimeMark3 = getDataList().get(position).getETimeMark3();
@@ -833,7 +833,7 @@ public class ThreeVehiclesActivity extends TwoBaseAty {
                     }
                     String plateNo = getDataList().get(position).getPlateNo();
                     int sn = getDataList().get(position).getSn();
-                    int ftId = carTypeList.get(0).getFtId();
+                    int ftId = getDataList().get(position).getFtId();
                     int eTimeMark1 = getDataList().get(position).getETimeMark1();
                     int eTimeMark2 = getDataList().get(position).getETimeMark2();
                     int eTimeMark3 = getDataList().get(position).getETimeMark3();
@@ -892,7 +892,7 @@ public class ThreeVehiclesActivity extends TwoBaseAty {
                     }
                     String plateNo = getDataList().get(position).getPlateNo();
                     int sn = getDataList().get(position).getSn();
-                    int ftId = carTypeList.get(0).getFtId();
+                    int ftId = getDataList().get(position).getFtId();
                     int eTimeMark1 = getDataList().get(position).getETimeMark1();
                     int eTimeMark2 = getDataList().get(position).getETimeMark2();
                     int eTimeMark3 = getDataList().get(position).getETimeMark3();

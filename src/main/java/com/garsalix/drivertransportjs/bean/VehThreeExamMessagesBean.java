@@ -21,6 +21,8 @@ public class VehThreeExamMessagesBean {
         private String plateNo;
         private long beginDate;
         private long endDate;
+        /** the vehicle type the check was made for */
+        private int ftId;
         /** 1 once the departure check is done */
         private int eTimeMark1;
         /** 1 once the on-road check is done */
@@ -58,6 +60,14 @@ public class VehThreeExamMessagesBean {
 
         public void setEndDate(long endDate) {
             this.endDate = endDate;
+        }
+
+        public int getFtId() {
+            return ftId;
+        }
+
+        public void setFtId(int ftId) {
+            this.ftId = ftId;
         }
 
         public int getETimeMark1() {

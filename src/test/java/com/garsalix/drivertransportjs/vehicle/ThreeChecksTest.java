@@ -64,6 +64,22 @@ public class ThreeChecksTest {
         StandIn.waitFor("the new check in the list", () -> Screens.rows(rows) == 1);
     }
 
+    /** A listed check opens with its own vehicle type, even where the company has no types listed. */
+    @Test
+    public void listedCheckOpensWithItsOwnType() {
+        Screens.post("sys/userVehThreeExam/add", "userId", "100001", "orgId", "200003", "vId", "V001", "ftId", "100001");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ThreeVehiclesActivity.class)
+                .putExtra("orgId", "200003").putExtra("orgName", "苏州通途出租汽车有限公司");
+        ThreeVehiclesActivity list = Robolectric.buildActivity(ThreeVehiclesActivity.class, start).setup().get();
+        RecyclerView rows = list.findViewById(R.id.listview_message);
+        StandIn.waitFor("the check in the list", () -> Screens.rows(rows) == 1);
+        Screens.click(rows.findViewById(R.id.tv_vehicles4));
+
+        Intent check = shadowOf(list).getNextStartedActivity();
+        assertEquals(SubThreeVehiclesActivityActivity.class.getName(), check.getComponent().getClassName());
+        assertEquals(100001, check.getIntExtra("ftId", 0));
+    }
+
     /** On a goods vehicle's check, the on-road note completes the second stage. */
     @Test
     public void onRoadNoteCompletesSecondStage() {
