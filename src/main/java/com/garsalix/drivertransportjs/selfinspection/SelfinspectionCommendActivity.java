@@ -323,7 +323,7 @@ public class SelfinspectionCommendActivity extends TwoBaseAty {
                 // Get the Uri of the selected file
                 Uri uri = data.getData();
                 // The local path is taken from the DATA column of the first row of the picked
-                // content.
+                // content; a pick without that column or row has no path and is not uploaded.
                 Cursor cursor = getContentResolver().query(uri, null, null, null, null);
                 String path;
                 if (cursor == null) {
@@ -331,11 +331,14 @@ public class SelfinspectionCommendActivity extends TwoBaseAty {
                 } else {
                     if (cursor.moveToFirst()) {
                         int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                        path = cursor.getString(index);
+                        path = index > -1 ? cursor.getString(index) : null;
                     } else {
                         path = null;
                     }
                     cursor.close();
+                }
+                if (path == null) {
+                    return;
                 }
                 File file = new File(path);
                 // Files of 2 * 1024 * 1024 = 2,097,152 bytes or more are rejected before any

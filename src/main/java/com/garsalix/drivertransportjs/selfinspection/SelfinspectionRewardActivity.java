@@ -266,9 +266,14 @@ public class SelfinspectionRewardActivity extends TwoBaseAty {
                 return;
             }
             String other = null;
-            // The file path is read from the MediaStore DATA column of the first row.
-            String path = cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA)) : other;
+            // The file path is read from the MediaStore DATA column of the first row; a pick
+            // without that column or row has no path and is not uploaded.
+            int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            String path = cursor.moveToFirst() && index > -1 ? cursor.getString(index) : other;
             cursor.close();
+            if (path == null) {
+                return;
+            }
             File file = new File(path);
             // The limit is 2 * 1024 * 1024 = 2,097,152 bytes; a file of exactly that size is also
             // rejected.

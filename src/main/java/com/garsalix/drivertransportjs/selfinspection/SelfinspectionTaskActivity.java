@@ -293,11 +293,15 @@ public class SelfinspectionTaskActivity extends TwoBaseAty {
                     return;
                 }
                 if (cursor.moveToFirst()) {
-                    path = cursor.getString(cursor.getColumnIndex("_data"));
+                    int index = cursor.getColumnIndex("_data");
+                    path = index > -1 ? cursor.getString(index) : null;
                 } else {
                     path = null;
                 }
                 cursor.close();
+                if (path == null) {
+                    return;
+                }
                 File file = new File(path);
                 // 1024 * 1024 * 2 = 2,097,152 bytes. Files of 2 MB or more are rejected before
                 // upload.

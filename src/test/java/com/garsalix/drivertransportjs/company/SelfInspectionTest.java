@@ -127,6 +127,16 @@ public class SelfInspectionTest {
         }
     }
 
+    /** A picker answer without a _data column, as a provider that keeps no local file gives. */
+    public static class PathlessFiles extends PickedFiles {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_display_name"});
+            cursor.addRow(new Object[]{"attach.jpg"});
+            return cursor;
+        }
+    }
+
     /**
      * Taps a new record's upload button: the form saves the record first, then the picked file goes
      * through OSS and is attached under the record's new id, which the form reads back.
@@ -195,6 +205,41 @@ public class SelfInspectionTest {
         StandIn.settle();
         assertEquals("上传附件", ((TextView) commendForm.findViewById(R.id.ac_selfIns_tv_commUploadFile1)).getText().toString());
         assertEquals("上传附件", ((TextView) taskForm.findViewById(R.id.ac_selfIns_tv_commUploadFile1)).getText().toString());
+    }
+
+    /** Saved commendation, reward (its old attachment deleted) and task, each with its upload button, ready to pick. */
+    private static Object[][] savedFormsWithoutAttachment() {
+        Activity commend = Robolectric.buildActivity(SelfinspectionCommendActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SelfinspectionCommendActivity.class).putExtra("selfCheckId", "1").putExtra("commendId", "C1")).setup().get();
+        Activity reward = Robolectric.buildActivity(SelfinspectionRewardActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SelfinspectionRewardActivity.class).putExtra("selfCheckId", "1").putExtra("rewardId", "R1")).setup().get();
+        Activity task = Robolectric.buildActivity(SelfinspectionTaskActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SelfinspectionTaskActivity.class).putExtra("selfCheckId", "1").putExtra("taskId", "T1")).setup().get();
+        StandIn.settle();
+        Screens.click(reward.findViewById(R.id.ac_selfIns_tv_rewardUploadFile1));
+        StandIn.waitFor("the reward's old attachment gone", () -> StandIn.store("attachs").isEmpty());
+        return new Object[][]{{commend, R.id.ac_selfIns_tv_commUploadFile1}, {reward, R.id.ac_selfIns_tv_rewardUploadFile1}, {task, R.id.ac_selfIns_tv_commUploadFile1}};
+    }
+
+    /** Taps the form's upload button and answers the picker with the given content; gives the button back. */
+    private static TextView pick(Object[] form, String content) {
+        TextView button = ((Activity) form[0]).findViewById((Integer) form[1]);
+        Screens.click(button);
+        ShadowActivity shadow = shadowOf((Activity) form[0]);
+        Intent picker = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse(content)));
+        return button;
+    }
+
+    @Test
+    public void aPickWithoutALocalPathIsNotUploaded() {
+        Robolectric.buildContentProvider(PathlessFiles.class).create("test.pathless");
+        for (Object[] form : savedFormsWithoutAttachment()) {
+            TextView button = pick(form, "content://test.pathless/1");
+            StandIn.settle();
+            assertEquals("上传附件", button.getText().toString());
+        }
+        assertTrue(StandIn.store("attachs").isEmpty());
     }
 
     @Test
