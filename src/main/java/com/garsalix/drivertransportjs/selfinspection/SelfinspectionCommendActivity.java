@@ -349,10 +349,11 @@ public class SelfinspectionCommendActivity extends TwoBaseAty {
                 }
                 String fileName = file.getName();
                 // The name is split on dots and only the first two parts are used. For example,
-                // "report.final.pdf" gives attachName "report" and fileType "final".
+                // "report.final.pdf" gives attachName "report" and fileType "final"; a name without
+                // a dot gives an empty fileType.
                 String[] strings = fileName.split("\\.");
                 String attachName = strings[0];
-                String fileType = strings[1];
+                String fileType = strings.length > 1 ? strings[1] : "";
                 SharedPreferences sp = getPreferences(MODE_PRIVATE);
                 String parentId = sp.getString("orgId", "");
                 String attType = "";

@@ -282,9 +282,10 @@ public class SelfinspectionRewardActivity extends TwoBaseAty {
                 return;
             }
             // For "photo.jpg" this gives name "photo" and type "jpg"; for "a.b.jpg" it gives "a"
-            // and "b".
-            String attName = file.getName().split("\\.")[0];
-            String fileType = file.getName().split("\\.")[1];
+            // and "b"; for "notes" it gives "notes" and an empty type.
+            String[] names = file.getName().split("\\.");
+            String attName = names[0];
+            String fileType = names.length > 1 ? names[1] : "";
             // The attachment type is "1" when the activity's own preferences hold no orgId,
             // otherwise "5".
             String uploadId = getPreferences(0).getString("orgId", "").equals("")? "1" : "5";

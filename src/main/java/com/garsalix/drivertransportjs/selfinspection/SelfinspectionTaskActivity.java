@@ -310,10 +310,11 @@ public class SelfinspectionTaskActivity extends TwoBaseAty {
                     return;
                 }
                 String uploadFileName = file.getName();//上传的文件名
-                // "report.pdf" splits into attachName "report" and fileType "pdf".
+                // "report.pdf" splits into attachName "report" and fileType "pdf"; "report" gives
+                // an empty fileType.
                 String[] splits = uploadFileName.split("\\.");
                 String attachName = splits[0];
-                String fileType = splits[1];
+                String fileType = splits.length > 1 ? splits[1] : "";
                 SharedPreferences sp = getPreferences(MODE_PRIVATE);
                 // This reads the activity's own preferences, not "StaticData". No stored orgId
                 // gives attType "1", otherwise "5".

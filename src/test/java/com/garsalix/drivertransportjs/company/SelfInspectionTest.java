@@ -243,6 +243,21 @@ public class SelfInspectionTest {
     }
 
     @Test
+    public void aFileWithoutExtensionIsAttached() throws Exception {
+        File notes = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes");
+        try (FileOutputStream out = new FileOutputStream(notes)) {
+            out.write(new byte[]{1, 2, 3, 4});
+        }
+        PickedFiles.path = notes.getAbsolutePath();
+        Robolectric.buildContentProvider(PickedFiles.class).create("test.picked");
+        for (Object[] form : savedFormsWithoutAttachment()) {
+            final TextView button = pick(form, "content://test.picked/1");
+            StandIn.waitFor("the attachment", () -> "删除附件".equals(button.getText().toString()));
+        }
+        assertEquals("notes", StandIn.store("attachs").getJSONObject(2).getString("attachName"));
+    }
+
+    @Test
     public void attachmentOfAnUnsavedRewardWaitsForItsFields() {
         SelfinspectionRewardActivity reward = subForm(SelfinspectionRewardActivity.class, "rewardId");
         Screens.click(reward.findViewById(R.id.ac_selfIns_tv_rewardUploadFile1));
