@@ -412,7 +412,7 @@ public class SelfinspectionCommendActivity extends TwoBaseAty {
         HelpUtil.uploadFile(context, file, area, new OSSUpFileListener() {
             @Override
             public void onFail(String msg, WriterBean w) {
-
+                dismissLoadingDialog();
             }
 
             @Override

@@ -364,6 +364,7 @@ public class SelfinspectionRewardActivity extends TwoBaseAty {
             }
             @Override
             public void onFail(String message, WriterBean resultBean) {
+                dismissLoadingDialog();
             }
         });
     }

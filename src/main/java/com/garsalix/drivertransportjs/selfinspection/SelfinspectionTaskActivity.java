@@ -380,9 +380,10 @@ public class SelfinspectionTaskActivity extends TwoBaseAty {
                 });
             }
 
-            // A failed upload produces no message and does not close the loading dialog.
+            // A failed upload produces no message; it closes the loading dialog.
             @Override
             public void onFail(String errorLog, WriterBean writerBean) {
+                dismissLoadingDialog();
             }
         });
     }
