@@ -5206,6 +5206,8 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                 Bundle bundle = new Bundle();
                 bundle.putInt("faceRecgMark", faceRecgMark);
                 bundle.putString("photoUrl", photoUrl);
+                // tag 1 makes onRestart, which runs on the return before onActivityResult, show no exit prompt.
+                preferences.edit().putInt("tag", 1).commit();
                 // Request code 0, the same code initDialog2 uses, so the result cannot tell these
                 // two popups apart.
                 startActivityForResult(TakefacePhotoActivity.class, bundle, 0);
@@ -5275,6 +5277,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                 Bundle bundle = new Bundle();
                 bundle.putInt("faceRecgMark", faceRecgMark);
                 bundle.putString("photoUrl", photoUrl);
+                preferences.edit().putInt("tag", 1).commit();
                 startActivityForResult(TakefacePhotoActivity.class, bundle, 0);
             }
         });
@@ -5323,6 +5326,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                 Bundle bundle = new Bundle();
                 bundle.putInt("faceRecgMark", faceRecgMark);
                 bundle.putString("photoUrl", photoUrl);
+                preferences.edit().putInt("tag", 1).commit();
                 startActivityForResult(TakefacePhotoActivity.class, bundle, 2);
             }
         });
@@ -5387,6 +5391,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                 Bundle bundle = new Bundle();
                 bundle.putInt("faceRecgMark", faceRecgMark);
                 bundle.putString("photoUrl", photoUrl);
+                preferences.edit().putInt("tag", 1).commit();
                 startActivityForResult(TakefacePhotoActivity.class, bundle, 3);
             }
         });
@@ -5452,6 +5457,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                 Bundle bundle = new Bundle();
                 bundle.putInt("faceRecgMark", faceRecgMark);
                 bundle.putString("photoUrl", photoUrl);
+                preferences.edit().putInt("tag", 1).commit();
                 startActivityForResult(TakefacePhotoActivity.class, bundle, 4);
             }
         });
@@ -5518,6 +5524,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                 Bundle bundle = new Bundle();
                 bundle.putInt("faceRecgMark", faceRecgMark);
                 bundle.putString("photoUrl", photoUrl);
+                preferences.edit().putInt("tag", 1).commit();
                 startActivityForResult(TakefacePhotoActivity.class, bundle, 5);
             }
         });
@@ -7522,6 +7529,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                             Bundle bundles = new Bundle();
                             bundles.putInt("faceRecgMark", faceRecgMark);
                             bundles.putString("photoUrl", photoUrl);
+                            sharedPreferences.edit().putInt("tag", 1).commit();
                             // Request code 0. The stored mark and photo URL are handed to
                             // TakefacePhotoActivity in the bundle.
                             startActivityForResult(TakefacePhotoActivity.class, bundles, 0);
@@ -7914,14 +7922,13 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                         String println = getStringTime(subformatTurnSecond);
                         SharedPreferences.Editor edit = sp.edit();
                         edit.putString("format",println);
-                        // Writes "tag" as 1 together with the new time.
-                        edit.putInt("tag",1);
+                        // onRestart has already read and cleared tag 1, written before the photo screen opened.
                         // commit writes synchronously, so the message sent next finds the new
                         // values already stored.
                         edit.commit();
                       // photoMark picks the message: 1 sends 0, 2 sends 3, 3 sends 4, 4 sends 5
-                      // and 5 sends 6. Any other value sends nothing, but "format" and "tag" are
-                      // already updated.
+                      // and 5 sends 6. Any other value sends nothing, but "format" is already
+                      // updated.
                       if (photoMark ==1 ){
                             new Thread(new Runnable() {
                                 @Override
@@ -8006,6 +8013,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                             // The retake gets the url just returned. It opens under request code
                             // 0, so the result goes through the photoMark dispatch.
                             bundle.putString("photoUrl",exiImg);
+                            sp.edit().putInt("tag", 1).commit();
                             startActivityForResult(TakefacePhotoActivity.class,bundle, 0);
                         }
                     });
@@ -8048,6 +8056,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                             Bundle bundle = new Bundle();
                             bundle.putInt("faceRecgMark",key);
                             bundle.putString("photoUrl",photoUrl);
+                            sp.edit().putInt("tag", 1).commit();
                             startActivityForResult(TakefacePhotoActivity.class, bundle,0);
                         }
                     });
@@ -8081,7 +8090,6 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                         String println = getStringTime(subformatTurnSecond);
                         SharedPreferences.Editor edit = sp.edit();
                         edit.putString("format",println);
-                        edit.putInt("tag",1);
                         edit.commit();
                         // Request code 2 only reacts to photoMark 2 to 5. Mark 1 is handled only
                         // under request code 0.
@@ -8144,7 +8152,6 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                         String println = getStringTime(subformatTurnSecond);
                         SharedPreferences.Editor edit = sp.edit();
                         edit.putString("format",println);
-                        edit.putInt("tag",1);
                         edit.commit();
                         // Request code 3 only reacts to photoMark 3 to 5. The same message numbers
                         // are used as under request code 0.
@@ -8198,7 +8205,6 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                         String println = getStringTime(subformatTurnSecond);
                         SharedPreferences.Editor edit = sp.edit();
                         edit.putString("format",println);
-                        edit.putInt("tag",1);
                         edit.commit();
                         // Request code 4 only reacts to photoMark 4 or 5.
                         if (photoMark ==4 ){
@@ -8242,7 +8248,6 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                         String println = getStringTime(subformatTurnSecond);
                         SharedPreferences.Editor edit = sp.edit();
                         edit.putString("format",println);
-                        edit.putInt("tag",1);
                         edit.commit();
                         // Request code 5 only reacts to photoMark 5.
                         if (photoMark ==5 ){

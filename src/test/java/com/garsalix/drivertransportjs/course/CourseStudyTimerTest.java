@@ -1,15 +1,20 @@
 package com.garsalix.drivertransportjs.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.CourseDetailsActivity;
+import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.junit.Before;
@@ -18,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +62,36 @@ public class CourseStudyTimerTest {
         assertEquals("6", record.getString("tcSn"));
         assertEquals("8", record.getString("readLength"));
         assertEquals("41", record.getString("utchSn"));
+    }
+
+    /** Course 6 with one photo, resumed at 00:00:20: the photo comes at 20 to 30 s; coming back from it asks nothing, leaving the app after it asks. */
+    @Test
+    public void returnFromThePhotoAsksNothingButTheNextReturnToTheAppAsksToExit() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("CourseDetailsActivity", Context.MODE_PRIVATE)
+                .edit().putString("format", "00:00:20").commit();
+        Bundle bundle = new Bundle();
+        bundle.putInt("tcsn", 6);
+        bundle.putString("orgId", "1");
+        bundle.putString("setYm", "2026-12");
+        bundle.putInt("minPer", 100);
+        bundle.putInt("photoMark", 1);
+        bundle.putInt("learnsn", 41);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailsActivity.class).putExtras(bundle);
+        ActivityController<CourseDetailsActivity> controller = Robolectric.buildActivity(CourseDetailsActivity.class, intent).setup();
+        StandIn.waitFor("the photo prompt", () -> popup() != null && popup().isShowing());
+        Screens.click(popup().getContentView().findViewById(R.id.img_photo1));
+        ShadowActivity.IntentForResult camera = shadowOf(controller.get()).getNextStartedActivityForResult();
+
+        controller.pause().stop().restart();
+        shadowOf(controller.get()).receiveResult(camera.intent, 1, new Intent().putExtra("url", "/storage/face.jpg"));
+        controller.resume();
+        assertFalse(Screens.dialogShows("确认退出"));
+
+        controller.pause().stop().restart().resume();
+        assertTrue(Screens.dialogShows("确认退出"));
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 }
