@@ -5617,6 +5617,8 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                 Bundle bundle = new Bundle();
                 bundle.putInt("faceRecgMark", faceRecgMark);
                 bundle.putString("photoUrl", photoUrl);
+                // tag 1 makes onRestart, which runs on the return before onActivityResult, show no exit prompt.
+                shaedPreferences3.edit().putInt("tag" + shaedPreferences3.getInt("otcSn", 0), 1).commit();
                 // Both popups open the face photo screen with request code 0. The result cannot
                 // tell which popup started it.
                 startActivityForResult(TakefacePhotoActivity.class, bundle, 0);
@@ -5677,6 +5679,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                 Bundle bundle = new Bundle();
                 bundle.putInt("faceRecgMark", faceRecgMark);
                 bundle.putString("photoUrl", photoUrl);
+                shaedPreferences3.edit().putInt("tag" + shaedPreferences3.getInt("otcSn", 0), 1).commit();
                 startActivityForResult(TakefacePhotoActivity.class, bundle, 0);
             }
         });
@@ -6106,6 +6109,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                 Bundle bundle = new Bundle();
                 bundle.putInt("faceRecgMark", faceRecgMark);
                 bundle.putString("photoUrl",photoUrl);
+                msharedPreferences.edit().putInt("tag" + msharedPreferences.getInt("otcSn", 0), 1).commit();
                 // Request code 2 marks the photo as coming from dialog 3. Dialogs 4, 5 and 6 use
                 // 3, 4 and 5, so results must be told apart by this code.
                 startActivityForResult(TakefacePhotoActivity.class, bundle, 2);
@@ -6181,6 +6185,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                 Bundle bundle = new Bundle();
                 bundle.putInt("faceRecgMark", faceRecgMark);
                 bundle.putString("photoUrl",photoUrl);
+                msharedPreferences.edit().putInt("tag" + msharedPreferences.getInt("otcSn", 0), 1).commit();
                 // Request code 3 identifies dialog 4 in the activity result.
                 startActivityForResult(TakefacePhotoActivity.class, bundle, 3);
 
@@ -6247,6 +6252,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                 Bundle bundle = new Bundle();
                 bundle.putInt("faceRecgMark", faceRecgMark);
                 bundle.putString("photoUrl",photoUrl);
+                msharedPreferences.edit().putInt("tag" + msharedPreferences.getInt("otcSn", 0), 1).commit();
                 // Request code 4 identifies dialog 5 in the activity result.
                 startActivityForResult(TakefacePhotoActivity.class, bundle, 4);
             }
@@ -6308,6 +6314,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                 Bundle bundle = new Bundle();
                 bundle.putInt("faceRecgMark", faceRecgMark);
                 bundle.putString("photoUrl",photoUrl);
+                msharedPreferences.edit().putInt("tag" + msharedPreferences.getInt("otcSn", 0), 1).commit();
                 // Request code 5 identifies dialog 6 in the activity result.
                 startActivityForResult(TakefacePhotoActivity.class, bundle, 5);
 
@@ -8419,6 +8426,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                             Bundle bundle = new Bundle();
                             bundle.putInt("faceRecgMark", faceRecgMark);
                             bundle.putString("photoUrl", photoUrl);
+                            sharedPreferences.edit().putInt("tag" + sharedPreferences.getInt("otcSn", 0), 1).commit();
                             // Retake: TakefacePhotoActivity is opened with both values in the
                             // bundle.
                             startActivityForResult(TakefacePhotoActivity.class, bundle, 0);
@@ -8461,6 +8469,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                             Bundle bundle = new Bundle();
                             bundle.putInt("faceRecgMark", faceRecgMark);
                             bundle.putString("photoUrl", photoUrl);
+                            sharedPreferences.edit().putInt("tag" + sharedPreferences.getInt("otcSn", 0), 1).commit();
                             startActivityForResult(TakefacePhotoActivity.class, bundle, 0);
                         }
                     });
@@ -8932,9 +8941,8 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
 
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putString("format" + otcSn + learnsn, format);
-                        editor.putInt("tag" + otcSn, 1);
-                        // commit() writes to disk synchronously before the reads below. The tag
-                        // for this otcSn is set to 1 together with the new time.
+                        // onRestart has already read and cleared tag 1, written before the photo screen opened.
+                        // commit() writes to disk synchronously before the reads below.
                         editor.commit();
 
                         int photoMark = sharedPreferences.getInt("photoMark", 0);
@@ -9031,6 +9039,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                             Bundle bundle = new Bundle();
                             bundle.putInt("faceRecgMark", faceRecgMark);
                             bundle.putString("photoUrl", url);
+                            faceRecgMarkSharedPrese.edit().putInt("tag" + faceRecgMarkSharedPrese.getInt("otcSn", 0), 1).commit();
                             // Uses request code 0, so the result of this photo comes back into the
                             // progress step of case 0. It passes the url just uploaded.
                             startActivityForResult(TakefacePhotoActivity.class, bundle, 0);
@@ -9081,6 +9090,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                             Bundle bundle = new Bundle();
                             bundle.putInt("faceRecgMark", faceRecgMark);
                             bundle.putString("photoUrl", photoUrl);
+                            faceRecgMarkSharedPrese.edit().putInt("tag" + faceRecgMarkSharedPrese.getInt("otcSn", 0), 1).commit();
                             startActivityForResult(TakefacePhotoActivity.class, bundle, 0);
                         }
                     });
@@ -9122,7 +9132,6 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
 
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putString("format" + otcSn + learnsn, format);
-                        editor.putInt("tag" + otcSn, 1);
                         editor.commit();
 
                         int photoMark = sharedPreferences.getInt("photoMark", 0);
@@ -9192,7 +9201,6 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
 
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putString("format" + otcSn + learnsn, format);
-                        editor.putInt("tag" + otcSn, 1);
                         editor.commit();
 
                         int photoMark = sharedPreferences.getInt("photoMark", 0);
@@ -9254,7 +9262,6 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
 
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putString("format" + otcSn + learnsn, format);
-                        editor.putInt("tag" + otcSn, 1);
                         editor.commit();
 
                         int photoMark = sharedPreferences.getInt("photoMark", 0);
@@ -9309,7 +9316,6 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
 
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putString("format" + otcSn + learnsn, format);
-                        editor.putInt("tag" + otcSn, 1);
                         editor.commit();
 
                         int photoMark = sharedPreferences.getInt("photoMark", 0);
@@ -9374,7 +9380,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                 SharedPreferences.Editor faceRecgMarkEditor = faceRecgMarkSharedPrese.edit();
 
                 // Marks the current otcSn before leaving the screen, using the same "tag" key that
-                // the progress step sets.
+                // each start of the photo screen sets.
                 int elec = faceRecgMarkSharedPrese.getInt("otcSn", 0);
                 faceRecgMarkEditor.putInt("tag" + elec, 1);
 

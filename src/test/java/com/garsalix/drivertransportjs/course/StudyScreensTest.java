@@ -1,6 +1,7 @@
 package com.garsalix.drivertransportjs.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 import com.garsalix.drivertransportjs.utils.UserManger;
 
+import java.time.LocalTime;
 import java.util.ArrayList;
 
 import org.junit.Before;
@@ -180,6 +182,35 @@ public class StudyScreensTest {
         String left = counter.getText().toString();
         Screens.click(popup().getContentView().findViewById(R.id.img_photo1));
         StandIn.waitFor("the counter on", () -> counter.getText().toString().compareTo(left) > 0);
+    }
+
+    /** The accident course begun afresh, its photo second set two seconds on: after the photo no exit prompt shows, on the next return to the app it does. */
+    @Test
+    public void accidentCourseAsksToExitOnTheReturnToTheAppNotOnTheOneFromItsPhoto() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccidentTrainingCourseDetalisActivity.class).putExtras(extras("tcsn", 1201,
+                "otcSn", 1201, "sn", 0, "readLength", 0, "CourseDetailList", new ArrayList<>(), "orgId", "200001", "statYm", "", "minPer", 100,
+                "photoMark", 1, "signMark", 1, "learnsn", 404, "faceRecgMark", 0, "photoUrl", "", "qpSn", 302));
+        ActivityController<AccidentTrainingCourseDetalisActivity> controller = Robolectric.buildActivity(AccidentTrainingCourseDetalisActivity.class, intent).setup();
+        TextView counter = controller.get().findViewById(R.id.tv_course3);
+        StandIn.waitFor("the counter", () -> counter.getText().length() > 0);
+        String userId = UserManger.getUserInfo().getData().getUserId();
+        RuntimeEnvironment.getApplication().getSharedPreferences("AccidentTrainingCourseDetalisActivity" + userId, Context.MODE_PRIVATE).edit()
+                .putInt("intfirsttime1201", LocalTime.parse(counter.getText()).toSecondOfDay() + 2).commit();
+        photoReturnAsksNothing(controller, "确认退出");
+    }
+
+    /** Waits for the photo prompt and takes the photo: the return from the photo screen shows no dialog with {@code ask}, the next return to the app does. */
+    private static void photoReturnAsksNothing(ActivityController<? extends Activity> controller, String ask) {
+        StandIn.waitFor("the photo prompt", () -> popup() != null && popup().isShowing());
+        Screens.click(popup().getContentView().findViewById(R.id.img_photo1));
+        ShadowActivity.IntentForResult camera = shadowOf(controller.get()).getNextStartedActivityForResult();
+        controller.pause().stop().restart();
+        shadowOf(controller.get()).receiveResult(camera.intent, 1, new Intent().putExtra("url", "/storage/face.jpg"));
+        controller.resume();
+        assertFalse(Screens.dialogShows(ask));
+
+        controller.pause().stop().restart().resume();
+        assertTrue(Screens.dialogShows(ask));
     }
 
     private static PopupWindow popup() {
