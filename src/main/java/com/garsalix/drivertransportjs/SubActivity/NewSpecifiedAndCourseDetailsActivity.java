@@ -3567,6 +3567,8 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
                 Bundle bundle = new Bundle();
                 bundle.putInt("faceRecgMark", faceRecgMark);
                 bundle.putString("photoUrl", photoUrl);
+                // tag 1 makes onRestart, which runs on the return before onActivityResult, show no give-up prompt.
+                sp1.edit().putInt("tag", 1).commit();
                 // Request code 0 is shared with initDialog2, so its result cannot be told apart by
                 // code.
                 startActivityForResult(TakefacePhotoActivity.class, bundle, 0);
@@ -3636,6 +3638,7 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
                 Bundle bundle = new Bundle();
                 bundle.putInt("faceRecgMark", faceRecgMark);
                 bundle.putString("photoUrl", photoUrl);
+                sp1.edit().putInt("tag", 1).commit();
                 // Uses request code 0, the same as initDialog.
                 startActivityForResult(TakefacePhotoActivity.class, bundle, 0);
 
@@ -3683,6 +3686,7 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
                 Bundle bundle = new Bundle();
                 bundle.putInt("faceRecgMark", faceRecgMark);
                 bundle.putString("photoUrl", photoUrl);
+                sp1.edit().putInt("tag", 1).commit();
                 // Request code 2 is the only difference from initDialog. It lets the result be
                 // matched to this prompt.
                 startActivityForResult(TakefacePhotoActivity.class, bundle, 2);
@@ -3748,6 +3752,7 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
                 Bundle bundle = new Bundle();
                 bundle.putInt("faceRecgMark", faceRecgMark);
                 bundle.putString("photoUrl", photoUrl);
+                sp1.edit().putInt("tag", 1).commit();
                 // Request code 3 marks the result from this prompt.
                 startActivityForResult(TakefacePhotoActivity.class, bundle, 3);
 
@@ -3813,6 +3818,7 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
                 Bundle bundle = new Bundle();
                 bundle.putInt("faceRecgMark", faceRecgMark);
                 bundle.putString("photoUrl", photoUrl);
+                sp1.edit().putInt("tag", 1).commit();
                 // Request code 4 marks the result from this prompt.
                 startActivityForResult(TakefacePhotoActivity.class, bundle, 4);
 
@@ -3881,6 +3887,7 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
                 String photoUrl = pref.getString("photoUrl", "");
                 bundle.putInt("faceRecgMark", faceRecgMark);
                 bundle.putString("photoUrl", photoUrl);
+                pref.edit().putInt("tag", 1).commit();
                 startActivityForResult(TakefacePhotoActivity.class, bundle, 5);
             }
         });
@@ -4724,6 +4731,7 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
                         bundle.putInt("faceRecgMark", faceRecgMark);
                         bundle.putString("photoUrl", photourl);
 
+                        sharedPreferences.edit().putInt("tag", 1).commit();
                         // Request code 0 identifies this launch when its result comes back.
                         startActivityForResult(TakefacePhotoActivity.class, bundle, 0);
                     }
@@ -5141,7 +5149,7 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
 
                     // Converts the stored time to whole seconds and adds one, for example
                     // "00:12:59" gives 0*3600 + 12*60 + 59 + 1 = 780. Every branch in this method
-                    // saves that value back as "format" with "tag" set to 1.
+                    // saves that value back as "format".
                     subformatTurnSecond = hour * 60 * 60 + minute * 60 + second
                             + 1;
 
@@ -5149,8 +5157,8 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
 
                     Editor editor = sp.edit();
                     editor.putString("format", format);
-                    editor.putInt("tag", 1);
-                    // commit() writes synchronously, so the new time and tag are stored before any
+                    // onRestart has already read and cleared tag 1, written before the photo screen opened.
+                    // commit() writes synchronously, so the new time is stored before any
                     // message below is posted.
                     editor.commit();
 
@@ -5250,6 +5258,7 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
                             // Passes the URL just returned rather than re-reading preferences; the
                             // anonymous listener captures it.
                             bundle.putString("photoUrl",urlPhoto);
+                            sp.edit().putInt("tag", 1).commit();
                             // Request code 0 routes the face result back to the first case of
                             // onActivityResult.
                             startActivityForResult(TakefacePhotoActivity.class,
@@ -5294,6 +5303,7 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
                             Bundle bundle = new Bundle();
                             bundle.putInt("faceRecgMark",getFaceRecgMark);
                             bundle.putString("photoUrl",photoUrl);
+                            sp.edit().putInt("tag", 1).commit();
                             startActivityForResult(TakefacePhotoActivity.class,
                                     bundle, 0);
                         }
@@ -5340,7 +5350,6 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
 
                     Editor editor = sp.edit();
                     editor.putString("format", format);
-                    editor.putInt("tag", 1);
                     editor.commit();
 
                     // 按 photoMark 判断是第几次人脸，发送消息让后台保存人脸
@@ -5414,7 +5423,6 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
 
                     Editor editor = sp.edit();
                     editor.putString("format", format);
-                    editor.putInt("tag", 1);
                     editor.commit();
 
                     // 按 photoMark 判断是第几次人脸，发送消息让后台保存人脸
@@ -5478,7 +5486,6 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
 
                     Editor editor = sp.edit();
                     editor.putString("format", format);
-                    editor.putInt("tag", 1);
                     editor.commit();
 
                     // 按 photoMark 判断是第几次人脸，发送消息让后台保存人脸
@@ -5535,7 +5542,6 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
 
                     Editor editor = sp.edit();
                     editor.putString("format", format);
-                    editor.putInt("tag", 1);
                     editor.commit();
 
                     // 按 photoMark 判断是第几次人脸，发送消息让后台保存人脸

@@ -199,6 +199,16 @@ public class StudyScreensTest {
         photoReturnAsksNothing(controller, "确认退出");
     }
 
+    /** Course 6011 of plan 401 with one photo, resumed at 20 s: after its photo (at 20 to 30 s) no give-up prompt shows, on the next return to the app it does. */
+    @Test
+    public void specifiedCourseAsksToGiveUpOnTheReturnToTheAppNotOnTheOneFromItsPhoto() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("NewSpecifiedAndCourseDetailsActivity", Context.MODE_PRIVATE).edit()
+                .putString("format", "00:00:20").commit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewSpecifiedAndCourseDetailsActivity.class).putExtras(extras("utchSn", 401,
+                "sn", 6011, "tcSn", 1101, "minPer", 80, "photoMark", 1, "faceRecgMark", 0, "photoUrl", ""));
+        photoReturnAsksNothing(Robolectric.buildActivity(NewSpecifiedAndCourseDetailsActivity.class, intent).setup(), "放弃");
+    }
+
     /** Waits for the photo prompt and takes the photo: the return from the photo screen shows no dialog with {@code ask}, the next return to the app does. */
     private static void photoReturnAsksNothing(ActivityController<? extends Activity> controller, String ask) {
         StandIn.waitFor("the photo prompt", () -> popup() != null && popup().isShowing());
