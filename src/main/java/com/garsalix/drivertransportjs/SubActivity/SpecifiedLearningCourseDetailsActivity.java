@@ -6317,6 +6317,8 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                 Bundle bundle = new Bundle();
                 bundle.putInt("faceRecgMark", faceRecg);
                 bundle.putString("photoUrl", photoUrl);
+                // tag 1 makes onRestart, which runs on the return before onActivityResult, show no exit prompt.
+                sharedPreferences.edit().putInt("tag" + sharedPreferences.getInt("otcSn", 0), 1).commit();
                 // Request code 0; the stored face flag and photo URL go along, with "" when no URL
                 // is stored.
                 startActivityForResult(TakefacePhotoActivity.class,bundle,0);
@@ -6371,6 +6373,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                 Bundle bundle = new Bundle();
                 bundle.putInt("faceRecgMark", faceRecg);
                 bundle.putString("photoUrl", photoUrl);
+                sharedPreferences.edit().putInt("tag" + sharedPreferences.getInt("otcSn", 0), 1).commit();
                 startActivityForResult(TakefacePhotoActivity.class,bundle,0);
             }
 
@@ -6422,6 +6425,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                 Bundle bundle=new Bundle();
                 bundle.putInt("faceRecgMark",mark);
                 bundle.putString("photoUrl", url);
+                sp.edit().putInt("tag" + sp.getInt("otcSn", 0), 1).commit();
                 // Request code 2 here; initDialog4, 5 and 6 use 3, 4 and 5. The request code is
                 // the only thing that differs between these dialogs.
                 startActivityForResult(TakefacePhotoActivity.class,bundle,2);
@@ -6492,6 +6496,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                 Bundle bundle=new Bundle();
                 bundle.putInt("faceRecgMark",mark);
                 bundle.putString("photoUrl", url);
+                sp.edit().putInt("tag" + sp.getInt("otcSn", 0), 1).commit();
                 startActivityForResult(TakefacePhotoActivity.class,bundle,3);
             }
         });
@@ -6554,6 +6559,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                 Bundle bundle=new Bundle();
                 bundle.putInt("faceRecgMark",mark);
                 bundle.putString("photoUrl", url);
+                sp.edit().putInt("tag" + sp.getInt("otcSn", 0), 1).commit();
                 startActivityForResult(TakefacePhotoActivity.class,bundle,4);
             }
         });
@@ -6614,6 +6620,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                 Bundle bundle=new Bundle();
                 bundle.putInt("faceRecgMark",mark);
                 bundle.putString("photoUrl", url);
+                sp.edit().putInt("tag" + sp.getInt("otcSn", 0), 1).commit();
                 startActivityForResult(TakefacePhotoActivity.class,bundle,5);
             }
         });
@@ -9049,6 +9056,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                         Bundle bundle = new Bundle();
                         bundle.putInt("faceRecgMark", faceRecgMark);
                         bundle.putString("photoUrl", photoUrl);
+                        sharedPreferences.edit().putInt("tag" + sharedPreferences.getInt("otcSn", 0), 1).commit();
                         // Started for a result with request code 0, carrying the stored
                         // faceRecgMark and photoUrl.
                         startActivityForResult(TakefacePhotoActivity.class,bundle, 0);
@@ -9221,6 +9229,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                             // The fresh url from this result is passed on directly, not re-read
                             // from preferences.
                             bundle.putString("photoUrl", url);
+                            sharedPreferences.edit().putInt("tag" + sharedPreferences.getInt("otcSn", 0), 1).commit();
                             // Request code 0 routes the face-photo result to the branch that
                             // advances progress and checks photoMark 1 to 5.
                             startActivityForResult(TakefacePhotoActivity.class, bundle, 0);
@@ -9267,6 +9276,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                             Bundle bundle = new Bundle();
                             bundle.putInt("faceRecgMark", faceRecgMark);
                             bundle.putString("photoUrl", photoUrl);
+                            sharedPreferences.edit().putInt("tag" + sharedPreferences.getInt("otcSn", 0), 1).commit();
                             startActivityForResult(TakefacePhotoActivity.class, bundle, 0);
                         }
                     });
@@ -9306,9 +9316,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                     String stringTime = getStringTime(subformatTurnSecond);
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     edit.putString("format" + otcSn + learnSn, stringTime);
-                    // The tag for the current otcSn is set to 1 here as well as before the
-                    // personal-photo capture.
-                    edit.putInt("tag" + otcSn, 1);
+                    // onRestart has already read and cleared tag 1, written before the photo screen opened.
                     edit.commit();
                     int photoMark = sharedPreferences.getInt("photoMark", 0);
                     int courseLength = sharedPreferences.getInt("courseLength", 0);
@@ -9385,7 +9393,6 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                     String stringTime = getStringTime(subformatTurnSecond);
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     edit.putString("format" + otcSn + learnSn, stringTime);
-                    edit.putInt("tag" + otcSn, 1);
                     edit.commit();
                     int photoMark = sharedPreferences.getInt("photoMark", 0);
                     int courseLength = sharedPreferences.getInt("courseLength", 0);
@@ -9445,7 +9452,6 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                     String stringTime = getStringTime(subformatTurnSecond);
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     edit.putString("format" + otcSn + learnSn, stringTime);
-                    edit.putInt("tag" + otcSn, 1);
                     edit.commit();
                     int photoMark = sharedPreferences.getInt("photoMark", 0);
                     int courseLength = sharedPreferences.getInt("courseLength", 0);
@@ -9497,7 +9503,6 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                     String stringTime = getStringTime(subformatTurnSecond);
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     edit.putString("format" + otcSn + learnSn, stringTime);
-                    edit.putInt("tag" + otcSn, 1);
                     edit.commit();
                     int photoMark = sharedPreferences.getInt("photoMark", 0);
                     int courseLength = sharedPreferences.getInt("courseLength", 0);
@@ -9541,7 +9546,6 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                     String stringTime = getStringTime(subformatTurnSecond);
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     edit.putString("format" + otcSn + learnSn, stringTime);
-                    edit.putInt("tag" + otcSn, 1);
                     edit.commit();
                     int photoMark = sharedPreferences.getInt("photoMark", 0);
                     int courseLength = sharedPreferences.getInt("courseLength", 0);

@@ -1,9 +1,11 @@
 package com.garsalix.drivertransportjs.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -16,8 +18,11 @@ import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.SpecifiedLearningCourseDetailsActivity;
 import com.garsalix.drivertransportjs.SubActivity.TakefacePhotoActivity;
 import com.garsalix.drivertransportjs.bean.SpecifiedLearningCourseBean;
+import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
+import com.garsalix.drivertransportjs.utils.UserManger;
 
+import java.time.LocalTime;
 import java.util.ArrayList;
 
 import org.junit.Before;
@@ -26,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,5 +105,38 @@ public class CheckpointPhotoTest {
         assertEquals(6021, saved.getIntValue("utcSn"));
         assertTrue(saved.getString("url").endsWith(StandIn.store("ossObjects").getJSONObject(0).getString("key")));
         assertEquals(stopped.substring(3), saved.getString("snapTime"));
+    }
+
+    /** Course 6021 begun afresh, its checkpoint set two seconds on: the return from the photo screen asks nothing, the next return to the app asks to exit. */
+    @Test
+    public void returnFromThePhotoAsksNothingButTheNextReturnToTheAppAsksToExit() {
+        Bundle bundle = new Bundle();
+        bundle.putInt("tcsn", 1101);
+        bundle.putInt("otcSn", 1101);
+        bundle.putInt("sn", 6021);
+        bundle.putSerializable("CourseDetailList", new ArrayList<SpecifiedLearningCourseBean.RowsBean>());
+        bundle.putString("orgId", "200001");
+        bundle.putString("statYm", "2024-06");
+        bundle.putInt("minPer", 80);
+        bundle.putInt("photoMark", 1);
+        bundle.putInt("learnsn", 402);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecifiedLearningCourseDetailsActivity.class).putExtras(bundle);
+        ActivityController<SpecifiedLearningCourseDetailsActivity> controller = Robolectric.buildActivity(SpecifiedLearningCourseDetailsActivity.class, intent).setup();
+        TextView time = controller.get().findViewById(R.id.tv_course3);
+        StandIn.waitFor("the timer", () -> time.getText().length() > 0);
+        String userId = UserManger.getUserInfo().getData().getUserId();
+        RuntimeEnvironment.getApplication().getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + userId, Context.MODE_PRIVATE).edit()
+                .putInt("intfirsttime1101", LocalTime.parse(time.getText()).toSecondOfDay() + 2).commit();
+        StandIn.waitFor("the checkpoint", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        Screens.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.img_photo1));
+        ShadowActivity.IntentForResult camera = shadowOf(controller.get()).getNextStartedActivityForResult();
+
+        controller.pause().stop().restart();
+        shadowOf(controller.get()).receiveResult(camera.intent, 1, new Intent().putExtra("url", "/storage/face.jpg"));
+        controller.resume();
+        assertFalse(Screens.dialogShows("确认退出"));
+
+        controller.pause().stop().restart().resume();
+        assertTrue(Screens.dialogShows("确认退出"));
     }
 }
