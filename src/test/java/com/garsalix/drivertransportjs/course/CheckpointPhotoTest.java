@@ -1,7 +1,6 @@
 package com.garsalix.drivertransportjs.course;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +17,6 @@ import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.SpecifiedLearningCourseDetailsActivity;
 import com.garsalix.drivertransportjs.SubActivity.TakefacePhotoActivity;
 import com.garsalix.drivertransportjs.bean.SpecifiedLearningCourseBean;
-import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 import com.garsalix.drivertransportjs.utils.UserManger;
 
@@ -127,16 +125,6 @@ public class CheckpointPhotoTest {
         String userId = UserManger.getUserInfo().getData().getUserId();
         RuntimeEnvironment.getApplication().getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + userId, Context.MODE_PRIVATE).edit()
                 .putInt("intfirsttime1101", LocalTime.parse(time.getText()).toSecondOfDay() + 2).commit();
-        StandIn.waitFor("the checkpoint", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        Screens.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.img_photo1));
-        ShadowActivity.IntentForResult camera = shadowOf(controller.get()).getNextStartedActivityForResult();
-
-        controller.pause().stop().restart();
-        shadowOf(controller.get()).receiveResult(camera.intent, 1, new Intent().putExtra("url", "/storage/face.jpg"));
-        controller.resume();
-        assertFalse(Screens.dialogShows("确认退出"));
-
-        controller.pause().stop().restart().resume();
-        assertTrue(Screens.dialogShows("确认退出"));
+        StudyScreensTest.photoReturnAsksNothing(controller, "确认退出");
     }
 }

@@ -1,20 +1,15 @@
 package com.garsalix.drivertransportjs.course;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.CourseDetailsActivity;
-import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
 import org.junit.Before;
@@ -24,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,20 +72,6 @@ public class CourseStudyTimerTest {
         bundle.putInt("learnsn", 41);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailsActivity.class).putExtras(bundle);
         ActivityController<CourseDetailsActivity> controller = Robolectric.buildActivity(CourseDetailsActivity.class, intent).setup();
-        StandIn.waitFor("the photo prompt", () -> popup() != null && popup().isShowing());
-        Screens.click(popup().getContentView().findViewById(R.id.img_photo1));
-        ShadowActivity.IntentForResult camera = shadowOf(controller.get()).getNextStartedActivityForResult();
-
-        controller.pause().stop().restart();
-        shadowOf(controller.get()).receiveResult(camera.intent, 1, new Intent().putExtra("url", "/storage/face.jpg"));
-        controller.resume();
-        assertFalse(Screens.dialogShows("确认退出"));
-
-        controller.pause().stop().restart().resume();
-        assertTrue(Screens.dialogShows("确认退出"));
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        StudyScreensTest.photoReturnAsksNothing(controller, "确认退出");
     }
 }

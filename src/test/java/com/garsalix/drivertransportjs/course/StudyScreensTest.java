@@ -210,7 +210,7 @@ public class StudyScreensTest {
     }
 
     /** Waits for the photo prompt and takes the photo: the return from the photo screen shows no dialog with {@code ask}, the next return to the app does. */
-    private static void photoReturnAsksNothing(ActivityController<? extends Activity> controller, String ask) {
+    static void photoReturnAsksNothing(ActivityController<? extends Activity> controller, String ask) {
         StandIn.waitFor("the photo prompt", () -> popup() != null && popup().isShowing());
         Screens.click(popup().getContentView().findViewById(R.id.img_photo1));
         ShadowActivity.IntentForResult camera = shadowOf(controller.get()).getNextStartedActivityForResult();
