@@ -1649,15 +1649,14 @@ public class SubSectionInspectionActivity extends TwoBaseAty {
 
 
                         List<SectionInspectionCouseBean.DataBean.UserLExamUsersBean> userLExamUsers = data.getUserLExamUsers();
-                        if (userLExamUsers.size() == 0) {
-                            return;
+                        if (userLExamUsers.size() != 0) {
+                            ExamUsersList.clear();
+                            ExamUsersList.addAll(userLExamUsers);
+                            addUserApt = new AddUserApt(SubSectionInspectionActivity.this, ExamUsersList, R.layout.adduser_item_layout);
+                            lv_checkUser.setAdapter(addUserApt);
+                            checkUserApt = new CheckUserApt(SubSectionInspectionActivity.this, ExamUsersList, R.layout.checkuser_item_layout);
+                            lv_checkUser1.setAdapter(checkUserApt);
                         }
-                        ExamUsersList.clear();
-                        ExamUsersList.addAll(userLExamUsers);
-                        addUserApt = new AddUserApt(SubSectionInspectionActivity.this, ExamUsersList, R.layout.adduser_item_layout);
-                        lv_checkUser.setAdapter(addUserApt);
-                        checkUserApt = new CheckUserApt(SubSectionInspectionActivity.this, ExamUsersList, R.layout.checkuser_item_layout);
-                        lv_checkUser1.setAdapter(checkUserApt);
 
 
 

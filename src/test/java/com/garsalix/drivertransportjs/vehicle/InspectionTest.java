@@ -86,6 +86,22 @@ public class InspectionTest {
         assertEquals("孙立", ((TextView) rows.findViewById(R.id.tv_secion6)).getText().toString());
     }
 
+    /** A record whose staff list is empty still shows its driver, plate and check items. */
+    @Test
+    public void inspectionWithoutStaffShowsItsRecord() {
+        int sn = Screens.post("sys/userLoopholeExam/addNew", "userId", "100001", "orgId", "200001", "lefSn", "1", "formName", "道路运输车辆路段排查表")
+                .getIntValue("data");
+        Screens.post("sys/userLExamUser/delBySn/" + Screens.last("lExamUsers").getString("sn"));
+        Screens.post("sys/userLoopholeExam/modifyNew", "sn", String.valueOf(sn), "beeUserId", "100801", "vId", "300003");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SubSectionInspectionActivity.class).putExtra("orgId", "200001").putExtra("data", sn);
+        SubSectionInspectionActivity inspection = Robolectric.buildActivity(SubSectionInspectionActivity.class, start).setup().get();
+        ExpandableListView items = inspection.findViewById(R.id.secion_expandablelistview);
+        StandIn.waitFor("the check items", () -> items.getExpandableListAdapter() != null);
+        assertEquals(2, items.getExpandableListAdapter().getGroupCount());
+        assertEquals("孙立", ((TextView) inspection.findViewById(R.id.tv_user1)).getText().toString());
+        assertEquals("苏A88888", ((TextView) inspection.findViewById(R.id.tv_user3)).getText().toString());
+    }
+
     /** A driver search that finds nobody empties the picker's list, so no earlier row is left to tap. */
     @Test
     public void driverSearchFindingNobodyEmptiesList() {
