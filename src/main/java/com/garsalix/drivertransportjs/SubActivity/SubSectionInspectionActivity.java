@@ -1868,6 +1868,14 @@ public class SubSectionInspectionActivity extends TwoBaseAty {
         super.onError(result, call, response2, method);
     }
 
+    @Override
+    public void onFailure(Call call, int method) {
+        if (method == 2) {
+            mProgressDialog.dismiss();
+        }
+        super.onFailure(call, method);
+    }
+
     public class AddUserApt extends CommonAdapter<SectionInspectionCouseBean.DataBean.UserLExamUsersBean> {
         private Context context;
         private final List<SectionInspectionCouseBean.DataBean.UserLExamUsersBean> mList;

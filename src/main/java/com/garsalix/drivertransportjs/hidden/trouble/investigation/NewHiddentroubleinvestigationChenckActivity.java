@@ -1385,7 +1385,7 @@ public class NewHiddentroubleinvestigationChenckActivity extends TwoBaseAty {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-
+                        dismissLoadingDialog();
 
                     }
                 });
@@ -1454,6 +1454,14 @@ public class NewHiddentroubleinvestigationChenckActivity extends TwoBaseAty {
         }
         super.onError(result, call, response, requestCode);
 
+    }
+
+    @Override
+    public void onFailure(Call call, int requestCode) {
+        if (requestCode == 3) {
+            mProgressDialog.dismiss();
+        }
+        super.onFailure(call, requestCode);
     }
 
     private class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
