@@ -189,8 +189,12 @@ public class AfterCarFragment extends TwoBaseFgt {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String obj = response.body().string();
+                SignByBean bean = response.isSuccessful() ? JSON.parseObject(obj,SignByBean.class) : null;
+                if (bean == null || bean.getData() == null) {
+                    Log.e("上传失败", obj);
+                    return;
+                }
                 Log.e("上传成功", obj);
-                SignByBean bean = JSON.parseObject(obj,SignByBean.class);
                 String url = bean.getData();
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override

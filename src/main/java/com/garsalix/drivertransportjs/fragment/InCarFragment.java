@@ -773,10 +773,15 @@ public class InCarFragment extends TwoBaseFgt {
             public void onResponse(Call call, Response response) throws IOException {
                 // body().string() can be read only once and closes the body.
                 String result = response.body().string();
+                SignByBean bean = response.isSuccessful() ? JSON.parseObject(result, SignByBean.class) : null;
+                if (bean == null || bean.getData() == null) {
+                    Log.e("上传失败", result);
+                    return;
+                }
                 Log.e("上传成功", result);
                 // The "data" field of the upload reply is the stored signature reference passed on
                 // to the confirm calls.
-                String data = JSON.parseObject(result, SignByBean.class).getData();
+                String data = bean.getData();
                     // The dialog and the confirm requests run on the main thread.
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override

@@ -785,8 +785,12 @@ public class OutCarFragment extends TwoBaseFgt {
             public void onResponse(Call call, Response response) throws IOException {
 
                 String json = response.body().string();
+                SignByBean signByBean = response.isSuccessful() ? JSON.parseObject(json, SignByBean.class) : null;
+                if (signByBean == null || signByBean.getData() == null) {
+                    Log.e("上传失败", json);
+                    return;
+                }
                 Log.e("上传成功", json);
-                SignByBean signByBean = JSON.parseObject(json, SignByBean.class);
                 String data = signByBean.getData();
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
