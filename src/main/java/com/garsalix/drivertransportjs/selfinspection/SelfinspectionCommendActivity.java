@@ -348,10 +348,10 @@ public class SelfinspectionCommendActivity extends TwoBaseAty {
                     return;
                 }
                 String fileName = file.getName();
-                // The name is split on dots and only the first two parts are used. For example,
-                // "report.final.pdf" gives attachName "report" and fileType "final"; a name without
-                // a dot gives an empty fileType.
-                String[] strings = fileName.split("\\.");
+                // The name is split at its last dot. For example, "report.final.pdf" gives
+                // attachName "report.final" and fileType "pdf"; a name without a dot gives an empty
+                // fileType.
+                String[] strings = fileName.split("\\.(?=[^.]*$)");
                 String attachName = strings[0];
                 String fileType = strings.length > 1 ? strings[1] : "";
                 SharedPreferences sp = getPreferences(MODE_PRIVATE);

@@ -281,9 +281,9 @@ public class SelfinspectionRewardActivity extends TwoBaseAty {
                 showToast("所选文件过大，请重新选择");
                 return;
             }
-            // For "photo.jpg" this gives name "photo" and type "jpg"; for "a.b.jpg" it gives "a"
-            // and "b"; for "notes" it gives "notes" and an empty type.
-            String[] names = file.getName().split("\\.");
+            // Split at the last dot: "photo.jpg" gives name "photo" and type "jpg"; "a.b.jpg" gives
+            // "a.b" and "jpg"; "notes" gives "notes" and an empty type.
+            String[] names = file.getName().split("\\.(?=[^.]*$)");
             String attName = names[0];
             String fileType = names.length > 1 ? names[1] : "";
             // The attachment type is "1" when the activity's own preferences hold no orgId,

@@ -310,9 +310,9 @@ public class SelfinspectionTaskActivity extends TwoBaseAty {
                     return;
                 }
                 String uploadFileName = file.getName();//上传的文件名
-                // "report.pdf" splits into attachName "report" and fileType "pdf"; "report" gives
-                // an empty fileType.
-                String[] splits = uploadFileName.split("\\.");
+                // Split at the last dot: "report.final.pdf" gives attachName "report.final" and
+                // fileType "pdf"; "report" gives an empty fileType.
+                String[] splits = uploadFileName.split("\\.(?=[^.]*$)");
                 String attachName = splits[0];
                 String fileType = splits.length > 1 ? splits[1] : "";
                 SharedPreferences sp = getPreferences(MODE_PRIVATE);

@@ -242,19 +242,33 @@ public class SelfInspectionTest {
         assertTrue(StandIn.store("attachs").isEmpty());
     }
 
-    @Test
-    public void aFileWithoutExtensionIsAttached() throws Exception {
-        File notes = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes");
-        try (FileOutputStream out = new FileOutputStream(notes)) {
+    /** Picks a file of the given name on each saved form, waits for its attachment; gives back the stored attachments. */
+    private static JSONArray attachToEachForm(String name) throws Exception {
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(picked)) {
             out.write(new byte[]{1, 2, 3, 4});
         }
-        PickedFiles.path = notes.getAbsolutePath();
+        PickedFiles.path = picked.getAbsolutePath();
         Robolectric.buildContentProvider(PickedFiles.class).create("test.picked");
         for (Object[] form : savedFormsWithoutAttachment()) {
             final TextView button = pick(form, "content://test.picked/1");
             StandIn.waitFor("the attachment", () -> "删除附件".equals(button.getText().toString()));
         }
-        assertEquals("notes", StandIn.store("attachs").getJSONObject(2).getString("attachName"));
+        return StandIn.store("attachs");
+    }
+
+    @Test
+    public void aFileWithoutExtensionIsAttached() throws Exception {
+        assertEquals("notes", attachToEachForm("notes").getJSONObject(2).getString("attachName"));
+    }
+
+    @Test
+    public void aDottedFileNameIsSplitAtItsLastDot() throws Exception {
+        JSONArray attachs = attachToEachForm("report.final.pdf");
+        for (int i = 0; i < 3; i++) {
+            assertEquals("report.final", attachs.getJSONObject(i).getString("attachName"));
+            assertEquals("pdf", attachs.getJSONObject(i).getString("fileType"));
+        }
     }
 
     @Test
