@@ -334,8 +334,15 @@ public class NewPhotoActivity extends TwoBaseAty {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String json=response.body().string();
+                if (!response.isSuccessful()) {
+                    Log.e("上传失败", json);
+                    return;
+                }
                 Log.e("上传成功",json);
                 UpPhotoBean upPhotoBean = JSON.parseObject(json, UpPhotoBean.class);
+                if (upPhotoBean == null) {
+                    return;
+                }
                 final String photoImg = upPhotoBean.getData();
                 SharedPreferences preferences=getSharedPreferences("photoUrl12",MODE_PRIVATE);
                 SharedPreferences.Editor editor=preferences.edit();

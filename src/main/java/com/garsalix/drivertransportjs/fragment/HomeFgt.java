@@ -2539,8 +2539,15 @@ public class HomeFgt extends TwoBaseFgt {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String executeUploadPhoto = response.body().string();
+                if (!response.isSuccessful()) {
+                    Log.e("上传失败", executeUploadPhoto);
+                    return;
+                }
                 Log.e("上传成功",executeUploadPhoto);
                 UpPhotoBean upPhotoBean = JSON.parseObject(executeUploadPhoto, UpPhotoBean.class);
+                if (upPhotoBean == null) {
+                    return;
+                }
                 String data = upPhotoBean.getData();
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override

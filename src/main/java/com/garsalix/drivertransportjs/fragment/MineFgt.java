@@ -489,9 +489,16 @@ public class MineFgt extends TwoBaseFgt {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String string = response.body().string();
+                if (!response.isSuccessful()) {
+                    Log.e("上传失败", string);
+                    return;
+                }
                 Log.e("上传成功", string);
                 //保存上传后的头像链接
                 UpPhotoBean upPhotoBean = JSON.parseObject(string, UpPhotoBean.class);
+                if (upPhotoBean == null) {
+                    return;
+                }
                 String url = upPhotoBean.getData();
                 SharedPreferences sp = appContext.getSharedPreferences("photoUrl13", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sp.edit();

@@ -723,8 +723,15 @@ public class EditMyjobSearchActivity extends TwoBaseAty {
             public void onResponse(Call call, Response response) throws IOException {
                 dismissLoadingDialog();
                 String responses = response.body().string();
+                if (!response.isSuccessful()) {
+                    Log.e("上传失败", responses);
+                    return;
+                }
                 Log.e("上传成功", responses);
                 UpPhotoBean photoBean = JSON.parseObject(responses, UpPhotoBean.class);
+                if (photoBean == null) {
+                    return;
+                }
                 // The data field is the uploaded file's URL. It is stored for the save step and
                 // then downloaded to show in the slot.
                 String data = photoBean.getData();

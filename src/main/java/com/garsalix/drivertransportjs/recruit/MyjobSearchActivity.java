@@ -479,8 +479,15 @@ public class MyjobSearchActivity extends TwoBaseAty {
                     public void onResponse(Call call, Response response) throws IOException {
                         dismissLoadingDialog();
                         String string = response.body().string();
+                        if (!response.isSuccessful()) {
+                            Log.e("上传失败", string);
+                            return;
+                        }
                         Log.e("上传成功", string);
                         UpPhotoBean upPhoto = JSON.parseObject(string, UpPhotoBean.class);
+                        if (upPhoto == null) {
+                            return;
+                        }
                         //回显图片的地址
                         String photoUrl = upPhoto.getData();
 

@@ -282,8 +282,15 @@ public class CourseSupermarketBusinessFragment extends TwoBaseFgt {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String body = response.body().string();
+                if (!response.isSuccessful()) {
+                    Log.e("上传失败", body);
+                    return;
+                }
                 Log.e("上传成功", body);
                 UpPhotoBean upPhotoBean = JSON.parseObject(body, UpPhotoBean.class);
+                if (upPhotoBean == null) {
+                    return;
+                }
                 String url = upPhotoBean.getData();
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override

@@ -719,8 +719,15 @@ public class SpecifiedLearningBusinessFragment extends TwoBaseFgt {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String json = response.body().string();
+                if (!response.isSuccessful()) {
+                    Log.e("上传失败", json);
+                    return;
+                }
                 Log.e("上传成功", json);
                 UpPhotoBean upPhotoBean = JSON.parseObject(json, UpPhotoBean.class);
+                if (upPhotoBean == null) {
+                    return;
+                }
                 String data = upPhotoBean.getData();
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override

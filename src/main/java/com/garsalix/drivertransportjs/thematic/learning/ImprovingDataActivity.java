@@ -624,8 +624,15 @@ public class ImprovingDataActivity extends TwoBaseAty {
 			@Override
 			public void onResponse(Call call, Response response) throws IOException {
 				final String text = response.body().string();
+				if (!response.isSuccessful()) {
+					Log.e("上传失败", text);
+					return;
+				}
 				Log.e("上传成功", text);
 				UpPhotoBean upPhotoBean = JSON.parseObject(text, UpPhotoBean.class);
+				if (upPhotoBean == null) {
+					return;
+				}
 				String photoUrl = upPhotoBean.getData();
 				SharedPreferences s = getSharedPreferences("ImprovingDataActivity", Context.MODE_PRIVATE);
 				SharedPreferences.Editor edit = s.edit();
