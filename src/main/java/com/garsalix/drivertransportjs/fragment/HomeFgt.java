@@ -2555,7 +2555,7 @@ public class HomeFgt extends TwoBaseFgt {
                         usefacephoto();
                     }
                 });
-                Log.e("上传图片",data);
+                Log.e("上传图片",String.valueOf(data));
             }
         });
     }

@@ -504,7 +504,7 @@ public class MineFgt extends TwoBaseFgt {
                 SharedPreferences.Editor edit = sp.edit();
                 edit.putString("photoUrl", url);
                 edit.commit();
-                Log.e("上传图片", url);
+                Log.e("上传图片", String.valueOf(url));
             }
         });
     }
