@@ -238,7 +238,13 @@ public class SubViolationSystemActivity extends TwoBaseAty {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                Log.e("上传成功", response.body().string());
+                String result = response.body().string();
+                if (!response.isSuccessful()) {
+                    Log.e("上传失败", result);
+                    mProgressDialog.dismiss();
+                    return;
+                }
+                Log.e("上传成功", result);
                 mProgressDialog.dismiss();
                 finish();
             }
