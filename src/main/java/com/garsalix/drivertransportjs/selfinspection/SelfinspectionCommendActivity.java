@@ -411,8 +411,15 @@ public class SelfinspectionCommendActivity extends TwoBaseAty {
         Log.e("测试", "uploadFile: "+context);
         HelpUtil.uploadFile(context, file, area, new OSSUpFileListener() {
             @Override
-            public void onFail(String msg, WriterBean w) {
-                dismissLoadingDialog();
+            public void onFail(final String msg, WriterBean w) {
+                // The OSS failure arrives off the main thread, where no toast can be shown.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dismissLoadingDialog();
+                        showToast(msg);
+                    }
+                });
             }
 
             @Override

@@ -363,8 +363,15 @@ public class SelfinspectionRewardActivity extends TwoBaseAty {
                 });
             }
             @Override
-            public void onFail(String message, WriterBean resultBean) {
-                dismissLoadingDialog();
+            public void onFail(final String message, WriterBean resultBean) {
+                // The OSS failure arrives off the main thread, where no toast can be shown.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dismissLoadingDialog();
+                        showToast(message);
+                    }
+                });
             }
         });
     }

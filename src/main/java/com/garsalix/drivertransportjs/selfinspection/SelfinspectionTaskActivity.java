@@ -380,10 +380,17 @@ public class SelfinspectionTaskActivity extends TwoBaseAty {
                 });
             }
 
-            // A failed upload produces no message; it closes the loading dialog.
+            // A failed upload closes the loading dialog and shows the failure.
             @Override
-            public void onFail(String errorLog, WriterBean writerBean) {
-                dismissLoadingDialog();
+            public void onFail(final String errorLog, WriterBean writerBean) {
+                // The OSS failure arrives off the main thread, where no toast can be shown.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dismissLoadingDialog();
+                        showToast(errorLog);
+                    }
+                });
             }
         });
     }
