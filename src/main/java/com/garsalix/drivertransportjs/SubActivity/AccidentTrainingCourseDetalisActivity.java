@@ -3928,7 +3928,11 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                 //释放mCamera
                 releaseCamera();
                 //重新赋值
-                mCamera = Camera.open(i);
+                try {
+                    mCamera = Camera.open(i);
+                } catch (Exception e) {
+                    Log.e(TAG, "Camera is not available (in use or does not exist)");
+                }
                 setStartPreview(mCamera, mHolder);
             }
         }
@@ -7727,7 +7731,11 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                 // The held camera is released before another is opened. Opening while a camera is
                 // still held can fail because the device allows only one open client.
                 releaseCamera();
-                mCamera = Camera.open( camIdx );
+                try {
+                    mCamera = Camera.open( camIdx );
+                } catch (Exception e) {
+                    Log.e(TAG, "Camera is not available (in use or does not exist)");
+                }
                 setStartPreview(mCamera,mHolder);
 
             }
@@ -9455,6 +9463,9 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
      *************************************/
 
     private void setStartPreview(Camera camera, SurfaceHolder holder) {
+        if (camera == null) {
+            return;
+        }
         try {
             // Only setPreviewDisplay declares IOException. If it fails, the error is logged and
             // the preview is not started.

@@ -4400,7 +4400,11 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
             // before it, so only the last front camera stays open.
             if (cameraInfo.facing == 1) {
                 releaseCamera();
-                mCamera = Camera.open(i);
+                try {
+                    mCamera = Camera.open(i);
+                } catch (Exception e) {
+                    Log.e(TAG, "Camera is not available (in use or does not exist)");
+                }
                 setStartPreview(mCamera, mHolder);
             }
         }
@@ -7059,7 +7063,11 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                 releaseCamera();
                 // The held camera is released first, because only one Camera instance can be open
                 // at a time.
-                mCamera = Camera.open(i);
+                try {
+                    mCamera = Camera.open(i);
+                } catch (Exception e) {
+                    Log.e(TAG, "Camera is not available (in use or does not exist)");
+                }
                 setStartPreview(mCamera, mHolder);
             }
         }
@@ -8305,9 +8313,13 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
         });
     }
     /**
-     * Binds the holder, rotates and starts the preview on the given camera.
+     * Binds the holder, rotates and starts the preview on the given camera. Without a camera (it
+     * was in use or missing when opened) it does nothing.
      */
     private void setStartPreview(Camera camera, SurfaceHolder holder) {
+        if (camera == null) {
+            return;
+        }
 
         try {
 

@@ -523,7 +523,11 @@ public class CourseSupermarketBusinessDetailsActivity extends TwoBaseAty impleme
 
             if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();
-                mCamera = Camera.open(i);
+                try {
+                    mCamera = Camera.open(i);
+                } catch (Exception e) {
+                    Log.e(TAG, "Camera is not available (in use or does not exist)");
+                }
                 setStartPreview(mCamera, mHolder);
             }
         }
@@ -915,7 +919,11 @@ public class CourseSupermarketBusinessDetailsActivity extends TwoBaseAty impleme
 
             if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();
-                mCamera = Camera.open(i);
+                try {
+                    mCamera = Camera.open(i);
+                } catch (Exception e) {
+                    Log.e(TAG, "Camera is not available (in use or does not exist)");
+                }
                 setStartPreview(mCamera, mHolder);
             }
         }
@@ -1081,6 +1089,9 @@ public class CourseSupermarketBusinessDetailsActivity extends TwoBaseAty impleme
 
     //将其设置为总是保持预览(实时视频)图像显示在SurfaceView。
     private void setStartPreview(Camera camera, SurfaceHolder holder) {
+        if (camera == null) {
+            return;
+        }
 
         try {
             camera.setPreviewDisplay(holder);

@@ -461,7 +461,11 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
             Camera.getCameraInfo(i, info);
             if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();
-                mCamera = Camera.open(i);//摄像头复位
+                try {
+                    mCamera = Camera.open(i);//摄像头复位
+                } catch (Exception e) {
+                    Log.e(TAG, "Camera is not available (in use or does not exist)");
+                }
                 setStartPreview(mCamera, mHolder);
             }
         }
@@ -1264,7 +1268,11 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
             Camera.getCameraInfo(i, info);
             if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();
-                mCamera = Camera.open(i);//摄像
+                try {
+                    mCamera = Camera.open(i);//摄像
+                } catch (Exception e) {
+                    Log.e(TAG, "Camera is not available (in use or does not exist)");
+                }
                 setStartPreview(mCamera, mHolder);
             }
         }
@@ -1552,6 +1560,9 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
 
 
     private void setStartPreview(Camera camera, SurfaceHolder holder) {
+        if (camera == null) {
+            return;
+        }
         try {
             camera.setPreviewDisplay(holder);
             camera.setDisplayOrientation(90);

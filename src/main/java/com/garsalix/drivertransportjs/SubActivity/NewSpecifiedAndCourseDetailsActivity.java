@@ -3076,7 +3076,11 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
             Camera.getCameraInfo(i, info);
             if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();
-                mCamera = Camera.open(i);
+                try {
+                    mCamera = Camera.open(i);
+                } catch (Exception e) {
+                    Log.e(TAG, "Camera is not available (in use or does not exist)");
+                }
                 setStartPreview(mCamera, mHolder);
             }
         }
@@ -4226,7 +4230,11 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
             if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
 
                 releaseCamera();
-                mCamera = Camera.open(i);
+                try {
+                    mCamera = Camera.open(i);
+                } catch (Exception e) {
+                    Log.e(TAG, "Camera is not available (in use or does not exist)");
+                }
 
                 setStartPreview(mCamera, mHolder);
 
@@ -5611,9 +5619,13 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
 
     /**
      * The display must be attached before startPreview(). The 90-degree rotation keeps the preview
-     * upright in portrait. An IOException is only logged, and the preview stays stopped.
+     * upright in portrait. An IOException is only logged, and the preview stays stopped. Without a
+     * camera (it was in use or missing when opened) nothing is done.
      */
     private void setStartPreview(Camera camera, SurfaceHolder holder) {
+        if (camera == null) {
+            return;
+        }
         try {
             camera.setPreviewDisplay(holder);
             camera.setDisplayOrientation(90);

@@ -1240,7 +1240,11 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
             Camera.getCameraInfo(camIdx, cameraInfo);
             if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();
-                mCamera = Camera.open(camIdx);
+                try {
+                    mCamera = Camera.open(camIdx);
+                } catch (Exception e) {
+                    Log.e(TAG, "Camera is not available (in use or does not exist)");
+                }
                 setStartPreview(mCamera, mHolder);
             }
         }
@@ -2573,7 +2577,11 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
             Camera.getCameraInfo(camIdx, cameraInfo);
             if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();
-                mCamera = Camera.open(camIdx);
+                try {
+                    mCamera = Camera.open(camIdx);
+                } catch (Exception e) {
+                    Log.e(TAG, "Camera is not available (in use or does not exist)");
+                }
                 setStartPreview(mCamera, mHolder);
             }
         }
@@ -3072,6 +3080,9 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
      * Method to start camera preview
      */
     private void setStartPreview(Camera camera, SurfaceHolder holder){
+        if (camera == null) {
+            return;
+        }
         try {
             camera.setPreviewDisplay(holder);
             // Rotates the preview by 90 degrees to match the portrait screen.

@@ -4200,7 +4200,11 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
             Camera.getCameraInfo(i, info);
             if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();//释放摄像头
-                mCamera = Camera.open(i);//开启前置摄像头
+                try {
+                    mCamera = Camera.open(i);//开启前置摄像头
+                } catch (Exception e) {
+                    Log.e(TAG, "Camera is not available (in use or does not exist)");
+                }
                 setStartPreview(mCamera, mHolder);
             }
         }
@@ -8014,7 +8018,11 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                 // The held camera is released before opening another because Camera.open throws
                 // while a camera is still in use.
                 releaseCamera();
-                mCamera = Camera.open(camIdx);
+                try {
+                    mCamera = Camera.open(camIdx);
+                } catch (Exception e) {
+                    Log.e(TAG, "Camera is not available (in use or does not exist)");
+                }
                 setStartPreview(mCamera, mHolder);
             }
         }
@@ -9570,9 +9578,12 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
     /**
      * The preview surface is attached before startPreview, because a preview has nowhere to draw
      * without a surface. If attaching throws IOException, the error is only logged and the preview
-     * is never started.
+     * is never started. Without a camera (it was in use or missing when opened) nothing is done.
      */
     private void setStartPreview(Camera camera, SurfaceHolder holder) {
+        if (camera == null) {
+            return;
+        }
         try {
             camera.setPreviewDisplay(holder);
             // Rotates the preview by 90 degrees so it shows upright in portrait.
