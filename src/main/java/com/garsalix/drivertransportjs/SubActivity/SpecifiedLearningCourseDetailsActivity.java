@@ -5032,13 +5032,13 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
             show_camera_iv4.setImageResource(R.mipmap.tongming);
             return;
         }
-        // Shown before the request is queued. Only onSuccess below closes it.
+        // Shown before the request is queued. onSuccess or onError below closes it.
         showLoadingDialog("");
         // sn becomes the last path segment, e.g. sn 42 gives .../findTc/42.
         String url = "http://api.example:8000/course/userTcPhoto/findTc/" + sn;
         RequestParams params = new RequestParams(url);
-        // onError, onCancelled and onFinished are empty, so a failed or cancelled request leaves
-        // every image view as it was.
+        // A failed or cancelled request leaves every image view as it was; a failed one only
+        // closes the loading dialog.
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -5931,7 +5931,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                dismissLoadingDialog();
             }
 
             @Override
