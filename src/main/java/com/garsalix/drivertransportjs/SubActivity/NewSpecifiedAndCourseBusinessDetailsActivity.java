@@ -1173,16 +1173,14 @@ public class NewSpecifiedAndCourseBusinessDetailsActivity extends TwoBaseAty imp
 
 
     /**
-     * A returned photo resumes the study timer one second past the saved time.
+     * A returned photo resumes the study timer one second past the saved time. A return from the
+     * photo screen without a photo resumes it at the saved time, so it asks for a photo again at
+     * the second photo time.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {  //剩余时间-----计时
         super.onActivityResult(requestCode, resultCode, data);
-        if (data == null) {
-            return;
-        }
-
-        String url = data.getStringExtra("url");
+        String url = data == null ? null : data.getStringExtra("url");
         // Only request 0 with result code 1 and a non-empty URL counts as a taken photo.
         if (requestCode == 0 && resultCode == 1 && url != null && !TextUtils.isEmpty(url)) {
             //通知定时器执行了(判断请求码，结果码，url是否为空)
@@ -1215,6 +1213,8 @@ public class NewSpecifiedAndCourseBusinessDetailsActivity extends TwoBaseAty imp
                     mHandler.sendEmptyMessage(0);
                 }
             }).start();
+        } else if (requestCode == 0) {
+            mHandler.sendEmptyMessage(0);
         }
 
     }

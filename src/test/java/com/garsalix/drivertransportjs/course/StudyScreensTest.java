@@ -209,6 +209,27 @@ public class StudyScreensTest {
         photoReturnAsksNothing(Robolectric.buildActivity(NewSpecifiedAndCourseDetailsActivity.class, intent).setup(), "放弃");
     }
 
+    /** A business-training course resumed at 01:20: its photo prompt comes at 80 to 90 s; left from the photo screen without a photo, it asks again. */
+    @Test
+    public void businessCourseLeftFromThePhotoScreenWithoutAPhotoAsksAgain() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("NewSpecifiedAndCourseBusinessDetailsActivity", Context.MODE_PRIVATE).edit()
+                .putString("format", "00:01:20").commit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewSpecifiedAndCourseBusinessDetailsActivity.class)
+                .putExtras(extras("sn", 46011, "tcSn", 1, "minPer", 80));
+        ActivityController<NewSpecifiedAndCourseBusinessDetailsActivity> controller =
+                Robolectric.buildActivity(NewSpecifiedAndCourseBusinessDetailsActivity.class, intent).setup();
+        TextView counter = controller.get().findViewById(R.id.tv_course3);
+        StandIn.waitFor("85 s", () -> counter.getText().toString().compareTo("00:01:25") >= 0 || popup() != null);
+        StandIn.waitFor("the photo prompt", () -> popup() != null && popup().isShowing());
+        PopupWindow prompt = popup();
+        Screens.click(prompt.getContentView().findViewById(R.id.img_photo1));
+        ShadowActivity.IntentForResult camera = shadowOf(controller.get()).getNextStartedActivityForResult();
+        controller.pause().stop().restart();
+        shadowOf(controller.get()).receiveResult(camera.intent, Activity.RESULT_CANCELED, null);
+        controller.resume();
+        StandIn.waitFor("the photo prompt again", () -> popup() != prompt && popup().isShowing());
+    }
+
     /** Waits for the photo prompt and takes the photo: the return from the photo screen shows no dialog with {@code ask}, the next return to the app does. */
     static void photoReturnAsksNothing(ActivityController<? extends Activity> controller, String ask) {
         StandIn.waitFor("the photo prompt", () -> popup() != null && popup().isShowing());
