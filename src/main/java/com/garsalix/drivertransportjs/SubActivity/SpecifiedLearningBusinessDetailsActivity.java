@@ -1292,10 +1292,7 @@ public class SpecifiedLearningBusinessDetailsActivity extends TwoBaseAty impleme
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (data == null) {
-            return;
-        }
-        String url = data.getStringExtra("url");
+        String url = data == null ? null : data.getStringExtra("url");
         if (requestCode == 0 && resultCode == 1 && url != null) {
             if (!TextUtils.isEmpty(url)) {
 
@@ -1329,6 +1326,9 @@ public class SpecifiedLearningBusinessDetailsActivity extends TwoBaseAty impleme
                 }).start();
 
             }
+        } else if (requestCode == 0) {
+            // Left the photo screen without a photo: count on from the saved time, which asks again at the second photo time.
+            mHandler.sendEmptyMessage(0);
         }
 
     }
