@@ -41,6 +41,7 @@ import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import com.garsalix.drivertransportjs.bean.CourseDetailSubjectBean;
 import com.garsalix.drivertransportjs.bean.UserTcPhoto;
+import com.garsalix.drivertransportjs.utils.CameraCanUseUtils;
 import com.garsalix.drivertransportjs.utils.TiShiDialog;
 import com.garsalix.drivertransportjs.utils.UserManger;
 import com.google.gson.Gson;
@@ -3928,11 +3929,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                 //释放mCamera
                 releaseCamera();
                 //重新赋值
-                try {
-                    mCamera = Camera.open(i);
-                } catch (Exception e) {
-                    Log.e(TAG, "Camera is not available (in use or does not exist)");
-                }
+                mCamera = CameraCanUseUtils.open(i);
                 setStartPreview(mCamera, mHolder);
             }
         }
@@ -7731,11 +7728,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                 // The held camera is released before another is opened. Opening while a camera is
                 // still held can fail because the device allows only one open client.
                 releaseCamera();
-                try {
-                    mCamera = Camera.open( camIdx );
-                } catch (Exception e) {
-                    Log.e(TAG, "Camera is not available (in use or does not exist)");
-                }
+                mCamera = CameraCanUseUtils.open( camIdx );
                 setStartPreview(mCamera,mHolder);
 
             }

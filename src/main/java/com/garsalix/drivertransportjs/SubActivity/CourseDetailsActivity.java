@@ -40,6 +40,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import com.garsalix.drivertransportjs.bean.UserTcPhoto;
+import com.garsalix.drivertransportjs.utils.CameraCanUseUtils;
 import com.garsalix.drivertransportjs.utils.TiShiDialog;
 import com.garsalix.drivertransportjs.utils.UserManger;
 import com.google.gson.Gson;
@@ -4400,11 +4401,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
             // before it, so only the last front camera stays open.
             if (cameraInfo.facing == 1) {
                 releaseCamera();
-                try {
-                    mCamera = Camera.open(i);
-                } catch (Exception e) {
-                    Log.e(TAG, "Camera is not available (in use or does not exist)");
-                }
+                mCamera = CameraCanUseUtils.open(i);
                 setStartPreview(mCamera, mHolder);
             }
         }
@@ -7063,11 +7060,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                 releaseCamera();
                 // The held camera is released first, because only one Camera instance can be open
                 // at a time.
-                try {
-                    mCamera = Camera.open(i);
-                } catch (Exception e) {
-                    Log.e(TAG, "Camera is not available (in use or does not exist)");
-                }
+                mCamera = CameraCanUseUtils.open(i);
                 setStartPreview(mCamera, mHolder);
             }
         }

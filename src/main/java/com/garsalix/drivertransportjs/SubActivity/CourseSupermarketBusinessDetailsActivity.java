@@ -56,6 +56,7 @@ import com.garsalix.drivertransportjs.bean.CourseDetailSubjectBean;
 import com.garsalix.drivertransportjs.bean.SignBean;
 import com.garsalix.drivertransportjs.bean.UserTcPhoto;
 import com.garsalix.drivertransportjs.http.Login;
+import com.garsalix.drivertransportjs.utils.CameraCanUseUtils;
 import com.garsalix.drivertransportjs.utils.HelpUtil;
 import com.garsalix.drivertransportjs.utils.MessageEvent;
 import com.garsalix.drivertransportjs.utils.TiShiDialog;
@@ -523,11 +524,7 @@ public class CourseSupermarketBusinessDetailsActivity extends TwoBaseAty impleme
 
             if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();
-                try {
-                    mCamera = Camera.open(i);
-                } catch (Exception e) {
-                    Log.e(TAG, "Camera is not available (in use or does not exist)");
-                }
+                mCamera = CameraCanUseUtils.open(i);
                 setStartPreview(mCamera, mHolder);
             }
         }
@@ -919,11 +916,7 @@ public class CourseSupermarketBusinessDetailsActivity extends TwoBaseAty impleme
 
             if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();
-                try {
-                    mCamera = Camera.open(i);
-                } catch (Exception e) {
-                    Log.e(TAG, "Camera is not available (in use or does not exist)");
-                }
+                mCamera = CameraCanUseUtils.open(i);
                 setStartPreview(mCamera, mHolder);
             }
         }

@@ -51,6 +51,7 @@ import com.garsalix.drivertransportjs.bean.CourseDetailBean;
 import com.garsalix.drivertransportjs.bean.CourseDetailSubjectBean;
 import com.garsalix.drivertransportjs.bean.LoginUserBean;
 import com.garsalix.drivertransportjs.bean.SignBean;
+import com.garsalix.drivertransportjs.utils.CameraCanUseUtils;
 import com.garsalix.drivertransportjs.utils.HelpUtil;
 import com.garsalix.drivertransportjs.utils.MessageEvent;
 import com.garsalix.drivertransportjs.utils.TiShiDialog;
@@ -521,11 +522,7 @@ public class IllegallearningCourseDetailsActivity extends TwoBaseAty implements 
             Camera.getCameraInfo(i, info);
             if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();
-                try {
-                    mCamera = Camera.open(i);
-                } catch (Exception e) {
-                    Log.e(TAG, "Camera is not available (in use or does not exist)");
-                }
+                mCamera = CameraCanUseUtils.open(i);
                 setStartPreview(mCamera, mHolder);
             }
         }
@@ -1001,11 +998,7 @@ public class IllegallearningCourseDetailsActivity extends TwoBaseAty implements 
             Camera.getCameraInfo(i, info);
             if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();
-                try {
-                    mCamera = Camera.open(i);
-                } catch (Exception e) {
-                    Log.e(TAG, "Camera is not available (in use or does not exist)");
-                }
+                mCamera = CameraCanUseUtils.open(i);
                 setStartPreview(mCamera, mHolder);
             }
         }

@@ -62,6 +62,7 @@ import com.garsalix.drivertransportjs.bean.CourseDetailBean;
 import com.garsalix.drivertransportjs.bean.CourseDetailSubjectBean;
 import com.garsalix.drivertransportjs.bean.UserTcPhoto;
 import com.garsalix.drivertransportjs.http.Login;
+import com.garsalix.drivertransportjs.utils.CameraCanUseUtils;
 import com.garsalix.drivertransportjs.utils.HelpUtil;
 import com.garsalix.drivertransportjs.utils.MessageEvent;
 import com.garsalix.drivertransportjs.utils.MusicUtils;
@@ -461,11 +462,7 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
             Camera.getCameraInfo(i, info);
             if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();
-                try {
-                    mCamera = Camera.open(i);//摄像头复位
-                } catch (Exception e) {
-                    Log.e(TAG, "Camera is not available (in use or does not exist)");
-                }
+                mCamera = CameraCanUseUtils.open(i);//摄像头复位
                 setStartPreview(mCamera, mHolder);
             }
         }
@@ -1268,11 +1265,7 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
             Camera.getCameraInfo(i, info);
             if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();
-                try {
-                    mCamera = Camera.open(i);//摄像
-                } catch (Exception e) {
-                    Log.e(TAG, "Camera is not available (in use or does not exist)");
-                }
+                mCamera = CameraCanUseUtils.open(i);//摄像
                 setStartPreview(mCamera, mHolder);
             }
         }

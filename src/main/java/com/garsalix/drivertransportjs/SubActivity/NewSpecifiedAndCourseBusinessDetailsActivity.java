@@ -56,6 +56,7 @@ import com.garsalix.drivertransportjs.bean.CourseDetailBean;
 import com.garsalix.drivertransportjs.bean.CourseDetailSubjectBean;
 import com.garsalix.drivertransportjs.bean.UserTcPhoto;
 import com.garsalix.drivertransportjs.http.Login;
+import com.garsalix.drivertransportjs.utils.CameraCanUseUtils;
 import com.garsalix.drivertransportjs.utils.HelpUtil;
 import com.garsalix.drivertransportjs.utils.MessageEvent;
 import com.garsalix.drivertransportjs.utils.TiShiDialog;
@@ -623,11 +624,7 @@ public class NewSpecifiedAndCourseBusinessDetailsActivity extends TwoBaseAty imp
             Camera.getCameraInfo(camIdx, cameraInfo);
             if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();
-                try {
-                    mCamera = Camera.open(camIdx);
-                } catch (Exception e) {
-                    Log.e(TAG, "Camera is not available (in use or does not exist)");
-                }
+                mCamera = CameraCanUseUtils.open(camIdx);
                 setStartPreview(mCamera, mHolder);
             }
         }
@@ -1006,11 +1003,7 @@ public class NewSpecifiedAndCourseBusinessDetailsActivity extends TwoBaseAty imp
             Camera.getCameraInfo(camIdx, cameraInfo);
             if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();
-                try {
-                    mCamera = Camera.open(camIdx);
-                } catch (Exception e) {
-                    Log.e(TAG, "Camera is not available (in use or does not exist)");
-                }
+                mCamera = CameraCanUseUtils.open(camIdx);
                 setStartPreview(mCamera, mHolder);
             }
         }

@@ -38,6 +38,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 import com.garsalix.drivertransportjs.bean.UserTcPhoto;
+import com.garsalix.drivertransportjs.utils.CameraCanUseUtils;
 import com.garsalix.drivertransportjs.utils.TiShiDialog;
 import com.garsalix.drivertransportjs.utils.UserManger;
 import com.google.gson.Gson;
@@ -3076,11 +3077,7 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
             Camera.getCameraInfo(i, info);
             if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();
-                try {
-                    mCamera = Camera.open(i);
-                } catch (Exception e) {
-                    Log.e(TAG, "Camera is not available (in use or does not exist)");
-                }
+                mCamera = CameraCanUseUtils.open(i);
                 setStartPreview(mCamera, mHolder);
             }
         }
@@ -4230,11 +4227,7 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty implements 
             if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
 
                 releaseCamera();
-                try {
-                    mCamera = Camera.open(i);
-                } catch (Exception e) {
-                    Log.e(TAG, "Camera is not available (in use or does not exist)");
-                }
+                mCamera = CameraCanUseUtils.open(i);
 
                 setStartPreview(mCamera, mHolder);
 

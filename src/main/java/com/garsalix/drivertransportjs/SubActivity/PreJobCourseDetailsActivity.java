@@ -62,6 +62,7 @@ import com.garsalix.drivertransportjs.bean.SpecifiedPhotoBean;
 import com.garsalix.drivertransportjs.bean.UserTcPhoto;
 import com.garsalix.drivertransportjs.config.AppInterfaceConfig;
 import com.garsalix.drivertransportjs.http.Login;
+import com.garsalix.drivertransportjs.utils.CameraCanUseUtils;
 import com.garsalix.drivertransportjs.utils.HelpUtil;
 import com.garsalix.drivertransportjs.utils.MessageEvent;
 import com.garsalix.drivertransportjs.utils.MusicUtils;
@@ -1240,11 +1241,7 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
             Camera.getCameraInfo(camIdx, cameraInfo);
             if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();
-                try {
-                    mCamera = Camera.open(camIdx);
-                } catch (Exception e) {
-                    Log.e(TAG, "Camera is not available (in use or does not exist)");
-                }
+                mCamera = CameraCanUseUtils.open(camIdx);
                 setStartPreview(mCamera, mHolder);
             }
         }
@@ -2577,11 +2574,7 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
             Camera.getCameraInfo(camIdx, cameraInfo);
             if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();
-                try {
-                    mCamera = Camera.open(camIdx);
-                } catch (Exception e) {
-                    Log.e(TAG, "Camera is not available (in use or does not exist)");
-                }
+                mCamera = CameraCanUseUtils.open(camIdx);
                 setStartPreview(mCamera, mHolder);
             }
         }

@@ -58,6 +58,7 @@ import com.garsalix.drivertransportjs.bean.SignBean;
 import com.garsalix.drivertransportjs.bean.SpecifiedLearningBusinessBean;
 import com.garsalix.drivertransportjs.bean.UserTcPhoto;
 import com.garsalix.drivertransportjs.http.Login;
+import com.garsalix.drivertransportjs.utils.CameraCanUseUtils;
 import com.garsalix.drivertransportjs.utils.HelpUtil;
 import com.garsalix.drivertransportjs.utils.MessageEvent;
 import com.garsalix.drivertransportjs.utils.TiShiDialog;
@@ -252,11 +253,7 @@ public class SpecifiedLearningBusinessDetailsActivity extends TwoBaseAty impleme
             Camera.getCameraInfo(i, info);
             if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();
-                try {
-                    mCamera = Camera.open(i);
-                } catch (Exception e) {
-                    Log.e(TAG, "Camera is not available (in use or does not exist)");
-                }
+                mCamera = CameraCanUseUtils.open(i);
                 setStartPreview(mCamera, mHolder);
             }
         }
@@ -1122,11 +1119,7 @@ public class SpecifiedLearningBusinessDetailsActivity extends TwoBaseAty impleme
             Camera.getCameraInfo(i, info);
             if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();
-                try {
-                    mCamera = Camera.open(i);
-                } catch (Exception e) {
-                    Log.e(TAG, "Camera is not available (in use or does not exist)");
-                }
+                mCamera = CameraCanUseUtils.open(i);
                 setStartPreview(mCamera, mHolder);
             }
         }

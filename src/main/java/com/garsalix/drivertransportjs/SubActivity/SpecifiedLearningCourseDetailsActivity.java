@@ -40,6 +40,7 @@ import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import com.garsalix.drivertransportjs.bean.CourseDetailSubjectBean;
 import com.garsalix.drivertransportjs.bean.UserTcPhoto;
+import com.garsalix.drivertransportjs.utils.CameraCanUseUtils;
 import com.garsalix.drivertransportjs.utils.TiShiDialog;
 import com.garsalix.drivertransportjs.utils.UserManger;
 import com.google.gson.Gson;
@@ -4200,11 +4201,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
             Camera.getCameraInfo(i, info);
             if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();//释放摄像头
-                try {
-                    mCamera = Camera.open(i);//开启前置摄像头
-                } catch (Exception e) {
-                    Log.e(TAG, "Camera is not available (in use or does not exist)");
-                }
+                mCamera = CameraCanUseUtils.open(i);//开启前置摄像头
                 setStartPreview(mCamera, mHolder);
             }
         }
@@ -8018,11 +8015,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                 // The held camera is released before opening another because Camera.open throws
                 // while a camera is still in use.
                 releaseCamera();
-                try {
-                    mCamera = Camera.open(camIdx);
-                } catch (Exception e) {
-                    Log.e(TAG, "Camera is not available (in use or does not exist)");
-                }
+                mCamera = CameraCanUseUtils.open(camIdx);
                 setStartPreview(mCamera, mHolder);
             }
         }

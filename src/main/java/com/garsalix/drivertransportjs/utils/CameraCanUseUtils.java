@@ -1,6 +1,7 @@
 package com.garsalix.drivertransportjs.utils;
 
 import android.hardware.Camera;
+import android.util.Log;
 
 /**
  * Whether the camera can be opened now: it is opened and released at once. A refused permission
@@ -23,6 +24,16 @@ public class CameraCanUseUtils {
             if (camera != null) {
                 camera.release();
             }
+        }
+    }
+
+    /** Opens the given camera, or gives null when it is in use or does not exist. */
+    public static Camera open(int cameraId) {
+        try {
+            return Camera.open(cameraId);
+        } catch (Exception e) {
+            Log.e("CameraCanUseUtils", "Camera is not available (in use or does not exist)");
+            return null;
         }
     }
 }
