@@ -1,6 +1,7 @@
 package com.garsalix.drivertransportjs.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,21 +11,26 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 
 import com.garsalix.drivertransportjs.R;
 import com.garsalix.drivertransportjs.SubActivity.NewPhotoActivity;
 import com.garsalix.drivertransportjs.SubActivity.TakePersonPictureActivity;
+import com.garsalix.drivertransportjs.activity.MainActivity;
 import com.garsalix.drivertransportjs.testsupport.Screens;
 import com.garsalix.drivertransportjs.testsupport.StandIn;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,6 +45,11 @@ public class PhotoTest {
         StandIn.login("13800000002", "123456");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() throws ReflectiveOperationException {
+        Screens.forgetFileProviderRoots();
     }
 
     /** A small picture, as the gallery or the camera leaves it in a file. */
@@ -100,5 +111,66 @@ public class PhotoTest {
         StandIn.waitFor("the upload", a::isFinishing);
         assertEquals(1, shadowOf(a).getResultCode());
         assertEquals(photoUrl(), shadowOf(a).getResultIntent().getStringExtra("url"));
+    }
+
+    /**
+     * The system kills the screen while the camera app is open, with the picture already in the
+     * camera's file: the screen comes back from its saved state and gets the camera's result.
+     */
+    private static <A extends Activity> ActivityController<A> cameraResultAfterTheScreenWasKilled(ActivityController<A> first, Intent intent) throws IOException {
+        ShadowActivity.IntentForResult camera;
+        do { // the home screen asks for its permissions too
+            camera = shadowOf(first.get()).getNextStartedActivityForResult();
+        } while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.intent.getAction()));
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        picture(new File(Environment.getExternalStorageDirectory(), "image/" + output.getLastPathSegment()));
+        Bundle state = new Bundle();
+        first.pause().saveInstanceState(state).stop().destroy();
+        @SuppressWarnings("unchecked")
+        ActivityController<A> again = Robolectric.buildActivity((Class<A>) first.get().getClass(), intent).setup(state);
+        shadowOf(again.get()).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);
+        return again;
+    }
+
+    @Test
+    public void photoTakenWhileThePhotoScreenWasKilledIsUploaded() throws IOException {
+        Intent intent = new Intent().putExtra("photoUrl1", "");
+        ActivityController<NewPhotoActivity> first = Robolectric.buildActivity(NewPhotoActivity.class, intent).setup();
+        Screens.click(first.get(), R.id.tv_uponline);
+        Screens.click(Screens.popup().findViewById(R.id.tv_takephoto));
+        cameraResultAfterTheScreenWasKilled(first, intent);
+        StandIn.waitFor("the upload", () -> photoUrl() != null);
+    }
+
+    @Test
+    public void cameraPictureTakenWhileTheScreenWasKilledIsUploadedWithoutASecondCamera() throws IOException {
+        TakePersonPictureActivity a = cameraResultAfterTheScreenWasKilled(
+                Robolectric.buildActivity(TakePersonPictureActivity.class, new Intent()).setup(), new Intent()).get();
+        assertNull(shadowOf(a).getNextStartedActivityForResult());
+        StandIn.waitFor("the upload", a::isFinishing);
+        assertEquals(photoUrl(), shadowOf(a).getResultIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void cameraHeadPhotoTakenWhileTheMineTabWasKilledIsUploaded() throws IOException {
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.click(first.get(), R.id.radiobtn_mine);
+        Screens.click(first.get(), R.id.fgt_circleview);
+        Screens.clickInDialog("拍摄照片");
+        ActivityController<MainActivity> again = cameraResultAfterTheScreenWasKilled(first, null);
+        StandIn.waitFor("the upload", () -> photoUrl() != null);
+        StandIn.settle();
+        again.pause().stop().destroy();
+    }
+
+    @Test
+    public void cameraHeadPhotoTakenFromTheFirstLoginPromptWhileTheAppWasKilledIsUploaded() throws IOException {
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        StandIn.waitFor("the photo prompt", () -> Screens.dialogTexts().contains("拍摄照片"));
+        Screens.clickInDialog("拍摄照片");
+        ActivityController<MainActivity> again = cameraResultAfterTheScreenWasKilled(first, null);
+        StandIn.waitFor("the upload", () -> photoUrl() != null);
+        StandIn.settle();
+        again.pause().stop().destroy();
     }
 }

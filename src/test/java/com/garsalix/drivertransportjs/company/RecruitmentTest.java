@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -47,8 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 /**
  * Recruitment: a new post, the public list by kind, a reply to a post as its poster sees it, an own post's detail,
@@ -66,7 +63,7 @@ public class RecruitmentTest {
 
     @After
     public void tearDown() throws ReflectiveOperationException {
-        forgetFileProviderRoots();
+        Screens.forgetFileProviderRoots();
     }
 
     private static void pickInPopup(int position) {
@@ -158,22 +155,12 @@ public class RecruitmentTest {
     }
 
     /**
-     * FileProvider keeps the storage roots it read first in a static map, but each test has
-     * storage of its own: the camera's file must be named against this test's storage.
-     */
-    private static void forgetFileProviderRoots() throws ReflectiveOperationException {
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-    }
-
-    /**
      * Starts the form, has slot 1's photo taken with the camera, then lets the system kill the
      * app while the camera is open: the form comes back from its saved state and gets the
      * camera's result. The recreated form.
      */
     private static <A extends Activity> A photoAfterTheFormWasKilled(Class<A> form, Intent intent) throws Exception {
-        forgetFileProviderRoots();
+        Screens.forgetFileProviderRoots();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ActivityController<A> first = Robolectric.buildActivity(form, intent).setup();
         StandIn.settle();
