@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 
@@ -113,23 +112,13 @@ public class PhotoTest {
         assertEquals(photoUrl(), shadowOf(a).getResultIntent().getStringExtra("url"));
     }
 
-    /**
-     * The system kills the screen while the camera app is open, with the picture already in the
-     * camera's file: the screen comes back from its saved state and gets the camera's result.
-     */
-    private static <A extends Activity> ActivityController<A> cameraResultAfterTheScreenWasKilled(ActivityController<A> first, Intent intent) throws IOException {
+    /** The camera a screen has started, past the permission requests the home screen makes too. */
+    private static ShadowActivity.IntentForResult camera(Activity screen) {
         ShadowActivity.IntentForResult camera;
-        do { // the home screen asks for its permissions too
-            camera = shadowOf(first.get()).getNextStartedActivityForResult();
+        do {
+            camera = shadowOf(screen).getNextStartedActivityForResult();
         } while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.intent.getAction()));
-        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        picture(new File(Environment.getExternalStorageDirectory(), "image/" + output.getLastPathSegment()));
-        Bundle state = new Bundle();
-        first.pause().saveInstanceState(state).stop().destroy();
-        @SuppressWarnings("unchecked")
-        ActivityController<A> again = Robolectric.buildActivity((Class<A>) first.get().getClass(), intent).setup(state);
-        shadowOf(again.get()).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);
-        return again;
+        return camera;
     }
 
     @Test
@@ -138,14 +127,14 @@ public class PhotoTest {
         ActivityController<NewPhotoActivity> first = Robolectric.buildActivity(NewPhotoActivity.class, intent).setup();
         Screens.click(first.get(), R.id.tv_uponline);
         Screens.click(Screens.popup().findViewById(R.id.tv_takephoto));
-        cameraResultAfterTheScreenWasKilled(first, intent);
+        Screens.cameraResultAfterTheScreenWasKilled(first, camera(first.get()), intent);
         StandIn.waitFor("the upload", () -> photoUrl() != null);
     }
 
     @Test
     public void cameraPictureTakenWhileTheScreenWasKilledIsUploadedWithoutASecondCamera() throws IOException {
-        TakePersonPictureActivity a = cameraResultAfterTheScreenWasKilled(
-                Robolectric.buildActivity(TakePersonPictureActivity.class, new Intent()).setup(), new Intent()).get();
+        ActivityController<TakePersonPictureActivity> first = Robolectric.buildActivity(TakePersonPictureActivity.class, new Intent()).setup();
+        TakePersonPictureActivity a = Screens.cameraResultAfterTheScreenWasKilled(first, camera(first.get()), new Intent()).get();
         assertNull(shadowOf(a).getNextStartedActivityForResult());
         StandIn.waitFor("the upload", a::isFinishing);
         assertEquals(photoUrl(), shadowOf(a).getResultIntent().getStringExtra("url"));
@@ -157,9 +146,10 @@ public class PhotoTest {
         Screens.click(first.get(), R.id.radiobtn_mine);
         Screens.click(first.get(), R.id.fgt_circleview);
         Screens.clickInDialog("拍摄照片");
-        ActivityController<MainActivity> again = cameraResultAfterTheScreenWasKilled(first, null);
+        ActivityController<MainActivity> again = Screens.cameraResultAfterTheScreenWasKilled(first, camera(first.get()), null);
         StandIn.waitFor("the upload", () -> photoUrl() != null);
         StandIn.settle();
+        first.destroy();
         again.pause().stop().destroy();
     }
 
@@ -168,9 +158,10 @@ public class PhotoTest {
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
         StandIn.waitFor("the photo prompt", () -> Screens.dialogTexts().contains("拍摄照片"));
         Screens.clickInDialog("拍摄照片");
-        ActivityController<MainActivity> again = cameraResultAfterTheScreenWasKilled(first, null);
+        ActivityController<MainActivity> again = Screens.cameraResultAfterTheScreenWasKilled(first, camera(first.get()), null);
         StandIn.waitFor("the upload", () -> photoUrl() != null);
         StandIn.settle();
+        first.destroy();
         again.pause().stop().destroy();
     }
 }

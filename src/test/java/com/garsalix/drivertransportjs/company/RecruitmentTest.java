@@ -7,10 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
@@ -44,8 +40,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 /**
  * Recruitment: a new post, the public list by kind, a reply to a post as its poster sees it, an own post's detail,
@@ -168,15 +162,7 @@ public class RecruitmentTest {
         Screens.click(Screens.popup().findViewById(R.id.tv_takephoto));
         ShadowActivity.IntentForResult camera = shadowOf(first.get()).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File photo = new File(Environment.getExternalStorageDirectory(), "image/" + output.getLastPathSegment());
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Bundle state = new Bundle();
-        first.pause().saveInstanceState(state).stop();
-        A again = Robolectric.buildActivity(form, intent).setup(state).get();
-        shadowOf(again).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);
+        A again = Screens.cameraResultAfterTheScreenWasKilled(first, camera, intent).get();
         final TextView label = again.findViewById(R.id.tv_job6);
         StandIn.waitFor("the photo in slot 1", () -> "删除".equals(label.getText().toString()));
         return again;

@@ -5,9 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.FileProvider;
@@ -24,9 +28,13 @@ import com.alibaba.fastjson.JSONObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -152,6 +160,25 @@ public final class Screens {
         StandIn.waitFor("the uploaded photo", camera::isFinishing);
         shadowOf(form).receiveResult(started, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Lets the system kill a screen while the camera app it started is open, with a small picture
+     * already in the camera's file: the screen comes back from its saved state and gets the
+     * camera's result. The recreated screen.
+     */
+    public static <A extends Activity> ActivityController<A> cameraResultAfterTheScreenWasKilled(
+            ActivityController<A> first, ShadowActivity.IntentForResult camera, Intent intent) throws IOException {
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "image/" + output.getLastPathSegment()))) {
+            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Bundle state = new Bundle();
+        first.pause().saveInstanceState(state).stop();
+        @SuppressWarnings("unchecked")
+        ActivityController<A> again = Robolectric.buildActivity((Class<A>) first.get().getClass(), intent).setup(state);
+        shadowOf(again.get()).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);
+        return again;
     }
 
     /** Draws a stroke on a signature pad. */
